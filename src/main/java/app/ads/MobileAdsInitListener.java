@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.galnobex.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import callbacks.Action;
+import checks.Checks;
+import collections.ListUtils;
+
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
+
+    public final MobileAdsManager manager;
+    public final Context context;
+
+    public MobileAdsInitListener(MobileAdsManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
+        MobileAdsManager owner = this.manager;
+        Context context = this.context;
+        // Holds the manager's lock, the same lock initialize queues under, so flag, queue and
+        // callbacks change together. Callbacks run while that lock is held.
+        synchronized (owner) {
+            MobileAdsManager.initialized = true;
+            ArrayList callbacks = MobileAdsManager.pendingCallbacks;
+            // Run a copy so the queue can be cleared first.
+            List safe = ListUtils.toList(callbacks);
+            callbacks.clear();
+            Iterator iterator = safe.iterator();
+            while (iterator.hasNext()) {
+                ((Action) iterator.next()).invoke();
+            }
+            safe.size();
+        }
+        // Used only for the log line below.
+        String appId = context.getString(R.string.admob_app_id);
+        String unit = context.getString(R.string.admob_banner_unit_id);
+        Checks.requireNotNull(unit);
+        Log.i("MobileAds", "SDK ready | appId=" + appId + " | bannerUnit=" + unit + " | testMode=" + false);
+    }
+}

@@ -1,0 +1,170 @@
+package app.bank;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.dw1;
+
+import converter.JsonConverterFactory;
+
+import http.ClientBuilder;
+import http.NetworkClient;
+import http.ParsedUrl;
+import http.UrlBuilder;
+
+import httputil.TimeoutUtil;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import json.DoubleNumberPolicy;
+import json.JsonCodec;
+import json.LazyNumberPolicy;
+import json.NamingPolicy;
+import json.NamingStrategy;
+import json.NumberPolicy;
+
+import jsonadapters.AdapterFactories;
+import jsonadapters.AdapterFactory;
+import jsonadapters.DateAdapter;
+import jsonadapters.DateKind;
+import jsonadapters.DefaultDateKind;
+
+import jsonfilter.FieldExcluder;
+
+import logging.LoggingInterceptor;
+
+import rest.CallAdapterFactory;
+import rest.DefaultConverters;
+import rest.ExecutorCallAdapterFactory;
+import rest.FutureCallAdapterFactory;
+import rest.OptionalConverters;
+import rest.RuntimePlatform;
+import rest.ServiceInvocationHandler;
+
+import sqltypes.SqlTypeSupport;
+
+public abstract class ApiFactory {
+    public static final BillApi api;
+
+    static {
+        // JSON codec with an ISO-like date format
+        FieldExcluder excluder = FieldExcluder.DEFAULT;
+        NamingStrategy namingStrategy = NamingPolicy.IDENTITY;
+        Map emptyMap = Collections.emptyMap();
+        List emptyList = Collections.emptyList();
+        List emptyList2 = Collections.emptyList();
+        List emptyList3 = Collections.emptyList();
+        DoubleNumberPolicy objectNumberPolicy = NumberPolicy.DOUBLE;
+        LazyNumberPolicy numberPolicy = NumberPolicy.LAZILY_PARSED_NUMBER;
+        LinkedList filters = new LinkedList();
+        ArrayList factories = new ArrayList();
+        factories.addAll(emptyList3);
+        Collections.reverse(factories);
+        ArrayList hierarchyFactories = new ArrayList(emptyList);
+        Collections.reverse(hierarchyFactories);
+        factories.addAll(hierarchyFactories);
+        boolean sqlTypesSupported = SqlTypeSupport.SUPPORTED;
+        DefaultDateKind defaultDateKind = DateKind.DEFAULT;
+        Class<Date> dateClass = Date.class;
+        DateAdapter dateAdapter = new DateAdapter(defaultDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
+        AdapterFactory dateFactory = AdapterFactories.forType(dateClass, dateAdapter);
+        AdapterFactory timestampFactory = null;
+        AdapterFactory sqlDateFactory = null;
+        if (sqlTypesSupported) {
+            DateKind timestampKind = SqlTypeSupport.TIMESTAMP_KIND;
+            DateAdapter timestampAdapter = new DateAdapter(timestampKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
+            DateKind sqlDateKind = SqlTypeSupport.SQL_DATE_KIND;
+            DateAdapter sqlDateAdapter = new DateAdapter(sqlDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
+            timestampFactory = AdapterFactories.forType(SqlTypeSupport.TIMESTAMP_KIND.dateClass, timestampAdapter);
+            sqlDateFactory = AdapterFactories.forType(SqlTypeSupport.SQL_DATE_KIND.dateClass, sqlDateAdapter);
+        }
+        factories.add(dateFactory);
+        if (sqlTypesSupported) {
+            factories.add(timestampFactory);
+            factories.add(sqlDateFactory);
+        }
+        Map typeAdapters = new HashMap(emptyMap);
+        new ArrayList(emptyList);
+        new ArrayList(emptyList2);
+        ArrayList reflectionFilters = new ArrayList(filters);
+        JsonCodec jsonCodec = new JsonCodec(excluder, namingStrategy, typeAdapters, true, true, true, 1, factories, objectNumberPolicy, numberPolicy, reflectionFilters);
+        // HTTP client with JSON headers and logging
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        loggingInterceptor.level = 4;
+        JsonHeaderInterceptor jsonHeaderInterceptor = new JsonHeaderInterceptor();
+        ClientBuilder clientBuilder = new ClientBuilder();
+        clientBuilder.interceptors.add(jsonHeaderInterceptor);
+        clientBuilder.interceptors.add(loggingInterceptor);
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        Checks.checkParameter("unit", timeUnit);
+        clientBuilder.connectTimeout = TimeoutUtil.checkedMillis(timeUnit);
+        clientBuilder.readTimeout = TimeoutUtil.checkedMillis(timeUnit);
+        clientBuilder.writeTimeout = TimeoutUtil.checkedMillis(timeUnit);
+        NetworkClient client = new NetworkClient(clientBuilder);
+        RuntimePlatform platform = RuntimePlatform.CURRENT;
+        ArrayList converterFactories = new ArrayList();
+        ArrayList callAdapterFactories = new ArrayList();
+        UrlBuilder urlBuilder = new UrlBuilder();
+        urlBuilder.parse(null, "http://10.0.2.2:5000/api/v1/");
+        ParsedUrl baseUrl = urlBuilder.build();
+        List pathSegments = baseUrl.pathSegments;
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+        converterFactories.add(new JsonConverterFactory(jsonCodec));
+        Executor callbackExecutor = platform.callbackExecutor();
+        ArrayList allCallAdapterFactories = new ArrayList(callAdapterFactories);
+        allCallAdapterFactories.addAll(platform.java8Available ? Arrays.asList(new CallAdapterFactory[]{FutureCallAdapterFactory.INSTANCE, new ExecutorCallAdapterFactory(callbackExecutor)}) : Collections.singletonList(new ExecutorCallAdapterFactory(callbackExecutor)));
+        int size = converterFactories.size() + 1 + (platform.java8Available ? 1 : 0);
+        ArrayList allConverterFactories = new ArrayList(size);
+        DefaultConverters defaultConverters = new DefaultConverters();
+        defaultConverters.kotlinUnitCheck = true;
+        allConverterFactories.add(defaultConverters);
+        allConverterFactories.addAll(converterFactories);
+        allConverterFactories.addAll(platform.java8Available ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
+        dw1 serviceFactory = new dw1(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+        // Validate the service interface and build its proxy
+        Class<BillApi> serviceClass = BillApi.class;
+        if (!serviceClass.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque pending = new ArrayDeque(1);
+        pending.add(serviceClass);
+        while (!pending.isEmpty()) {
+            Class<?> candidate = (Class<?>) pending.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != serviceClass) {
+                    message.append(" which is an interface of ");
+                    message.append(serviceClass.getName());
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+            Collections.addAll(pending, candidate.getInterfaces());
+        }
+        if (serviceFactory.b) {
+            RuntimePlatform currentPlatform = RuntimePlatform.CURRENT;
+            for (Method method : serviceClass.getDeclaredMethods()) {
+                if ((!currentPlatform.java8Available || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    serviceFactory.b(method);
+                }
+            }
+        }
+        Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, new ServiceInvocationHandler(serviceFactory));
+        Checks.checkResult("create(...)", proxy);
+        api = (BillApi) proxy;
+    }
+}

@@ -1,0 +1,57 @@
+package app.bank;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.yn1;
+
+import text.TextBuilder;
+
+public final class AuthCallbackRequest {
+    public final String bankCode;
+    public final String authCode;
+    public final String redirectUri;
+
+    public AuthCallbackRequest(String bankCode, String authCode) {
+        Checks.checkParameter("bank_code", bankCode);
+        Checks.checkParameter("auth_code", authCode);
+        this.bankCode = bankCode;
+        this.authCode = authCode;
+        this.redirectUri = "exampleapp://auth/callback";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AuthCallbackRequest)) {
+            return false;
+        }
+        AuthCallbackRequest authCallbackRequest = (AuthCallbackRequest) obj;
+        if (!Checks.areEqual(this.bankCode, authCallbackRequest.bankCode)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.authCode, authCallbackRequest.authCode)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.redirectUri, authCallbackRequest.redirectUri)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.redirectUri.hashCode() + yn1.j(this.authCode, this.bankCode.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("AuthCallbackRequest(bank_code=");
+        builder.append(this.bankCode);
+        builder.append(", auth_code=");
+        builder.append(this.authCode);
+        builder.append(", redirect_uri=");
+        return TextBuilder.finish(builder, this.redirectUri, ")");
+    }
+}

@@ -1,0 +1,120 @@
+package app.bank;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.yn1;
+
+import text.TextBuilder;
+
+public final class BankBillInfo {
+    public final String bankName;
+    public final String cardTail;
+    public final Double billAmount;
+    public final Double minPayment;
+    public final int billingDay;
+    public final int dueDay;
+    public final String colorTag;
+    public final String region;
+    public final String intlCountry;
+    public final String source;
+
+    public BankBillInfo(String bankName, String cardTail, Double billAmount, Double minPayment, int billingDay, int dueDay, String colorTag, String region, String intlCountry, String source) {
+        Checks.checkParameter("bankName", bankName);
+        Checks.checkParameter("colorTag", colorTag);
+        Checks.checkParameter("region", region);
+        Checks.checkParameter("intlCountry", intlCountry);
+        this.bankName = bankName;
+        this.cardTail = cardTail;
+        this.billAmount = billAmount;
+        this.minPayment = minPayment;
+        this.billingDay = billingDay;
+        this.dueDay = dueDay;
+        this.colorTag = colorTag;
+        this.region = region;
+        this.intlCountry = intlCountry;
+        this.source = source;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BankBillInfo)) {
+            return false;
+        }
+        BankBillInfo bankBillInfo = (BankBillInfo) obj;
+        if (!Checks.areEqual(this.bankName, bankBillInfo.bankName)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.cardTail, bankBillInfo.cardTail)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.billAmount, bankBillInfo.billAmount)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.minPayment, bankBillInfo.minPayment)) {
+            return false;
+        }
+        if (this.billingDay != bankBillInfo.billingDay) {
+            return false;
+        }
+        if (this.dueDay != bankBillInfo.dueDay) {
+            return false;
+        }
+        if (!Checks.areEqual(this.colorTag, bankBillInfo.colorTag)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.region, bankBillInfo.region)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.intlCountry, bankBillInfo.intlCountry)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.source, bankBillInfo.source)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.bankName.hashCode() * 31;
+        int withCardTail = yn1.j(this.cardTail, hashCode, 31);
+        Double billAmount = this.billAmount;
+        int withBillAmount = (withCardTail + (billAmount == null ? 0 : billAmount.hashCode())) * 31;
+        Double minPayment = this.minPayment;
+        int withMinPayment = (withBillAmount + (minPayment != null ? minPayment.hashCode() : 0)) * 31;
+        int withBillingDay = yn1.B(this.billingDay, withMinPayment, 31);
+        int withDueDay = yn1.B(this.dueDay, withBillingDay, 31);
+        int withColorTag = yn1.j(this.colorTag, withDueDay, 31);
+        int withRegion = yn1.j(this.region, withColorTag, 31);
+        int withIntlCountry = yn1.j(this.intlCountry, withRegion, 31);
+        String source = this.source;
+        return (source == null ? 0 : source.hashCode()) + withIntlCountry;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("BankBillInfo(bankName=");
+        builder.append(this.bankName);
+        builder.append(", cardTail=");
+        builder.append(this.cardTail);
+        builder.append(", billAmount=");
+        builder.append(this.billAmount);
+        builder.append(", minPayment=");
+        builder.append(this.minPayment);
+        builder.append(", billingDay=");
+        builder.append(this.billingDay);
+        builder.append(", dueDay=");
+        builder.append(this.dueDay);
+        builder.append(", colorTag=");
+        builder.append(this.colorTag);
+        builder.append(", region=");
+        builder.append(this.region);
+        builder.append(", intlCountry=");
+        builder.append(this.intlCountry);
+        builder.append(", source=");
+        return TextBuilder.finish(builder, this.source, ")");
+    }
+}

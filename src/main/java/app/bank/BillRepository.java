@@ -1,0 +1,55 @@
+package app.bank;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.d1_2;
+
+import app.taskquery.RegistryHolder;
+
+import app.util.AppHelper;
+
+import checks.Checks;
+
+import com.galnobex.database.AppDatabase;
+import com.galnobex.model.BankInfo;
+
+import core.BankEntry;
+import core.LazyValue;
+
+import maps.Maps;
+
+public final class BillRepository {
+    public final BillApi api;
+    public final RegistryHolder dao;
+    public final Context context;
+    public final LazyValue preferences$delegate;
+
+    public BillRepository(Context context) {
+        Checks.checkParameter("context", context);
+        Context applicationContext = context.getApplicationContext();
+        this.context = applicationContext;
+        AppHelper appHelper = AppDatabase.Companion;
+        Checks.checkResult("appContext", applicationContext);
+        AppDatabase database = appHelper.getDatabase(applicationContext);
+        database.cardDao();
+        this.dao = database.registryHolder();
+        this.api = ApiFactory.api;
+        this.preferences$delegate = new LazyValue(new d1_2(8, this));
+    }
+
+    public final SharedPreferences getPreferences() {
+        Object value = this.preferences$delegate.getValue();
+        Checks.checkResult("getValue(...)", value);
+        return (SharedPreferences) value;
+    }
+
+    // Returns the short code of a known bank, or null when the bank is unknown
+    public static final String findBankCode(BillRepository repository, String bankName) {
+        repository.getClass();
+        if (BankInfo.INSTANCE.findBank(bankName) == null) {
+            return null;
+        }
+        return (String) Maps.toMap(new BankEntry[]{new BankEntry("中国工商银行", "ICBC"), new BankEntry("中国建设银行", "CCB"), new BankEntry("中国农业银行", "ABC"), new BankEntry("中国银行", "BOC"), new BankEntry("招商银行", "CMB"), new BankEntry("交通银行", "BOCOM"), new BankEntry("浦发银行", "SPDB"), new BankEntry("中信银行", "CITIC"), new BankEntry("光大银行", "CEB"), new BankEntry("民生银行", "CMBC"), new BankEntry("华夏银行", "HXB"), new BankEntry("兴业银行", "CIB"), new BankEntry("广发银行", "CGB"), new BankEntry("平安银行", "PAB"), new BankEntry("汇丰银行", "HSBC"), new BankEntry("花旗银行", "CITI")}).get(bankName);
+    }
+}

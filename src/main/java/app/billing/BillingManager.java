@@ -1,0 +1,237 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.galnobex.R;
+
+import app.state.SmsDialogAction;
+
+import checks.Checks;
+
+import codec.Codec;
+
+import functions.Action;
+
+import handlers.AcknowledgeListener;
+
+import app.util.AppHelper;
+
+import java.security.MessageDigest;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import listeners.ProductDetailsListener;
+
+import sms.SmsUtils;
+
+import text.Charsets;
+import regex.StringUtils;
+
+public final class BillingManager implements PurchasesUpdatedListener {
+    public static final AppHelper lock = new AppHelper();
+
+    public static volatile BillingManager instance;
+    public final Context context;
+    public volatile boolean verified;
+    public final BillingClient billingClient;
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public final AtomicBoolean productQueryInFlight = new AtomicBoolean(false);
+    public ProductDetails productDetails = null;
+    public Activity pendingActivity = null;
+
+    public BillingManager(Context context) {
+        this.context = context;
+        BillingClient build = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        Checks.checkValue("build(...)", build);
+        this.billingClient = build;
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        String string = this.context.getString(R.string.product_sms_vip);
+        Checks.checkValue("getString(...)", string);
+        if (!purchase.getProducts().contains(string)) {
+            return;
+        }
+        if (purchase.getPurchaseState() == 1) {
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                Checks.checkValue("build(...)", build);
+                this.billingClient.acknowledgePurchase(build, new AcknowledgeListener(15));
+            }
+            setVerified(purchase.getPurchaseToken(), true);
+        }
+    }
+
+    public final void notifyError(String message) {
+        Iterator it = this.listeners.iterator();
+        while (it.hasNext()) {
+            ((BillingCallback) it.next()).onBillingError(message);
+        }
+    }
+
+    public final void queryProductDetails(Action action) {
+        if (!this.billingClient.isReady()) {
+            return;
+        }
+        if (!this.productQueryInFlight.compareAndSet(false, true)) {
+            if (action != null) {
+                action.invoke();
+                return;
+            }
+            return;
+        }
+        String string = this.context.getString(R.string.product_sms_vip);
+        Checks.checkValue("getString(...)", string);
+        QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(string).setProductType("inapp").build())).build();
+        Checks.checkValue("build(...)", build);
+        this.billingClient.queryProductDetailsAsync(build, new ProductDetailsListener(this, 3, action));
+    }
+
+    public final void setVerified(String token, boolean verified) {
+        try {
+            this.verified = verified;
+            Context context = this.context;
+            Checks.checkParameter("context", context);
+            SharedPreferences.Editor edit = SmsUtils.getPreferences(context).edit();
+            if (verified) {
+                edit.putBoolean("purchase_verified", true).putLong("purchase_verified_at_ms", System.currentTimeMillis());
+                if (token != null && !StringUtils.isBlank(token)) {
+                    // Only a salted hash of the purchase token is stored.
+                    String saltedToken = "example_vip_v2|" + token;
+                    MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                    byte[] bytes = saltedToken.getBytes(Charsets.DEFAULT);
+                    Checks.checkValue("getBytes(...)", bytes);
+                    byte[] digest = messageDigest.digest(bytes);
+                    Checks.checkValue("digest(...)", digest);
+                    edit.putString("purchase_token_hash", Codec.joinBytes(digest, ByteFormatter.transform));
+                }
+            } else {
+                edit.remove("purchase_verified").remove("purchase_verified_at_ms").remove("purchase_token_hash");
+            }
+            edit.apply();
+            Iterator it = this.listeners.iterator();
+            while (it.hasNext()) {
+                ((BillingCallback) it.next()).onVerificationChanged(verified);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public final void connect() {
+        if (this.billingClient.isReady()) {
+            queryProductDetails(null);
+            queryPurchases();
+        } else {
+            this.billingClient.startConnection(new BillingSetupListener(this));
+        }
+    }
+
+    public final boolean hasOneTimeOffer() {
+        ProductDetails productDetails = this.productDetails;
+        ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
+        if (productDetails != null) {
+            oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+        } else {
+            oneTimePurchaseOfferDetails = null;
+        }
+        return oneTimePurchaseOfferDetails != null;
+    }
+
+    public final void launchPurchaseFlow(Activity activity) {
+        Checks.checkParameter("activity", activity);
+        if (!this.billingClient.isReady()) {
+            this.pendingActivity = activity;
+            connect();
+            notifyError(this.context.getString(R.string.sms_vip_billing_connecting));
+            return;
+        }
+        ProductDetails productDetails = this.productDetails;
+        if (productDetails == null) {
+            queryProductDetails(new SmsDialogAction(this, 5, activity));
+            return;
+        }
+        ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+        if (oneTimePurchaseOfferDetails == null) {
+            notifyError(this.context.getString(R.string.sms_vip_product_unavailable));
+            return;
+        }
+        String offerToken = oneTimePurchaseOfferDetails.zzb();
+        BillingFlowParams.ProductDetailsParams.Builder productDetails2 = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
+        Checks.checkValue("setProductDetails(...)", productDetails2);
+        if (offerToken != null && !StringUtils.isBlank(offerToken)) {
+            productDetails2.setOfferToken(offerToken);
+        }
+        BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetails2.build())).build();
+        Checks.checkValue("build(...)", build);
+        BillingResult launchBillingFlow = this.billingClient.launchBillingFlow(activity, build);
+        Checks.checkValue("launchBillingFlow(...)", launchBillingFlow);
+        int responseCode = launchBillingFlow.getResponseCode();
+        if (responseCode != 0) {
+            if (responseCode != 7) {
+                String debugMessage = launchBillingFlow.getDebugMessage();
+                if (debugMessage == null) {
+                    debugMessage = this.context.getString(R.string.sms_vip_billing_error);
+                }
+                notifyError(debugMessage);
+                return;
+            }
+            queryPurchases();
+        }
+    }
+
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        Checks.checkParameter("result", billingResult);
+        int responseCode = billingResult.getResponseCode();
+        if (responseCode != 0) {
+            if (responseCode != 1) {
+                if (responseCode != 7) {
+                    notifyError(billingResult.getDebugMessage());
+                } else {
+                    queryPurchases();
+                }
+            }
+        } else {
+            if (list != null) {
+                Iterator<Purchase> it = list.iterator();
+                while (it.hasNext()) {
+                    handlePurchase(it.next());
+                }
+            }
+            queryPurchases();
+        }
+    }
+
+    public final void queryPurchases() {
+        if (!this.billingClient.isReady()) {
+            return;
+        }
+        QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        this.billingClient.queryPurchasesAsync(build, new PurchaseQueryListener(this));
+    }
+
+    public final void removeListener(BillingCallback billingCallback) {
+        Checks.checkParameter("listener", billingCallback);
+        this.listeners.remove(billingCallback);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,143 @@
+package app.bills.ui;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.taskquery.RegistryHolder;
+import app.ui.DispatchClickListener;
+import app.ui.IntIgnoringLambda;
+import com.galnobex.R;
+import h2.i0_2;
+import model.Avatar;
+import q1.e1_2;
+import q1.e2_2;
+import q1.f1_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists avatar options and rings the one whose id equals selectedAvatarId.
+ */
+public final class AvatarPickerAdapter extends e1_2 {
+    public final List avatars;
+    public final j7.l_2 onAvatarSelected;
+    public int selectedAvatarId;
+
+    public AvatarPickerAdapter(List list) {
+        super();
+        q4.a_2.k("avatars", list);
+        this.avatars = list;
+        this.onAvatarSelected = IntIgnoringLambda.INSTANCE;
+        this.selectedAvatarId = ((Avatar) z6.m_2.t0(list)).id;
+    }
+
+    // Number of items.
+    @Override
+    public final int c() {
+        return this.avatars.size();
+    }
+
+    // Binds an avatar option to its holder.
+    @Override
+    public final void i(e2_2 viewHolder, int position) {
+        AvatarViewHolder avatarViewHolder = (AvatarViewHolder) viewHolder;
+        Avatar avatar = (Avatar) this.avatars.get(position);
+        q4.a_2.k("option", avatar);
+        RegistryHolder registryHolder = avatarViewHolder.binding;
+        ((TextView) registryHolder.third).setText(avatar.emoji);
+        FrameLayout frameLayout = (FrameLayout) registryHolder.second;
+        q4.a_2.j("layoutAvatarCircle", frameLayout);
+        Drawable background = f0.a_2.b(frameLayout.getContext(), R.drawable.bg_avatar_circle);
+        // mutate keeps the color change from affecting other users of the same drawable. A missing
+        // drawable leaves the background null.
+        Drawable mutated = background != null ? background.mutate() : null;
+        if (mutated instanceof GradientDrawable) {
+            ((GradientDrawable) mutated).setColor(f0.b_2.a(frameLayout.getContext(), avatar.color));
+        }
+        frameLayout.setBackground(mutated);
+        // Clipping to the background outline keeps the emoji inside the circle shape.
+        frameLayout.setClipToOutline(true);
+        frameLayout.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        AvatarPickerAdapter avatarPickerAdapter = avatarViewHolder.adapter;
+        int selectedId = avatarPickerAdapter.selectedAvatarId;
+        boolean selected = avatar.id == selectedId;
+        View view = (View) registryHolder.fourth;
+        // 0 is VISIBLE and 8 is GONE, so only the selected avatar shows its ring.
+        view.setVisibility(selected ? 0 : 8);
+        ((FrameLayout) registryHolder.first).setOnClickListener(new DispatchClickListener(avatarPickerAdapter, 4, avatar));
+    }
+
+    // Inflates an avatar item and creates its holder.
+    @Override
+    public final e2_2 j(RecyclerView recyclerView, int viewType) {
+        q4.a_2.k("parent", recyclerView);
+        // Each required child is looked up by id. missingId tracks the failed lookup so the
+        // exception names it.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_avatar_pick, recyclerView, false);
+        int missingId = R.id.layoutAvatarCircle;
+        FrameLayout frameLayout = (FrameLayout) i0_2.p(inflate, R.id.layoutAvatarCircle);
+        if (frameLayout != null) {
+            missingId = R.id.tvAvatarEmoji;
+            TextView textView = (TextView) i0_2.p(inflate, R.id.tvAvatarEmoji);
+            if (textView != null) {
+                missingId = R.id.viewSelectedRing;
+                View ring = i0_2.p(inflate, R.id.viewSelectedRing);
+                if (ring != null) {
+                    // The order is root, circle, emoji text, ring; i reads these as first to
+                    // fourth.
+                    return new AvatarViewHolder(this, new RegistryHolder((FrameLayout) inflate, frameLayout, textView, ring));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Does nothing when the id is unchanged. Otherwise it finds the old and new avatars by id and
+     * refreshes only those rows, skipping an id not in the list. Both searches stop at the first
+     * match, so with duplicate ids only the first row is refreshed.
+     */
+    public final void setSelectedAvatar(int avatarId) {
+        int previousId = this.selectedAvatarId;
+        if (previousId == avatarId) {
+            return;
+        }
+        this.selectedAvatarId = avatarId;
+        Iterator it = this.avatars.iterator();
+        int previousIndex = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                previousIndex = -1;
+                break;
+            } else if (((Avatar) it.next()).id == previousId) {
+                break;
+            } else {
+                previousIndex++;
+            }
+        }
+        int newIndex = -1;
+        int index = 0;
+        for (Avatar avatar : (List<Avatar>) this.avatars) {
+            if (avatar.id == avatarId) {
+                newIndex = index;
+                break;
+            }
+            index++;
+        }
+        f1_2 observer = this.a;
+        if (previousIndex >= 0) {
+            observer.d(previousIndex, 1, null);
+        }
+        if (newIndex >= 0) {
+            observer.d(newIndex, 1, null);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.bills.ui;
+
+import android.os.Build;
+import android.view.View;
+
+import app.ui2.a0_2;
+
+public final class BillLongClickListener implements View.OnLongClickListener {
+    public final ParsedBillAdapter adapter;
+
+    public BillLongClickListener(ParsedBillAdapter parsedBillAdapter) {
+        this.adapter = parsedBillAdapter;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        ParsedBillAdapter parsedBillAdapter = this.adapter;
+        q4.a_2.k("this$0", parsedBillAdapter);
+        boolean handled = false;
+        // Acts only outside selection mode. Otherwise it returns false and the long press is not
+        // consumed.
+        if (!parsedBillAdapter.selectionMode) {
+            q4.a_2.h(view);
+            if (Build.VERSION.SDK_INT >= 30) {
+                view.performHapticFeedback(16);
+            } else {
+                view.performHapticFeedback(0);
+            }
+            handled = true;
+            // The runnable is posted to run 40 ms later, while onSwipeDelete is invoked right
+            // away.
+            view.postDelayed(new a0_2(view, 1), 40L);
+            parsedBillAdapter.onSwipeDelete.invoke(view);
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,156 @@
+package app.bills.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.yn1;
+import com.galnobex.R;
+import com.galnobex.model.Task;
+import com.galnobex.model.TaskStatus;
+
+import e1.s_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+import app.cards.ItemCardBinding;
+
+import q1.e2_2;
+
+import app.taskquery.RegistryHolder;
+
+import app.finance.ColorPalette;
+
+import app.ui.DispatchClickListener;
+
+/**
+ * Binds a Task into a card inside a swipeable row. The card binding is created once in the
+ * constructor and reused on every bind.
+ */
+public final class TaskViewHolder extends e2_2 {
+    public static final int VIEW_TYPE_TASK = 0;
+    public final TaskAdapter adapter;
+    public final RegistryHolder binding;
+    public final ItemCardBinding itemBinding;
+
+    public TaskViewHolder(TaskAdapter adapter, RegistryHolder registryHolder) {
+        super((ConstraintLayout) registryHolder.root);
+        this.adapter = adapter;
+        this.binding = registryHolder;
+        this.itemBinding = ItemCardBinding.bind((ConstraintLayout) ((ItemCardBinding) registryHolder.card).root);
+    }
+
+    public final void bindTask(Task item) {
+        String string;
+        String string2;
+        RegistryHolder registryHolder = this.binding;
+        View view = (FrameLayout) registryHolder.foreground;
+        ItemCardBinding itemCardBinding = this.itemBinding;
+        Context context = ((ConstraintLayout) itemCardBinding.root).getContext();
+        TextView textView = (TextView) itemCardBinding.labelText;
+        textView.setText(item.getDisplayTitle(context));
+        // The time suffix appears only for personal reminders that are not completed, e.g. 9 and 5
+        // become "09:05".
+        if (item.getStatus() != TaskStatus.COMPLETED && item.isPersonalReminderTask()) {
+            Object[] objArr = new Object[2];
+            objArr[0] = Integer.valueOf(item.effectiveReminderHour());
+            objArr[1] = Integer.valueOf(item.effectiveReminderMinute());
+            string = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
+        } else {
+            string = null;
+        }
+        Context context2 = ((ConstraintLayout) itemCardBinding.root).getContext();
+        int daysRemaining = item.getDaysRemaining();
+        // Negative days mean overdue and are shown as a positive count, so -3 gives the overdue
+        // text with 3.
+        if (daysRemaining < 0) {
+            string2 = context2.getString(R.string.task_subtitle_overdue, Integer.valueOf(-daysRemaining));
+        } else if (daysRemaining == 0) {
+            string2 = context2.getString(R.string.task_subtitle_today);
+        } else {
+            string2 = context2.getString(R.string.task_subtitle_remaining, Integer.valueOf(daysRemaining));
+        }
+        String string3;
+        // A specific date is shown only for a non-repeating personal reminder whose customDate is
+        // above 0. Every other task shows its monthly due day.
+        if (!item.isPersonalReminderTask() || item.getRepeatMonthly() || item.getCustomDate() <= 0) {
+            string3 = context2.getString(R.string.task_subtitle_monthly, Integer.valueOf(item.getDueDay()));
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(item.getCustomDate());
+            // The app's stored language picks the date style, not the system locale. A missing or
+            // null value falls back to "zh".
+            String string4 = context2.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
+            if (string4 == null) {
+                string4 = "zh";
+            }
+            boolean english = q4.a_2.e(string4, "en");
+            string3 = new SimpleDateFormat(english ? "MMM d" : "M月d日", english ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE).format(calendar.getTime());
+        }
+        String subtitle = yn1.q(string3, " · ", string2);
+        ((TextView) itemCardBinding.accentView).setText(string != null ? yn1.q(subtitle, " · ", string) : (CharSequence) subtitle);
+        ((TextView) itemCardBinding.detailText).setVisibility(8);
+        ((TextView) itemCardBinding.primaryText).setText(item.getDisplayAmount());
+        int i;
+        // The bank name decides between the bank color and the tag color.
+        if (!r7.n_2.N0(item.getBankName())) {
+            Map map = ColorPalette.palette;
+            i = ColorPalette.colorForBank(item.getBankName());
+        } else {
+            Map map = ColorPalette.palette;
+            i = ColorPalette.colorForTag(item.getColorTag());
+        }
+        ((View) itemCardBinding.colorBar).setBackgroundResource(R.drawable.bg_task_accent_bar);
+        Drawable background = ((View) itemCardBinding.colorBar).getBackground();
+        Drawable tintedBar;
+        // mutate() gives this view its own drawable state, so tinting does not change other views
+        // loaded from the same resource. A null background skips tinting.
+        if (background != null && (tintedBar = background.mutate()) != null) {
+            tintedBar.setTint(i);
+        }
+        TaskStatus status = item.getStatus();
+        Context context3 = ((ConstraintLayout) itemCardBinding.root).getContext();
+        // Each status maps to a label, a text color resource and a resolved pill color. An
+        // unhandled status throws.
+        y6.h_2 statusStyle = switch (status) {
+            case UPCOMING -> new y6.h_2(Integer.valueOf(R.string.task_status_upcoming), Integer.valueOf(R.color.status_upcoming), Integer.valueOf(f0.b_2.a(context3, R.color.chip_all_bg)));
+            case PENDING -> new y6.h_2(Integer.valueOf(R.string.task_status_pending), Integer.valueOf(R.color.status_pending), Integer.valueOf(f0.b_2.a(context3, R.color.chip_purple_bg)));
+            case COMPLETED -> new y6.h_2(Integer.valueOf(R.string.task_status_completed), Integer.valueOf(R.color.status_completed), Integer.valueOf(Color.parseColor("#E8F6EE")));
+            case OVERDUE -> new y6.h_2(Integer.valueOf(R.string.task_status_overdue), Integer.valueOf(R.color.status_overdue), Integer.valueOf(Color.parseColor("#FFF4EC")));
+            default -> throw new s_2();
+        };
+        int iIntValue = ((Number) statusStyle.q).intValue();
+        int iIntValue2 = ((Number) statusStyle.r).intValue();
+        int iIntValue3 = ((Number) statusStyle.s).intValue();
+        ((TextView) itemCardBinding.actionView).setBackgroundResource(R.drawable.bg_task_status_pill);
+        Drawable background2 = ((TextView) itemCardBinding.actionView).getBackground();
+        Drawable tintedPill;
+        if (background2 != null && (tintedPill = background2.mutate()) != null) {
+            tintedPill.setTint(iIntValue3);
+        }
+        ((TextView) itemCardBinding.actionView).setText(context3.getString(iIntValue));
+        ((TextView) itemCardBinding.actionView).setTextColor(f0.b_2.a(context3, iIntValue2));
+        // The subtitle color follows days remaining: overdue below 0, urgent at 0, normal
+        // otherwise.
+        Context context4 = ((ConstraintLayout) itemCardBinding.root).getContext();
+        ((TextView) itemCardBinding.accentView).setTextColor(f0.b_2.a(context4, item.getDaysRemaining() < 0 ? R.color.task_subtitle_overdue : item.getDaysRemaining() == 0 ? R.color.task_subtitle_urgent : R.color.text_task_subtitle));
+        // A reused row may still be shifted by a swipe or show the delete layer, so both are reset
+        // here.
+        view.setTranslationX(0.0f);
+        View viewFindViewById = ((ConstraintLayout) registryHolder.root).findViewById(R.id.layoutSwipeDelete);
+        if (viewFindViewById != null) {
+            viewFindViewById.setVisibility(8);
+        }
+        view.setBackgroundResource(R.drawable.bg_task_card);
+        ((ConstraintLayout) registryHolder.root).setOnClickListener(new DispatchClickListener(this.adapter, 6, item));
+    }
+}

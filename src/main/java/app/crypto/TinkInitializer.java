@@ -1,0 +1,29 @@
+package app.crypto;
+
+import app.log.LoggingState;
+
+import handlers.SmsMessage;
+
+import java.security.GeneralSecurityException;
+
+import keyset.Registry;
+
+import proto.ConfigProto;
+
+public abstract class TinkInitializer {
+    public static final int CONFIG_VERSION;
+
+    static {
+        CONFIG_VERSION = 0;
+        new SmsMessage(9);
+        int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
+        try {
+            Registry.registerWrapper(AeadWrapper.INSTANCE);
+            if (!LoggingState.initialized.get()) {
+                Registry.registerKeyManager(new SmsMessage(9), true);
+            }
+        } catch (GeneralSecurityException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+}

@@ -1,0 +1,456 @@
+package app.dispatch
+
+import app.bills.ui.TaskAdapter
+import app.bills.ui.TaskViewHolder
+import android.database.Cursor
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import backup.BackupAction
+import com.google.android.material.chip.ChipGroup
+import com.galnobex.AddTaskActivity
+import com.galnobex.AutoImportActivity
+import com.galnobex.BackupActivity
+import com.galnobex.R
+import com.galnobex.SmsImportActivity
+import com.galnobex.TaskDetailActivity
+import com.galnobex.model.Task
+import d3.j_2
+import e3.e_2
+import e3.g_2
+import e3.i_2
+import e3.k_2
+import h2.i0_2
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import m4.h_2
+import p2.o_2
+import parsing.SmsParser
+import sms.BuiltInSmsRules
+import sms.SmsMessage
+import sms.SmsRules
+import ui.OverviewFragment
+import ui.RecyclerViewAction
+import ui.RemovedTaskCallback
+import ui.TaskListFragment
+import ui.UpdatedTaskCallback
+import x2.n_2
+import z6.m_2
+
+/**
+ * Several callbacks in one class: [kind] selects the callback that runs and [payload] holds the
+ * object it works on.
+ */
+class TaskActionDispatcher(
+    val kind: Int,
+    val payload: Any?
+) : f3.b_2<Any?>, i_2<Any?, Any?>, h_2, e.c_2<Any?> {
+
+    /**
+     * The value returned depends on kind. It is the count for 2, null for 3 and for other kinds,
+     * and the metrics from the dropped-events query for 4.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun a(): Any? = when (kind) {
+        2 -> {
+            val store = payload as k_2
+            // The cutoff is the clock reading minus store.t.d. For example, a reading of 10000 and
+            // d of 3000 gives 7000.
+            val cutoff = (store.r as g3.c_2).a() - store.t.d
+            store.i(e_2(store, cutoff)) as Int
+        }
+        3 -> {
+            val store = (payload as j_2).i as k_2
+            store.i(g_2(store, 0))
+            null
+        }
+        4 -> {
+            val store = payload as k_2
+            val builder = o_2(6)
+            val droppedEvents = HashMap<Any?, Any?>()
+            val database = store.a()
+            // The query and its row handler run in one transaction. If either throws,
+            // endTransaction in the finally block runs without setTransactionSuccessful, and the
+            // transaction is rolled back.
+            database.beginTransaction()
+            try {
+                val metrics = k_2.b0(
+                    database.rawQuery(
+                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                        arrayOf<String>()
+                    ),
+                    c3.a_2(store, droppedEvents, builder, 4)
+                ) as b3.a_2
+                database.setTransactionSuccessful()
+                metrics
+            } finally {
+                database.endTransaction()
+            }
+        }
+        else -> {
+            val initializer = payload as d3.k_2
+            val store = initializer.b as k_2
+            // Each transport context returned by the store is passed to initializer.c with 1 and
+            // false.
+            for (transportContext in store.i(o0.h_2(5)) as Iterable<y2.j_2>) {
+                (initializer.c as d3.d_2).a(transportContext, 1, false)
+            }
+            null
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            // Kind 1 sends the request over HTTP. Every other kind groups cursor rows into the
+            // payload map.
+            1 -> {
+                val backend = payload as w2.d_2
+                val request = input as w2.b_2
+                val url = request.a
+                val requestTag = "TRuntime." + "CctTransportBackend"
+                if (Log.isLoggable(requestTag, 4)) {
+                    Log.i(requestTag, String.format("Making request to: %s", url))
+                }
+                val connection = request.a.openConnection() as HttpURLConnection
+                // The connect timeout is fixed at 30 seconds. The read timeout comes from the
+                // backend.
+                connection.connectTimeout = 30000
+                connection.readTimeout = backend.g
+                connection.setDoOutput(true)
+                connection.setInstanceFollowRedirects(false)
+                connection.setRequestMethod("POST")
+                connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"))
+                connection.setRequestProperty("Content-Encoding", "gzip")
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.setRequestProperty("Accept-Encoding", "gzip")
+                val apiKey = request.c
+                // The API key header is sent only when the request carries one.
+                if (apiKey != null) {
+                    connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+                }
+                try {
+                    connection.outputStream.use { outputStream ->
+                        GZIPOutputStream(outputStream).use { stream ->
+                            backend.a.n(request.b, BufferedWriter(OutputStreamWriter(stream)))
+                        }
+                    }
+                } catch (exception: ConnectException) {
+                    // Failing to reach the host is reported as status 500. Failing to write or
+                    // encode the body is reported as 400. No response is read in either case.
+                    i0_2.o("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
+                    return w2.c_2(500, null, 0L)
+                } catch (exception: UnknownHostException) {
+                    i0_2.o("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
+                    return w2.c_2(500, null, 0L)
+                } catch (exception: u5.b_2) {
+                    i0_2.o("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
+                    return w2.c_2(400, null, 0L)
+                } catch (exception: IOException) {
+                    i0_2.o("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
+                    return w2.c_2(400, null, 0L)
+                }
+                val responseCode = connection.getResponseCode()
+                val statusTag = "TRuntime." + "CctTransportBackend"
+                if (Log.isLoggable(statusTag, 4)) {
+                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
+                }
+                i0_2.n(
+                    connection.getHeaderField("Content-Type"),
+                    "CctTransportBackend",
+                    "Content-Type: %s"
+                )
+                i0_2.n(
+                    connection.getHeaderField("Content-Encoding"),
+                    "CctTransportBackend",
+                    "Content-Encoding: %s"
+                )
+                // Redirects are not followed automatically, so 301, 302 and 307 return the
+                // Location header as a URL with a next-request time of 0. Any other code except
+                // 200 returns just the status.
+                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                    if (responseCode != 200) {
+                        return w2.c_2(responseCode, null, 0L)
+                    }
+                    connection.inputStream.use { inputStream ->
+                        val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                            GZIPInputStream(inputStream)
+                        } else {
+                            inputStream
+                        }
+                        stream.use {
+                            // A 200 response is parsed only for its next-request time, which goes
+                            // into the result with no redirect URL.
+                            val nextRequestMillis = n_2.a(BufferedReader(InputStreamReader(it))).a
+                            w2.c_2(responseCode, null, nextRequestMillis)
+                        }
+                    }
+                } else {
+                    // Redirects hand back the new location.
+                    w2.c_2(responseCode, URL(connection.getHeaderField("Location")), 0L)
+                }
+            }
+            else -> {
+                val metadataByEventId = payload as MutableMap<Long, MutableSet<e3.j_2>>
+                val cursor = input as Cursor
+                // Rows are grouped by the event id in column 0. Columns 1 and 2 form one entry in
+                // that event's set. An empty cursor leaves the map unchanged.
+                while (cursor.moveToNext()) {
+                    val eventId = cursor.getLong(0)
+                    var metadata = metadataByEventId[eventId]
+                    if (metadata == null) {
+                        metadata = HashSet()
+                        metadataByEventId[eventId] = metadata
+                    }
+                    metadata.add(e3.j_2(cursor.getString(1), cursor.getString(2)))
+                }
+                null
+            }
+        }
+    }
+
+    override fun b(group: ChipGroup, list: ArrayList<*>) {
+        when (kind) {
+            10 -> {
+                val activity = payload as AddTaskActivity
+                // An empty list means no chip is checked, and nothing changes. An id missing from
+                // the map keeps the previous reminder days.
+                val checkedId = list.firstOrNull() as Int?
+                if (checkedId != null) {
+                    val days = activity.reminderDaysByChipId[checkedId]
+                    activity.reminderDays = days ?: activity.reminderDays
+                    val chipGroupReminderDays: View = activity.binding.f as ChipGroup
+                    chipGroupReminderDays.performHapticFeedback(4)
+                }
+            }
+            else -> {
+                val activity = payload as AutoImportActivity
+                // While this flag is set, chip changes are ignored entirely, including the
+                // preference write.
+                if (!activity.suppressRegionChange) {
+                    val checkedId = list.firstOrNull() as Int?
+                    val region = if (checkedId != null && checkedId == R.id.chipRegionHk) {
+                        "hk"
+                    } else if (checkedId != null && checkedId == R.id.chipRegionIntl) {
+                        "intl"
+                    } else {
+                        "cn"
+                    }
+                    val isIntl = region == "intl"
+                    // Re-selecting the current region only refreshes the list. Nothing is saved
+                    // and the banks are not reloaded.
+                    if (activity.regionFilter == region) {
+                        if (isIntl) {
+                            activity.showInternationalBanks()
+                        } else {
+                            activity.refreshBankList()
+                        }
+                    } else {
+                        activity.regionFilter = region
+                        // The preferences are opened in private mode (0), and apply() writes
+                        // asynchronously.
+                        activity.applicationContext.getSharedPreferences("auto_import_bank_list", 0).edit()
+                            .putString("region_filter", region).apply()
+                        if (isIntl) {
+                            activity.showInternationalBanks()
+                        } else {
+                            // The banks are reloaded before the list is refreshed, and the earlier
+                            // selection is restored last.
+                            activity.reloadBanks()
+                            activity.refreshBankList()
+                            activity.restoreSelection(activity.selectedBanks)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            12 -> {
+                val activity = payload as BackupActivity
+                val uri = result as Uri?
+                if (uri != null) {
+                    activity.runInBackground(BackupAction(activity, 1, uri))
+                }
+            }
+            13 -> {
+                val activity = payload as SmsImportActivity
+                val activityResult = result as e.b_2
+                // -1 is Activity.RESULT_OK. Any other result is ignored.
+                if (activityResult.q == -1) {
+                    // A result without the SMS body extra is ignored.
+                    val body = activityResult.r?.getStringExtra("extra_sms_body") ?: return
+                    val parsed = activity.parsedItems.firstOrNull { it.body == body }
+                    val candidate = activity.candidates.firstOrNull { it.body == body }
+                    // Sender and timestamp come from the parsed item first, then from the
+                    // candidate. Otherwise they fall back to an empty sender and time 0.
+                    val sender = parsed?.sender ?: candidate?.sender ?: ""
+                    val timestamp = parsed?.timestamp ?: candidate?.timestamp ?: 0L
+                    val message = SmsMessage(0L, timestamp, sender, body)
+                    var record = parsed ?: candidate?.parsed
+                    val userRules = SmsRules.loadUserRules(activity)
+                    // Built-in rules come before the user's rules in the list passed to match.
+                    val rule = SmsRules.match(BuiltInSmsRules.rules() + userRules, message)
+                    if (rule != null) {
+                        val reparsed = SmsParser.parse(message, rule, record)
+                        // A failed reparse keeps the earlier record. Nothing is imported only when
+                        // neither source had one.
+                        if (reparsed != null) {
+                            record = reparsed
+                        }
+                    }
+                    if (record == null) {
+                        return
+                    }
+                    activity.importParsed(record)
+                }
+            }
+            14 -> {
+                val fragment = payload as OverviewFragment
+                val activityResult = result as e.b_2
+                if (activityResult.q == -1) {
+                    fragment.refresh()
+                }
+            }
+            else -> {
+                // Every kind other than 12, 13 and 14 treats the payload as a TaskListFragment.
+                val fragment = payload as TaskListFragment
+                val activityResult = result as e.b_2
+                if (activityResult.q == -1) {
+                    // Both flags are set before the extras are inspected. Every path that submits
+                    // no new list clears them again, so the next reload is not skipped.
+                    fragment.keepScrollPosition = true
+                    fragment.skipNextReload = true
+                    val data = activityResult.r
+                    // A missing extra defaults to -1, so only ids of 0 or more count as a
+                    // deletion.
+                    val deletedTaskId = data?.getLongExtra("deleted_task_id", -1L) ?: -1L
+                    if (deletedTaskId >= 0L) {
+                        // The adapter is a late-initialised property. Before it is set, or without
+                        // a binding, nothing is animated and the flags are reset.
+                        if (fragment.binding != null && taskAdapterOf(fragment) != null) {
+                            fragment.pendingRemovalId = deletedTaskId
+                            val recyclerView = fragment.binding!!.recyclerView
+                            // The remaining list is the adapter's current list without the deleted
+                            // id, filtered and sorted the same way as a normal load.
+                            val remaining = Task.sortByRemainingTimeAsc(
+                                TaskListFragment.filterTasks(
+                                    fragment.taskFilter,
+                                    (fragment.taskAdapter.d.f as List<Task>).filter { it.id != deletedTaskId }
+                                )
+                            )
+                            val adapter = fragment.taskAdapter
+                            adapter.trackedTasks = adapter.trackedTasks.filter { it.id != deletedTaskId }
+                            // Hide the deleted row right away while the list updates.
+                            for (index in 0 until recyclerView.childCount) {
+                                val holder = recyclerView.L(recyclerView.getChildAt(index))
+                                if (holder is TaskViewHolder) {
+                                    val position = holder.c()
+                                    // Holders with position -1 are skipped before the list lookup.
+                                    if (position != -1) {
+                                        val task = (adapter.d.f as List<Task>).getOrNull(position)
+                                        if (task != null && task.id == deletedTaskId) {
+                                            holder.a.visibility = View.GONE
+                                        }
+                                    }
+                                }
+                            }
+                            val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
+                            // An empty result is submitted through t with a RecyclerViewAction
+                            // rather than through submitWithRemoval.
+                            if (remaining.isEmpty()) {
+                                fragment.taskAdapter.t(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
+                            } else {
+                                fragment.taskAdapter.submitWithRemoval(remaining, onRemoved)
+                            }
+                        } else {
+                            fragment.skipNextReload = false
+                            fragment.keepScrollPosition = false
+                        }
+                    } else {
+                        val updatedJson = data?.getStringExtra("updated_task_json")
+                        val updatedTask = if (updatedJson != null) {
+                            // Unparseable JSON yields null, which takes the reset branch below.
+                            runCatching { TaskDetailActivity.json.b(Task::class.java, updatedJson) as Task }.getOrNull()
+                        } else {
+                            null
+                        }
+                        if (updatedTask != null) {
+                            val binding = fragment.binding
+                            if (binding != null && taskAdapterOf(fragment) != null) {
+                                val recyclerView = binding.recyclerView
+                                // The view model's list is used when present. Otherwise the
+                                // adapter's current list is used.
+                                val tasks = fragment.taskViewModel.tasks.d() as List<Task>?
+                                val updatedList = if (tasks != null) {
+                                    tasks.map { if (it.id == updatedTask.id) updatedTask else it }
+                                } else {
+                                    (fragment.taskAdapter.d.f as List<Task>).map {
+                                        if (it.id == updatedTask.id) updatedTask else it
+                                    }
+                                }
+                                val sorted = Task.sortByRemainingTimeAsc(
+                                    TaskListFragment.filterTasks(fragment.taskFilter, updatedList)
+                                )
+                                // Tracked tasks and visible rows change only if the updated task
+                                // still passes the filter. The sorted list is submitted either
+                                // way, so a filtered-out task leaves the list.
+                                if (sorted.any { it.id == updatedTask.id }) {
+                                    val adapter = fragment.taskAdapter
+                                    val copy = updatedTask.copy()
+                                    adapter.trackedTasks = if (adapter.trackedTasks.any { it.id == copy.id }) {
+                                        adapter.trackedTasks.map { if (it.id == copy.id) copy else it }
+                                    } else {
+                                        m_2.B0(copy, adapter.trackedTasks)
+                                    }
+                                    // Rebind visible rows that show the updated task.
+                                    for (index in 0 until recyclerView.childCount) {
+                                        val holder = recyclerView.L(recyclerView.getChildAt(index))
+                                        if (holder is TaskViewHolder) {
+                                            val position = holder.c()
+                                            // The position is checked against adapter.c() before
+                                            // the shown list is read.
+                                            if (position != -1 && position < adapter.c()) {
+                                                val shown = (adapter.d.f as List<Task>).getOrNull(position)
+                                                if (shown != null && shown.id == copy.id) {
+                                                    holder.bind(copy)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                fragment.taskAdapter.t(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
+                            } else {
+                                fragment.skipNextReload = false
+                                fragment.keepScrollPosition = false
+                            }
+                        } else {
+                            fragment.skipNextReload = false
+                            fragment.keepScrollPosition = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Returns the fragment's task adapter, or null while it has not been set yet. */
+    private fun taskAdapterOf(fragment: TaskListFragment): TaskAdapter? =
+        try {
+            fragment.taskAdapter
+        } catch (exception: UninitializedPropertyAccessException) {
+            null
+        }
+}

@@ -1,0 +1,38 @@
+package app.finance;
+
+import android.content.Context;
+
+import coroutine.Continuation;
+import coroutineimpl.ContinuationImpl;
+
+public final class BackupContinuation extends ContinuationImpl {
+
+	public boolean savedFlag;
+
+	public long startTime;
+
+	public Object result;
+
+	public int stateBits;
+
+	public Context context;
+
+	public final TaskReminderHelper backupManager;
+
+	public BackupContinuation(
+		final TaskReminderHelper backupManager, final Continuation continuation) {
+		super(continuation);
+		this.backupManager = backupManager;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// Sets the sign bit to mark a resume, then re-enters notifyDueTasks with this continuation
+		// and its saved fields.
+		stateBits |= Integer.MIN_VALUE;
+		return TaskReminderHelper.notifyDueTasks(
+			backupManager, null, false, this);
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.finance;
+
+import app.util2.AppUtils;
+import dispatch.AppDispatchers;
+import launcher.Coroutines;
+import scope.BackgroundScope;
+import shared.Checks;
+
+/**
+ * Shared scope for background coroutines.
+ */
+public abstract class CoroutineScopes {
+	/**
+	 * Built from its own new job, so it is tied to no activity.
+	 */
+	public static final BackgroundScope scope =
+		AppUtils.wrapWithDispatcher(Coroutines
+			.plus(Checks.newJob(),
+				AppDispatchers.background));
+}

@@ -1,0 +1,38 @@
+package app.finance;
+
+import core.Outcome;
+import coroutine.Continuation;
+import coroutineimpl.ContinuationImpl;
+import coroutinestate.SuspendState;
+
+/**
+ * Continuation for importBackup.
+ */
+public final class StatsContinuation extends ContinuationImpl {
+
+	public Object result;
+
+	public int stateBits;
+
+	public final BackupFileStore owner;
+
+	public StatsContinuation(
+		final BackupFileStore owner, final Continuation continuation) {
+		super(continuation);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object object) {
+		this.result = object;
+		// The sign bit marks a resume before importBackup is re-entered with this continuation.
+		stateBits |= Integer.MIN_VALUE;
+		Object status = owner.importBackup(null, null, this);
+		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
+		if (status == SuspendState.COROUTINE_SUSPENDED) {
+			return status;
+		}
+		return new Outcome(status);
+	}
+
+}

@@ -1,0 +1,35 @@
+package app.finance;
+
+import core.Outcome;
+import coroutine.Continuation;
+import coroutineimpl.ContinuationImpl;
+import coroutinestate.SuspendState;
+
+public final class TaskContinuation extends ContinuationImpl {
+
+	public Object result;
+
+	public int stateBits;
+
+	public final BackupFileStore owner;
+
+	public TaskContinuation(
+		final BackupFileStore owner, final Continuation completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// The sign bit marks a resume before loadBackupFromActivity is re-entered.
+		stateBits |= Integer.MIN_VALUE;
+		Object status = owner.loadBackupFromActivity(null, this);
+		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
+		if (status == SuspendState.COROUTINE_SUSPENDED) {
+			return status;
+		}
+		return new Outcome(status);
+	}
+
+}

@@ -1,0 +1,158 @@
+package app.sms;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.s1_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.d30;
+import com.galnobex.R;
+
+import app.bills.ui.DayAdapter;
+import app.common.Checks;
+import app.dialog.AppDialog;
+import app.dialog.DialogBuilder;
+import app.finance.AlarmScheduler;
+import app.finance.CurrencyOption;
+import app.functions.DateCallback;
+import app.layout.DueDaysBinding;
+import app.runtime.IntRef;
+import app.runtime.ObjectRef;
+import app.sms.bill.ParsedBill;
+import app.sms.bill.SmsMessage;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One listener type with two behaviours chosen by kind: 0 opens the due-day picker for a bill SMS,
+ * 1 applies a currency choice. The generic fields hold different objects for each kind.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object callback;
+    public final Context context;
+    public final Object extra;
+    public final Object payload;
+    public final Object state;
+
+    /**
+     * Kind 0: state is the parsed bill, payload the SMS, callback the currently selected due day.
+     */
+    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef intRef, d30 binding) {
+        this.kind = 0;
+        this.context = context;
+        this.state = parsedBill;
+        this.payload = smsMessage;
+        this.callback = intRef;
+        this.extra = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Context context = this.context;
+        Object extra = this.extra;
+        Object callback = this.callback;
+        Object payload = this.payload;
+        Object state = this.state;
+        switch (kind) {
+            case 0:
+                ParsedBill parsedBill = (ParsedBill) state;
+                SmsMessage smsMessage = (SmsMessage) payload;
+                IntRef intRef = (IntRef) callback;
+                d30 binding = (d30) extra;
+                Checks.checkParameterNotNull("$context", context);
+                Checks.checkParameterNotNull("$sms", smsMessage);
+                Checks.checkParameterNotNull("$selectedDueDay", intRef);
+                Checks.checkParameterNotNull("$binding", binding);
+                Checks.checkNotNull(view);
+                // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
+                view.performHapticFeedback(4);
+                int dueDay = intRef.element;
+                s1_2 onDaySelected = new s1_2(intRef, context, binding, 1);
+                DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
+                DialogBuilder dialogBuilder = new DialogBuilder(context);
+                // The binding class is shared by several layouts; each kind has a LinearLayout root.
+                LinearLayout root;
+                switch (dueDaysBinding.kind) {
+                    case 11:
+                        root = (LinearLayout) dueDaysBinding.root;
+                        break;
+                    default:
+                        root = (LinearLayout) dueDaysBinding.root;
+                        break;
+                }
+                dialogBuilder.setView(root);
+                AppDialog dialog = dialogBuilder.create();
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // A transparent window background lets the inflated layout's own background
+                    // give the dialog its shape.
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                // 92% of screen width, e.g. 1080 px gives 993 px; height -2 is WRAP_CONTENT.
+                int dialogWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.92f);
+                Window window2 = dialog.getWindow();
+                if (window2 != null) {
+                    window2.setLayout(dialogWidth, -2);
+                }
+                ((TextView) dueDaysBinding.titleText).setText(context.getString(R.string.task_pick_due_day_title));
+                ((TextView) dueDaysBinding.hintText).setText(context.getString(R.string.task_pick_due_day_hint));
+                // Only days 1 to 31 count as already chosen. Otherwise the day is read from the
+                // bill and SMS body, falling back to day 1.
+                if (1 > dueDay || dueDay >= 32) {
+                    Integer parsedDueDay = Checks.findDueDay(parsedBill, smsMessage.body);
+                    if (parsedDueDay != null) {
+                        dueDay = parsedDueDay;
+                    } else {
+                        dueDay = 1;
+                    }
+                }
+                // Days show in a seven-column grid. A pick goes through DueDaySelectedHandler,
+                // which reports the day and closes this dialog.
+                DayAdapter dayAdapter = new DayAdapter(dueDay, new DueDaySelectedHandler(dueDaysBinding, onDaySelected, dialog, 0));
+                ((RecyclerView) dueDaysBinding.recyclerDueDays).setLayoutManager(new GridLayoutManager(7));
+                ((RecyclerView) dueDaysBinding.recyclerDueDays).setAdapter(dayAdapter);
+                dialog.show();
+                return;
+            default:
+                ObjectRef objectRef = (ObjectRef) state;
+                CurrencyOption currencyOption = (CurrencyOption) payload;
+                DateCallback dateCallback = (DateCallback) callback;
+                LinkedHashMap cells = (LinkedHashMap) extra;
+                Checks.checkParameterNotNull("$selected", objectRef);
+                Checks.checkParameterNotNull("$option", currencyOption);
+                Checks.checkParameterNotNull("$onSelected", dateCallback);
+                Checks.checkParameterNotNull("$cells", cells);
+                Checks.checkParameterNotNull("$context", context);
+                Checks.checkNotNull(view);
+                view.performHapticFeedback(4);
+                String code = currencyOption.code;
+                // The shared selection is set before updateCells, which receives that same ref.
+                // The callback then gets the chosen code.
+                objectRef.element = code;
+                AlarmScheduler.updateCells(cells, objectRef, context);
+                dateCallback.invoke(code);
+                return;
+        }
+    }
+
+    /**
+     * Kind 1: state holds the current selection, payload the option tapped, extra the option
+     * cells.
+     */
+    public ActionClickListener(ObjectRef objectRef, CurrencyOption currencyOption, DateCallback dateCallback, LinkedHashMap cells, Context context) {
+        this.kind = 1;
+        this.state = objectRef;
+        this.payload = currencyOption;
+        this.callback = dateCallback;
+        this.extra = cells;
+        this.context = context;
+    }
+}

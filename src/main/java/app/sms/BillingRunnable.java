@@ -1,0 +1,49 @@
+package app.sms;
+
+import android.app.Activity;
+
+import app.billing.BillingManager;
+
+import support.Checks;
+
+import ui.ActivityScopeHelper;
+
+import views.ActivityBinding;
+
+/**
+ * Rebinds billing state to the activity views. VipPurchaseListener posts it through runOnUiThread,
+ * so the bind runs on the main thread.
+ */
+public final class BillingRunnable implements Runnable {
+    public final int variant;
+    public final BillingManager billingManager;
+    public final Activity activity;
+    public final ActivityBinding binding;
+
+    public BillingRunnable(BillingManager billingManager, Activity activity, ActivityBinding activityBinding, int variant) {
+        this.variant = variant;
+        this.billingManager = billingManager;
+        this.activity = activity;
+        this.binding = activityBinding;
+    }
+
+    @Override
+    public final void run() {
+        // Every variant value performs the same null checks and the same bind, so 0 and 1 behave
+        // alike.
+        switch (this.variant) {
+            case 0:
+                Checks.checkParameter("$billingManager", this.billingManager);
+                Checks.checkParameter("$activity", this.activity);
+                Checks.checkParameter("$binding", this.binding);
+                ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
+                return;
+            default:
+                Checks.checkParameter("$billingManager", this.billingManager);
+                Checks.checkParameter("$activity", this.activity);
+                Checks.checkParameter("$binding", this.binding);
+                ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.sms;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.Checks;
+import app.core.Unit;
+import app.dialog.AppDialog;
+import app.dialog.Dialog2;
+import app.functions.DateCallback;
+import app.layout.DueDaysBinding;
+import app.runtime.FunctionBase;
+
+/**
+ * Delivers a picked due day: haptic feedback on the grid, then the callback, then the dialog
+ * closes. Both kinds behave the same.
+ */
+public final class DueDaySelectedHandler extends FunctionBase implements DateCallback {
+    public final int kind;
+    public final DueDaysBinding binding;
+    public final DateCallback onDaySelected;
+    public final AppDialog dialog;
+
+    public DueDaySelectedHandler(DueDaysBinding dueDaysBinding, DateCallback dateCallback, AppDialog dialog, int kind) {
+        super(1);
+        this.kind = kind;
+        this.binding = dueDaysBinding;
+        this.onDaySelected = dateCallback;
+        this.dialog = dialog;
+    }
+
+    public final void selectDay(int day) {
+        int kind = this.kind;
+        Dialog2 dialog = this.dialog;
+        DateCallback onDaySelected = this.onDaySelected;
+        DueDaysBinding binding = this.binding;
+        switch (kind) {
+            case 0:
+                View recyclerView = (RecyclerView) binding.recyclerDueDays;
+                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView);
+                // HapticFeedbackConstants.CONFIRM (16) exists only from API 30; older devices get
+                // CONTEXT_CLICK (6).
+                if (Build.VERSION.SDK_INT >= 30) {
+                    recyclerView.performHapticFeedback(16);
+                } else {
+                    recyclerView.performHapticFeedback(6);
+                }
+                // The callback runs while the dialog is still showing, and the dialog is dismissed
+                // only after it returns.
+                onDaySelected.invoke(day);
+                dialog.dismiss();
+                return;
+            default:
+                View recyclerView2 = (RecyclerView) binding.recyclerDueDays;
+                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView2);
+                if (Build.VERSION.SDK_INT >= 30) {
+                    recyclerView2.performHapticFeedback(16);
+                } else {
+                    recyclerView2.performHapticFeedback(6);
+                }
+                onDaySelected.invoke(day);
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number, or the cast throws. Unit.INSTANCE is returned because
+        // there is no result.
+        int day = ((Number) obj).intValue();
+        switch (this.kind) {
+            case 0:
+                selectDay(day);
+                return Unit.INSTANCE;
+            default:
+                selectDay(day);
+                return Unit.INSTANCE;
+        }
+    }
+}

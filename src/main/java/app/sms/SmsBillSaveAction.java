@@ -1,0 +1,596 @@
+package app.sms;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.sms.bill.BillSmsParser;
+import app.sms.bill.ParsedBill;
+import app.sms.bill.SmsLearnedTemplate;
+import bill.SmsMessage;
+import app.sms.bill.TemplateMatcher;
+
+import collections.ListUtils;
+
+import com.google.android.gms.internal.ads.d30;
+import com.google.android.gms.internal.ads.yn1;
+import com.galnobex.R;
+
+import dialog.AppDialog;
+
+import app.finance.CurrencyUtils;
+
+import functions.Callback1;
+
+import helpers.ImportTaskLauncher;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import parsing.SmsUtils;
+
+import regex.NumberUtils;
+import regex.PatternMatch;
+import regex.StringUtils;
+import regex.TextPattern;
+
+import results.UnitValue;
+
+import runtime.IntHolder;
+import runtime.LambdaBase;
+import runtime.ValueHolder;
+
+import support.Checks;
+
+/**
+ * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a
+ * template from where those values sit in the SMS body. It then stores a per-message override and
+ * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
+ */
+public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
+    public final d30 binding;
+    public final ValueHolder currencyRef;
+    public final IntHolder dayRef;
+    public final ParsedBill existingRecord;
+    public final SmsMessage message;
+    public final Context context;
+    public final AppDialog dialog;
+    public final Callback1 onSaveToList;
+    public final Callback1 onSaveAndImport;
+    public final boolean saveOnly;
+
+    public SmsBillSaveAction(d30 binding, ValueHolder currencyRef, IntHolder dayRef, ParsedBill existingRecord, SmsMessage message, Context context, AppDialog dialog, Callback1 onSaveToList, Callback1 onSaveAndImport, boolean saveOnly) {
+        super(1);
+        this.binding = binding;
+        this.currencyRef = currencyRef;
+        this.dayRef = dayRef;
+        this.existingRecord = existingRecord;
+        this.message = message;
+        this.context = context;
+        this.dialog = dialog;
+        this.onSaveToList = onSaveToList;
+        this.onSaveAndImport = onSaveAndImport;
+        this.saveOnly = saveOnly;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        try {
+            // The argument must be a Boolean; anything else fails this cast and is rethrown
+            // unchecked through sneakyThrow.
+            boolean importing = (Boolean) arg;
+            String currency = (String) currencyRef.value;
+            int day = this.dayRef.value;
+            SmsMessage message = this.message;
+            String body = message.body;
+            d30 binding = this.binding;
+            // Blank fields become null, so later checks treat an empty field and an unentered one
+            // alike.
+            String bankName = StringUtils.trim(((EditText) binding.i).getText().toString()).toString();
+            if (StringUtils.isBlank(bankName)) {
+                bankName = null;
+            }
+            String cardTail = StringUtils.trim(((EditText) binding.g).getText().toString()).toString();
+            if (StringUtils.isBlank(cardTail)) {
+                cardTail = null;
+            }
+            // Grouping commas are stripped before parsing, so "1,234.50" reads as 1234.5. Text
+            // that still isn't a number gives null rather than an error.
+            Double billAmount = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
+            Double minPayment = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
+            ParsedBill parsed = this.existingRecord;
+            String repaymentDate;
+            // A day outside 1..31 means no repayment date is built at all, and none of the month
+            // lookups below run.
+            if (1 <= day && day < 32) {
+                Checks.checkParameter("smsBody", body);
+                // Month comes from the existing record, then from the SMS text, then from a full due date
+                String dueDate;
+                String monthPart;
+                String monthText;
+                Number monthNumber;
+                Integer month;
+                // The first segment of the stored date, split on "-", "/" or ".", is read as the
+                // month. For example, "03-15" gives 3. It is clamped into 1..12, so a leading "15"
+                // gives 12.
+                if (parsed != null && (dueDate = parsed.repaymentDate) != null
+                        && (monthPart = (String) ListUtils.first(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
+                        && (monthText = StringUtils.trim(monthPart).toString()) != null && (monthNumber = NumberUtils.toIntOrNull(monthText)) != null) {
+                    month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
+                } else {
+                    // Captures a one- or two-digit number that follows one of the listed labels
+                    // and comes before the final character; group 1 holds that number.
+                    Pattern pattern = Pattern.compile("(?:\u5230\u671f\u8fd8\u6b3e\u65e5|\u8fd8\u6b3e\u65e5|\u6700\u540e\u8fd8\u6b3e\u65e5|\u5230\u671f\u65e5)\\s*(\\d{1,2})\u6708");
+                    Checks.checkValue("compile(...)", pattern);
+                    Matcher matcher = pattern.matcher(body);
+                    Checks.checkValue("matcher(...)", matcher);
+                    PatternMatch match = Checks.findMatch(matcher, 0, body);
+                    String monthGroup;
+                    Number matchedMonth;
+                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.groupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
+                        month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
+                    } else {
+                        List parserRules = BillSmsParser.rules;
+                        // Last resort: the first dash-separated segment of a full due date found
+                        // in the body, clamped into 1..12.
+                        String fullDate = BillSmsParser.extractFullDueDate(body);
+                        String fullMonth;
+                        Number fullMonthNumber;
+                        if (fullDate != null && (fullMonth = (String) ListUtils.first(StringUtils.split(fullDate, new String[]{"-"}))) != null
+                                && (fullMonthNumber = NumberUtils.toIntOrNull(fullMonth)) != null) {
+                            month = ImportTaskLauncher.coerceIn(fullMonthNumber.intValue(), 1, 12);
+                        } else {
+                            month = null;
+                        }
+                    }
+                }
+                // With no month found, the month defaults to 1, and the day is clamped to 1..31.
+                // For example, month 3 with day 5 gives "03-05", and day 31 with no month gives
+                // "01-31".
+                repaymentDate = String.format("%02d-%02d",
+                        Arrays.copyOf(new Object[]{Integer.valueOf(month != null ? month.intValue() : 1),
+                        Integer.valueOf(ImportTaskLauncher.coerceIn(day, 1, 31))}, 2));
+                Checks.checkValue("format(...)", repaymentDate);
+            } else {
+                repaymentDate = null;
+            }
+            Context context = this.context;
+            // Nothing usable was entered, so the invalid-label toast shows and the dialog stays
+            // open. No template or override is written.
+            if (bankName == null && cardTail == null && billAmount == null && minPayment == null && repaymentDate == null) {
+                Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+            } else {
+                Checks.checkParameter("context", context);
+                String smsBody = message.body;
+                String cardTailPattern;
+                // Each pattern is learned from the typed value first. It falls back to the
+                // previously parsed value when the typed one is missing or yields no pattern in
+                // this body. If neither gives a pattern, the result is null.
+                if (cardTail == null || (cardTailPattern = SmsUtils.formatCardTail(smsBody, cardTail)) == null) {
+                    if (parsed != null) {
+                        String recordCardTail = parsed.cardTail;
+                        if (recordCardTail != null) {
+                            cardTailPattern = SmsUtils.formatCardTail(smsBody, recordCardTail);
+                        } else {
+                            cardTailPattern = null;
+                        }
+                    } else {
+                        cardTailPattern = null;
+                    }
+                }
+                String billAmountPattern;
+                if (billAmount == null || (billAmountPattern = SmsUtils.formatAmount(smsBody, billAmount.doubleValue())) == null) {
+                    if (parsed != null) {
+                        Number recordAmount = parsed.billAmount;
+                        if (recordAmount != null) {
+                            billAmountPattern = SmsUtils.formatAmount(smsBody, recordAmount.doubleValue());
+                        } else {
+                            billAmountPattern = null;
+                        }
+                    } else {
+                        billAmountPattern = null;
+                    }
+                }
+                String minPaymentPattern;
+                if (minPayment == null || (minPaymentPattern = SmsUtils.formatAmount(smsBody, minPayment.doubleValue())) == null) {
+                    if (parsed != null) {
+                        Number recordMinPayment = parsed.minPayment;
+                        if (recordMinPayment != null) {
+                            minPaymentPattern = SmsUtils.formatAmount(smsBody, recordMinPayment.doubleValue());
+                        } else {
+                            minPaymentPattern = null;
+                        }
+                    } else {
+                        minPaymentPattern = null;
+                    }
+                }
+                // A date pattern needs a token for the date found in the body; the typed date is
+                // tried before the record's date.
+                String datePattern;
+                resolveDate: {
+                    if (repaymentDate != null) {
+                        String dateToken = SmsUtils.extractDateToken(smsBody, repaymentDate);
+                        if (dateToken != null) {
+                            datePattern = SmsUtils.toDatePattern(smsBody, dateToken);
+                        } else {
+                            datePattern = null;
+                        }
+                        if (datePattern != null) {
+                            break resolveDate;
+                        }
+                    }
+                    String recordDate;
+                    String recordToken;
+                    if (parsed != null && (recordDate = parsed.repaymentDate) != null && (recordToken = SmsUtils.extractDateToken(smsBody, recordDate)) != null) {
+                        datePattern = SmsUtils.toDatePattern(smsBody, recordToken);
+                    } else {
+                        datePattern = null;
+                    }
+                }
+                List patterns = Checks.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
+                boolean noPatterns = patterns.isEmpty();
+                String sender = message.sender;
+                SmsLearnedTemplate template;
+                // A template is built when at least one pattern is non-blank, or, failing that,
+                // when a non-blank bank name was typed.
+                buildTemplate: {
+                    hasContent: {
+                        noPattern: {
+                            if (!noPatterns) {
+                                Iterator iterator = patterns.iterator();
+                                String candidate;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break noPattern;
+                                    }
+                                    candidate = (String) iterator.next();
+                                } while (candidate == null || StringUtils.isBlank(candidate));
+                                break hasContent;
+                            }
+                        }
+                        // Without any learned pattern, only a bank name is worth a template
+                        if (bankName == null || StringUtils.isBlank(bankName)) {
+                            template = null;
+                            break buildTemplate;
+                        }
+                    }
+                    // The fingerprint serves as both id and fingerprint, so messages with the same
+                    // fingerprint merge into one stored template below.
+                    String fingerprint = SmsUtils.buildFingerprint(smsBody);
+                    String anchorBank;
+                    if (bankName == null) {
+                        if (parsed != null) {
+                            anchorBank = parsed.bankName;
+                        } else {
+                            anchorBank = null;
+                        }
+                    } else {
+                        anchorBank = bankName;
+                    }
+                    // The LinkedHashSet keeps first-seen order and drops duplicates. The order is
+                    // the bank name, then bracket labels, then up to four keywords.
+                    AbstractCollection anchors = new LinkedHashSet<>();
+                    if (anchorBank != null) {
+                        // A bank name becomes an anchor only when it appears in the body.
+                        if (StringUtils.isBlank(anchorBank) || !StringUtils.contains(smsBody, anchorBank, false)) {
+                            anchorBank = null;
+                        }
+                        if (anchorBank != null) {
+                            anchors.add(anchorBank);
+                        }
+                    }
+                    // Bracketed sender labels such as 【...】 or 〖...〗
+                    for (Iterator matches = TextPattern.findAll(new TextPattern("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
+                            smsBody).iterator(); matches.hasNext();) {
+                        PatternMatch match = (PatternMatch) matches.next();
+                        String group = (String) ListUtils.getOrNull(1, match.groupValues());
+                        if (group == null) {
+                            group = (String) ListUtils.getOrNull(2, match.groupValues());
+                        }
+                        if (group != null) {
+                            String label = StringUtils.trim(group).toString();
+                            if (label != null) {
+                                if (label.length() <= 0) {
+                                    label = null;
+                                }
+                                if (label != null) {
+                                    anchors.add(label);
+                                }
+                            }
+                        }
+                    }
+                    Iterable keywords = Checks.listOf(new String[]{"\u5e94\u8fd8\u6b3e\u989d", "\u5e94\u8fd8\u91d1\u989d",
+                            "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u6700\u540e\u8fd8\u6b3e\u65e5",
+                            "\u6700\u4f4e\u8fd8\u6b3e\u989d", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u5361",
+                            "statement balance", "payment due", "Total:", "Min Pay", "card ending", "Due"});
+                    ArrayList foundKeywords = new ArrayList<>();
+                    for (Object keyword : keywords) {
+                        // Keywords are tested in list order, and only the first four found become
+                        // anchors.
+                        if (StringUtils.contains(smsBody, (String) keyword, true)) {
+                            foundKeywords.add(keyword);
+                        }
+                    }
+                    Iterator keywordIterator = ListUtils.take(foundKeywords, 4).iterator();
+                    while (keywordIterator.hasNext()) {
+                        anchors.add((String) keywordIterator.next());
+                    }
+                    List anchorList = ListUtils.toList(anchors);
+                    String templateBank;
+                    resolveBank: {
+                        if (bankName != null) {
+                            if (StringUtils.isBlank(bankName)) {
+                                templateBank = null;
+                            } else {
+                                templateBank = bankName;
+                            }
+                            if (templateBank != null) {
+                                break resolveBank;
+                            }
+                        }
+                        if (parsed != null) {
+                            templateBank = parsed.bankName;
+                        } else {
+                            templateBank = null;
+                        }
+                    }
+                    // "+86" is removed before any other "+", so "+86123" gives "123" and "+44"
+                    // gives "44".
+                    String senderSuffix = StringUtils.trim(StringUtils.replace(StringUtils.replace(sender, "+86", ""), "+", "")).toString();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    template = new SmsLearnedTemplate(fingerprint, fingerprint, anchorList, templateBank, senderSuffix, cardTailPattern, billAmountPattern, minPaymentPattern, datePattern, currentTimeMillis);
+                }
+                if (template != null) {
+                    List learned = TemplateMatcher.loadLearned(context);
+                    Checks.checkParameter("<this>", learned);
+                    ArrayList templates = new ArrayList<>(learned);
+                    Iterator iterator = templates.iterator();
+                    int index = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+                        // Finds the first stored template with the same id; index ends at -1 when
+                        // there is none.
+                        if (Checks.areEqual(((SmsLearnedTemplate) iterator.next()).id, template.id)) {
+                            break;
+                        }
+                        index++;
+                    }
+                    if (index >= 0) {
+                        // Merge with the stored template of the same id
+                        SmsLearnedTemplate existing = (SmsLearnedTemplate) templates.get(index);
+                        String existingId = existing.id;
+                        String existingFingerprint = existing.fingerprint;
+                        List existingAnchors = existing.anchors;
+                        // Anchors are merged with new ones first, then old ones, keeping the first
+                        // position of each duplicate. For the other fields, a non-null new value
+                        // wins and the stored one is kept otherwise. The id and fingerprint stay
+                        // the stored ones, and the timestamp is refreshed.
+                        ArrayList mergedAnchors = ListUtils.plus(template.anchors, existingAnchors);
+                        List uniqueAnchors = ListUtils.toList(new LinkedHashSet<>(mergedAnchors));
+                        String newBank = template.bankName;
+                        String mergedBank = newBank == null ? existing.bankName : newBank;
+                        String newSuffix = template.senderSuffix;
+                        String mergedSuffix = newSuffix == null ? existing.senderSuffix : newSuffix;
+                        String newCardPattern = template.cardTailPattern;
+                        String mergedCardPattern = newCardPattern == null ? existing.cardTailPattern : newCardPattern;
+                        String newAmountPattern = template.billAmountPattern;
+                        String mergedAmountPattern = newAmountPattern == null ? existing.billAmountPattern : newAmountPattern;
+                        String newMinPattern = template.minPaymentPattern;
+                        String mergedMinPattern = newMinPattern == null ? existing.minPaymentPattern : newMinPattern;
+                        String newDatePattern = template.repaymentDatePattern;
+                        String mergedDatePattern = newDatePattern == null ? existing.repaymentDatePattern : newDatePattern;
+                        long currentTimeMillis = System.currentTimeMillis();
+                        template = new SmsLearnedTemplate(existingId, existingFingerprint, uniqueAnchors, mergedBank, mergedSuffix, mergedCardPattern, mergedAmountPattern, mergedMinPattern, mergedDatePattern, currentTimeMillis);
+                    }
+                    // An updated template keeps its position; a new one goes to the front.
+                    if (index >= 0) {
+                        templates.set(index, template);
+                    } else {
+                        templates.add(0, template);
+                    }
+                    // At most 40 templates are kept. Extras are dropped from the end, so the
+                    // entries furthest from the front go first.
+                    while (templates.size() > 40) {
+                        templates.remove(Checks.lastIndex(templates));
+                    }
+                    JSONArray array = new JSONArray();
+                    for (SmsLearnedTemplate item : (ArrayList<SmsLearnedTemplate>) templates) {
+                        JSONObject object = new JSONObject();
+                        object.put("id", item.id);
+                        object.put("fingerprint", item.fingerprint);
+                        List itemAnchors = item.anchors;
+                        object.put("anchors", new JSONArray(itemAnchors));
+                        String itemBank = item.bankName;
+                        // Null fields are written as empty strings, so a missing value reads back
+                        // as "".
+                        if (itemBank == null) {
+                            itemBank = "";
+                        }
+                        object.put("bankName", itemBank);
+                        String itemSuffix = item.senderSuffix;
+                        if (itemSuffix == null) {
+                            itemSuffix = "";
+                        }
+                        object.put("senderSuffix", itemSuffix);
+                        String itemCardPattern = item.cardTailPattern;
+                        if (itemCardPattern == null) {
+                            itemCardPattern = "";
+                        }
+                        object.put("cardTailPattern", itemCardPattern);
+                        String itemAmountPattern = item.billAmountPattern;
+                        if (itemAmountPattern == null) {
+                            itemAmountPattern = "";
+                        }
+                        object.put("billAmountPattern", itemAmountPattern);
+                        String itemMinPattern = item.minPaymentPattern;
+                        if (itemMinPattern == null) {
+                            itemMinPattern = "";
+                        }
+                        object.put("minPaymentPattern", itemMinPattern);
+                        String itemDatePattern = item.repaymentDatePattern;
+                        if (itemDatePattern == null) {
+                            itemDatePattern = "";
+                        }
+                        object.put("repaymentDatePattern", itemDatePattern);
+                        object.put("updatedAt", item.updatedAt);
+                        array.put(object);
+                    }
+                    // The whole list is rewritten under "templates" on every save; apply() commits
+                    // asynchronously.
+                    context.getSharedPreferences("galnobex_sms_learned_templates", 0).edit()
+                            .putString("templates", array.toString()).apply();
+                }
+                // The override stores what the user typed. Absent amounts are left out, and absent
+                // strings are stored as "".
+                JSONObject override = new JSONObject();
+                override.put("bankName", bankName == null ? "" : bankName);
+                override.put("cardTail", cardTail == null ? "" : cardTail);
+                if (billAmount != null) {
+                    override.put("billAmount", billAmount.doubleValue());
+                }
+                if (minPayment != null) {
+                    override.put("minPayment", minPayment.doubleValue());
+                }
+                override.put("repaymentDate", repaymentDate == null ? "" : repaymentDate);
+                override.put("currency", currency == null ? "" : currency);
+                context.getSharedPreferences("galnobex_sms_manual_overrides", 0).edit()
+                        .putString(yn1.l("sms_", smsBody.hashCode()), override.toString()).apply();
+                // Matching runs after the template is stored, so the just-learned template can
+                // apply to this very message.
+                SmsLearnedTemplate matched = TemplateMatcher.matchTemplate(context, message);
+                ParsedBill result;
+                // When no template yields a bill, one is assembled from the typed values, with the
+                // parsed record as fallback.
+                if (matched == null || (result = SmsUtils.mergeLearnedTemplate(message, matched, parsed)) == null) {
+                    resolveFinalBank: {
+                        if (bankName != null) {
+                            if (StringUtils.isBlank(bankName)) {
+                                bankName = null;
+                            }
+                            if (bankName != null) {
+                                break resolveFinalBank;
+                            }
+                        }
+                        if (parsed != null) {
+                            bankName = parsed.bankName;
+                        } else {
+                            // With no earlier record, the bank name is resolved from the sender
+                            // and body.
+                            bankName = BillSmsParser.resolveBankName(sender, smsBody);
+                        }
+                    }
+                    // A new bill is built only if the bank, amount, date or card tail is
+                    // non-blank; a minimum payment alone is not enough. Otherwise the result stays
+                    // the earlier record, which may be null.
+                    if (bankName != null && !StringUtils.isBlank(bankName) || billAmount != null || repaymentDate != null && !StringUtils.isBlank(repaymentDate)
+                            || cardTail != null && !StringUtils.isBlank(cardTail)) {
+                        // A fixed placeholder bank name is used when none could be resolved.
+                        String finalBank = bankName == null ? "\u672a\u77e5\u94f6\u884c" : bankName;
+                        resolveCardTail: {
+                            if (cardTail != null) {
+                                if (StringUtils.isBlank(cardTail)) {
+                                    cardTail = null;
+                                }
+                                if (cardTail != null) {
+                                    break resolveCardTail;
+                                }
+                            }
+                            String recordCardTail;
+                            if (parsed != null) {
+                                recordCardTail = parsed.cardTail;
+                            } else {
+                                recordCardTail = null;
+                            }
+                            // The card tail becomes "" rather than null when neither the typed
+                            // value nor the record has one.
+                            cardTail = recordCardTail == null ? "" : recordCardTail;
+                        }
+                        Double finalAmount = billAmount == null ? parsed != null ? parsed.billAmount : null : billAmount;
+                        Double finalMinPayment = minPayment == null ? parsed != null ? parsed.minPayment : null : minPayment;
+                        if (repaymentDate != null) {
+                            if (StringUtils.isBlank(repaymentDate)) {
+                                repaymentDate = null;
+                            }
+                            if (repaymentDate == null) {
+                                repaymentDate = parsed != null ? parsed.repaymentDate : null;
+                            }
+                        } else {
+                            repaymentDate = parsed != null ? parsed.repaymentDate : null;
+                        }
+                        Integer dueDay = parsed != null ? parsed.dueDay : null;
+                        String cardName = parsed != null ? parsed.cardName : null;
+                        String holderName = parsed != null ? parsed.holderName : null;
+                        Double creditLimit = parsed != null ? parsed.creditLimit : null;
+                        Double availableCredit = parsed != null ? parsed.availableCredit : null;
+                        long timestamp = message.timestamp;
+                        String messageSender = message.sender;
+                        String messageBody = message.body;
+                        boolean paid = parsed != null ? parsed.paid : false;
+                        String accountType;
+                        if (parsed == null || (accountType = parsed.accountType) == null) {
+                            // Defaults to "credit_card" when the record gives no account type.
+                            accountType = "credit_card";
+                        }
+                        String note = parsed != null ? parsed.note : null;
+                        List currencyCodes = CurrencyUtils.currencyCodes;
+                        if (currency == null) {
+                            if (parsed != null) {
+                                currency = parsed.currency;
+                            } else {
+                                currency = null;
+                            }
+                        }
+                        // The dialog's currency wins over the record's, and the result is
+                        // normalized either way.
+                        String normalizedCurrency = CurrencyUtils.normalizeCurrencyCode(currency);
+                        parsed = new ParsedBill(finalBank, cardTail, finalAmount, finalMinPayment, repaymentDate, dueDay, cardName, holderName, creditLimit, availableCredit, timestamp, messageSender, messageBody, paid, accountType, note, normalizedCurrency, 1.0F);
+                    }
+                    result = parsed;
+                }
+                // A null result shows the invalid-label toast and leaves the dialog open.
+                if (result == null) {
+                    Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+                } else {
+                    dialog.dismiss();
+                    // True sends the result to onSaveToList with the imported toast. False sends
+                    // it to onSaveAndImport, and saveOnly picks the toast.
+                    if (importing) {
+                        Callback1 onSaveToList = this.onSaveToList;
+                        if (onSaveToList != null) {
+                            onSaveToList.invoke(result);
+                        }
+                        Toast.makeText(context, R.string.sms_paste_imported, 0).show();
+                    } else {
+                        Callback1 onSaveAndImport = this.onSaveAndImport;
+                        if (onSaveAndImport != null) {
+                            onSaveAndImport.invoke(result);
+                        }
+                        Toast.makeText(context, this.saveOnly ? R.string.sms_paste_saved : R.string.sms_label_applied, 0).show();
+                    }
+                }
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable error) {
+            // Any failure, including JSON errors from put, reaches the caller unchecked.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,122 @@
+package app.sms;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.sms.bill.BankTemplates;
+import app.sms.bill.BillSmsParser;
+import app.sms.bill.ParsedBill;
+import app.sms.bill.SmsLearnedTemplate;
+import bill.SmsMessage;
+import app.sms.bill.TemplateMatcher;
+
+import collections.ListUtils;
+
+import com.galnobex.R;
+import com.galnobex.SmsImportActivity;
+
+import dialog.AppDialog;
+import dialog.BaseDialog;
+
+import functions.Callback1;
+
+import helpers.ImportTaskLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import parsing.SmsUtils;
+
+import regex.StringUtils;
+
+import screen.SmsImportCallback;
+
+import support.Checks;
+
+import ui.SmsBillParser;
+import ui.SmsPasteBinding;
+
+/**
+ * Confirm button of the paste dialog. It parses the pasted text into a bill, then opens the label
+ * dialog with whatever was found.
+ */
+public final class SmsPasteClickListener implements View.OnClickListener {
+    public final SmsPasteBinding binding;
+    public final Context context;
+    public final AppDialog dialog;
+    public final SmsBillParser smsBillParser;
+    public final Callback1 onSaveToList;
+    public final Callback1 onSaveAndImport;
+
+    public SmsPasteClickListener(SmsPasteBinding binding, SmsImportActivity activity, AppDialog dialog, SmsBillParser smsBillParser, SmsImportCallback onSaveToList, SmsImportCallback onSaveAndImport) {
+        this.binding = binding;
+        this.context = activity;
+        this.dialog = dialog;
+        this.smsBillParser = smsBillParser;
+        this.onSaveToList = onSaveToList;
+        this.onSaveAndImport = onSaveAndImport;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SmsPasteBinding binding = this.binding;
+        Checks.checkParameter("$binding", binding);
+        Context context = this.context;
+        Checks.checkParameter("$context", context);
+        BaseDialog dialog = this.dialog;
+        Checks.checkParameter("$dialog", dialog);
+        SmsBillParser parser = this.smsBillParser;
+        Checks.checkParameter("$smsBillParser", parser);
+        Callback1 onSaveToList = this.onSaveToList;
+        Checks.checkParameter("$onSaveToList", onSaveToList);
+        Callback1 onSaveAndImport = this.onSaveAndImport;
+        Checks.checkParameter("$onSaveAndImport", onSaveAndImport);
+        String body = StringUtils.trim(((EditText) binding.bodyInput).getText().toString()).toString();
+        // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
+        if (body.length() < 8) {
+            Toast.makeText(context, R.string.sms_paste_body_empty, 0).show();
+        } else {
+            dialog.dismiss();
+            // Pasted text has no sender, so the message gets id 0, the current time and an empty
+            // sender.
+            SmsMessage message = new SmsMessage(0L, System.currentTimeMillis(), "", body);
+            String trimmed = StringUtils.trim(body).toString();
+            ParsedBill parsed;
+            if (StringUtils.isBlank(trimmed)) {
+                parsed = null;
+            } else {
+                SmsMessage trimmedMessage = new SmsMessage(0L, System.currentTimeMillis(), "", trimmed);
+                parsed = BillSmsParser.parseBillMessage(trimmedMessage);
+                List learned = TemplateMatcher.loadLearned((Context) parser.context);
+                BankTemplates bankTemplates = BankTemplates.INSTANCE;
+                ArrayList allTemplates = ListUtils.plus(BankTemplates.mergeTemplates(), learned);
+                Checks.checkParameter("context", (Context) parser.context);
+                // Built-in and learned templates first, then the learned-only lookup
+                SmsLearnedTemplate matched = TemplateMatcher.matchTemplateIn(allTemplates, trimmedMessage);
+                ParsedBill merged;
+                if (matched == null || (merged = SmsUtils.mergeLearnedTemplate(trimmedMessage, matched, parsed)) == null) {
+                    merged = parsed;
+                }
+                if (merged == null) {
+                    Context parserContext = (Context) parser.context;
+                    Checks.checkParameter("context", parserContext);
+                    SmsLearnedTemplate learnedMatch = TemplateMatcher.matchTemplate(parserContext, trimmedMessage);
+                    ParsedBill learnedMerge;
+                    if (learnedMatch == null || (learnedMerge = SmsUtils.mergeLearnedTemplate(trimmedMessage, learnedMatch, parsed)) == null) {
+                        learnedMerge = parsed;
+                    }
+                    if (learnedMerge != null) {
+                        parsed = learnedMerge;
+                    }
+                } else {
+                    parsed = merged;
+                }
+            }
+            // The label dialog opens even when parsed is null, so every field can still be entered
+            // by hand.
+            ImportTaskLauncher.launch(context, message, parsed, R.string.sms_paste_label_title, R.string.sms_paste_label_hint, onSaveToList, onSaveAndImport);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.sms;
+
+import android.view.View;
+
+import app.common.Checks;
+import app.functions.DateCallback;
+
+/**
+ * Kinds 0 and 1 both submit false; any other kind submits true.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DateCallback submitCallback;
+
+    public SubmitClickListener(int kind, SubmitHandler submitHandler) {
+        this.kind = kind;
+        this.submitCallback = submitHandler;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        int kind = this.kind;
+        DateCallback submit = this.submitCallback;
+        switch (kind) {
+            case 0:
+                // The callback must be non-null by the time of the click.
+                Checks.checkParameterNotNull("$submit", submit);
+                submit.invoke(Boolean.FALSE);
+                return;
+            case 1:
+                Checks.checkParameterNotNull("$submit", submit);
+                submit.invoke(Boolean.FALSE);
+                return;
+            default:
+                Checks.checkParameterNotNull("$submit", submit);
+                submit.invoke(Boolean.TRUE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.taskquery;
+
+import coroutines.Continuation;
+
+import functions.DateCallback;
+
+import app.util2.AppUtils;
+
+import java.util.List;
+
+/**
+ * Holds a dao and task list, and runs processTasks on them only when invoked with a continuation.
+ */
+public final class TaskFlowInvoker implements DateCallback {
+    public final List tasks;
+    public final TaskDao dao;
+
+    public TaskFlowInvoker(TaskDao dao, List tasks) {
+        super();
+        this.dao = dao;
+        this.tasks = tasks;
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        return AppUtils.processTasks(this.dao, this.tasks, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,96 @@
+package app.taskquery;
+
+import com.galnobex.model.Task;
+
+import java.util.concurrent.Callable;
+
+import lang.Unit;
+
+import sqlite.SupportStatement;
+
+import storage.SupportDatabase;
+
+import workdb.InsertAdapter;
+
+/**
+ * Kind 0 inserts and returns the new row id. Kind 1 deletes, and any other kind updates.
+ */
+public final class TaskWriteCallable implements Callable {
+
+    public final int kind;
+    public final Task task;
+    public final TaskDao dao;
+
+    public TaskWriteCallable(TaskDao taskDao, Task task, int i) {
+        this.kind = i;
+        this.dao = taskDao;
+        this.task = task;
+    }
+
+    // Kind 1 deletes the task, any other kind updates it.
+    public final Unit writeTask() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 1: {
+                SupportDatabase supportDatabase = this.dao.database;
+                // The delete commits only if handle returns normally; otherwise endTransaction
+                // rolls it back.
+                supportDatabase.beginTransaction();
+                try {
+                    this.dao.deleteAdapter.handle(this.task);
+                    supportDatabase.setTransactionSuccessful();
+                } finally {
+                    supportDatabase.endTransaction();
+                }
+                return unit;
+            }
+            default: {
+                SupportDatabase supportDatabase = this.dao.database;
+                supportDatabase.beginTransaction();
+                try {
+                    this.dao.updateAdapter.handle(this.task);
+                    supportDatabase.setTransactionSuccessful();
+                } finally {
+                    supportDatabase.endTransaction();
+                }
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                SupportDatabase supportDatabase = this.dao.database;
+                supportDatabase.beginTransaction();
+                Long rowId;
+                try {
+                    InsertAdapter adapter = this.dao.insertAdapter;
+                    // The statement goes back to the adapter in finally, even if bind or
+                    // executeInsert throws. The outer transaction then ends without success.
+                    SupportStatement statement = adapter.acquire();
+                    long insertedId;
+                    try {
+                        adapter.bind(statement, this.task);
+                        insertedId = statement.executeInsert();
+                    } finally {
+                        adapter.release(statement);
+                    }
+                    // Boxed as Long because call returns Object.
+                    rowId = insertedId;
+                    supportDatabase.setTransactionSuccessful();
+                } finally {
+                    supportDatabase.endTransaction();
+                }
+                return rowId;
+            }
+            case 1:
+                writeTask();
+                return Unit.INSTANCE;
+            default:
+                writeTask();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.tasks2
+
+import com.galnobex.model.Task
+
+/**
+ * Only arms the reminder; unlike notifyTask, nothing is written.
+ */
+internal suspend fun scheduleTask(task: Task, viewModel: TaskViewModel) {
+    TaskViewModel.armReminder(task, viewModel)
+}

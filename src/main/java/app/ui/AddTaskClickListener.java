@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.os.Build;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.coroutine.CoroutineRunner;
+import app.finance.AlarmScheduler;
+import app.util2.AppUtils;
+import app.scope.ActivityScopeHelper;
+import app.util.Checks;
+import regex.StringUtils;
+
+import com.google.android.gms.internal.ads.d30;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galnobex.AddTaskActivity;
+import com.galnobex.R;
+import com.galnobex.model.Task;
+import com.galnobex.model.TaskType;
+
+import java.util.Calendar;
+
+/**
+ * AddTaskActivity 三个控件的点击监听器, 按 mode 区分:
+ *  0 - 保存任务, 1 - 提醒时刻, 其余 - 到期日期.
+ */
+public final class AddTaskClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AddTaskActivity activity;
+
+    public AddTaskClickListener(AddTaskActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                Checks.checkNotNullParameter("this$0", activity);
+                Checks.checkNotNull(v);
+                // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    v.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
+                } else {
+                    v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
+                }
+                d30 binding = activity.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // Trimmed, so a title of only spaces is treated as empty.
+                String text = StringUtils.trim(
+                        ((EditText) binding.l).getText().toString()).toString();
+                if (text.length() == 0) {
+                    d30 binding2 = activity.binding;
+                    if (binding2 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((EditText) binding2.l).setError(null);
+                    d30 binding3 = activity.binding;
+                    if (binding3 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextView) binding3.r).setVisibility(View.VISIBLE);
+                    d30 binding4 = activity.binding;
+                    if (binding4 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((FrameLayout) binding4.n)
+                            .setBackgroundResource(R.drawable.bg_field_error);
+                    d30 binding5 = activity.binding;
+                    if (binding5 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((EditText) binding5.l).requestFocus();
+                } else {
+                    d30 binding6 = activity.binding;
+                    if (binding6 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    boolean isChecked =
+                            ((SwitchMaterial) binding6.o).isChecked();
+                    // Day, hour and minute all come from dueCalendar, which the time and date
+                    // pickers also start from. For example, the 15th at 09:30 gives dueDay 15,
+                    // reminderHour 9 and reminderMinute 30.
+                    Calendar dueCal = activity.dueCalendar;
+                    int dueDay = dueCal.get(Calendar.DAY_OF_MONTH);
+                    int reminderHour = dueCal.get(Calendar.HOUR_OF_DAY);
+                    int reminderMinute = dueCal.get(Calendar.MINUTE);
+                    TaskType type =
+                            TaskType.CUSTOM;
+                    long dueDate = dueCal.getTimeInMillis();
+                    int reminderDaysBefore = activity.reminderDaysBefore;
+                    String description = activity.selectedTag;
+                    // A new task uses id 0 and type CUSTOM, and the selected tag is stored as its
+                    // description.
+                    Task task = new Task(0L, text, null, type, null, 0.0, null, dueDay, 0,
+                            null, null, reminderDaysBefore, reminderHour, reminderMinute,
+                            isChecked, dueDate, 0L, 0L, 0L, description, 460661, null);
+                    d30 binding7 = activity.binding;
+                    if (binding7 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((MaterialButton) binding7.d).setEnabled(false);
+                    // The save runs in the activity's scope.
+                    CoroutineRunner.launch(
+                            ActivityScopeHelper.scopeOf(activity),
+                            null,
+                            new AddTaskContinuation(activity, task, null),
+                            3);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Checks.checkNotNullParameter("this$0", activity);
+                Checks.checkNotNull(v);
+                v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+                Calendar dueCal = activity.dueCalendar;
+                int hour = dueCal.get(Calendar.HOUR_OF_DAY);
+                int minute = dueCal.get(Calendar.MINUTE);
+                String subtitle = activity.getString(R.string.label_reminder_time);
+                Checks.checkNotNullExpressionValue("getString(...)", subtitle);
+                // The picker opens at the current hour and minute, and DialogActionLambda mode 0
+                // receives the choice.
+                AlarmScheduler.showTimePicker(activity, hour, minute, subtitle,
+                        new DialogActionLambda(activity, 0));
+                return;
+            }
+            default: {
+                Checks.checkNotNullParameter("this$0", activity);
+                Checks.checkNotNull(v);
+                v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+                androidx.work.m_2 callback = new androidx.work.m_2(1, activity);
+                // The date picker starts from dueCalendar.
+                AppUtils.showDatePicker(activity, activity.dueCalendar, callback);
+                return;
+            }
+        }
+    }
+}

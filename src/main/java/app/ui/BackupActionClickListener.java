@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.galnobex.BackupActivity;
+import com.galnobex.R;
+
+import app.coroutines.CoroutineRunner;
+import app.databinding.ConfirmDialogBinding;
+import app.dialog.AppDialog;
+import app.dialog.DialogBuilder;
+import app.finance.BackupFileStore;
+import app.lang.Checks;
+import app.support.ActivityScopeHelper;
+
+/**
+ * Variant 0 backs up, 1 shares, 2 restores the saved backup, 3 picks a file to restore, and any
+ * other value deletes the saved backup.
+ */
+public final class BackupActionClickListener implements View.OnClickListener {
+    public final int variant;
+    public final BackupActivity activity;
+
+    public BackupActionClickListener(BackupActivity backupActivity, int i9) {
+        this.variant = i9;
+        this.activity = backupActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                int i12 = BackupActivity.BASE_VALUE;
+                BackupActivity backupActivity = this.activity;
+                Checks.checkNotNullParameter("this$0", backupActivity);
+                // Runs in the activity's scope, not the app-wide one.
+                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity), null, new BackupCoroutine(backupActivity, null), 3);
+                return;
+            case 1:
+                int i13 = BackupActivity.BASE_VALUE;
+                BackupActivity backupActivity2 = this.activity;
+                Checks.checkNotNullParameter("this$0", backupActivity2);
+                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity2), null, new ShareBackupFile(backupActivity2, null), 3);
+                return;
+            case 2:
+                int i14 = BackupActivity.BASE_VALUE;
+                BackupActivity backupActivity3 = this.activity;
+                Checks.checkNotNullParameter("this$0", backupActivity3);
+                BackupFileStore backupFileStore = BackupFileStore.instance;
+                // Checked before asking for confirmation. A missing file only shows a toast.
+                if (!BackupFileStore.backupFile(backupActivity3).exists()) {
+                    Toast.makeText(backupActivity3, R.string.backup_no_file, 0).show();
+                    return;
+                } else {
+                    backupActivity3.confirmRestore(new androidx.lifecycle.d1_2(4, backupActivity3));
+                    return;
+                }
+            case 3:
+                int i15 = BackupActivity.BASE_VALUE;
+                BackupActivity backupActivity4 = this.activity;
+                Checks.checkNotNullParameter("this$0", backupActivity4);
+                backupActivity4.openDocumentLauncher.launch(new String[]{"application/json", "text/*", "*/*"});
+                return;
+            default:
+                int i16 = BackupActivity.BASE_VALUE;
+                BackupActivity backupActivity5 = this.activity;
+                Checks.checkNotNullParameter("this$0", backupActivity5);
+                BackupFileStore backupFileStore2 = BackupFileStore.instance;
+                // Same existence check as restore, with its own message.
+                if (!BackupFileStore.backupFile(backupActivity5).exists()) {
+                    Toast.makeText(backupActivity5, R.string.backup_none, 0).show();
+                    return;
+                }
+                // The delete confirmation reuses the generic confirm layout with delete-specific
+                // title and message.
+                ConfirmDialogBinding binding = ConfirmDialogBinding.inflate(backupActivity5.getLayoutInflater());
+                String title = backupActivity5.getString(R.string.backup_delete_confirm_title);
+                binding.tvTitle.setText(title);
+                String message = backupActivity5.getString(R.string.backup_delete_confirm_msg);
+                binding.tvMessage.setText(message);
+                DialogBuilder dialogBuilder = new DialogBuilder(backupActivity5);
+                dialogBuilder.setView(binding.root);
+                AppDialog create = dialogBuilder.create();
+                Window window = create.getWindow();
+                if (window != null) {
+                    // Transparent, so only the layout's own background shows.
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                binding.btnCancel.setOnClickListener(new DialogDismissClickListener(create, 1));
+                binding.btnConfirm.setOnClickListener(new DispatchClickListener(create, 2, backupActivity5));
+                create.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.check.Checks;
+
+import com.google.android.gms.internal.ads.zw;
+import com.google.android.material.textfield.TextInputEditText;
+import com.galnobex.CreditCardActivity;
+import com.galnobex.model.BankInfo;
+
+/**
+ * Writes the preset bank's default billing day and due day as text into two binding fields.
+ * Position indexes BankInfo.INSTANCE.getPresetBanks() directly, so the list shown must have the
+ * same order and length.
+ */
+public final class BankPresetItemClickListener implements AdapterView.OnItemClickListener {
+    public final CreditCardActivity activity;
+
+    public BankPresetItemClickListener(CreditCardActivity creditCardActivity) {
+        this.activity = creditCardActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        int baseValue = CreditCardActivity.BASE_VALUE;
+        CreditCardActivity creditCardActivity = this.activity;
+        Checks.checkParameter("this$0", creditCardActivity);
+        BankInfo.BankCreditCardInfo bankCreditCardInfo = (BankInfo.BankCreditCardInfo) BankInfo.INSTANCE.getPresetBanks().get(position);
+        // The billing day is written first. Either write throws if the binding has not been set
+        // yet.
+        zw binding = creditCardActivity.binding;
+        if (binding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        ((TextInputEditText) binding.u).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
+        zw binding2 = creditCardActivity.binding;
+        if (binding2 != null) {
+            ((TextInputEditText) binding2.w).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
+        } else {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

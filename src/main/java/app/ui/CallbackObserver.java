@@ -1,0 +1,107 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Forwards every value unchanged to the wrapped callback. kind changes nothing in behaviour.
+ */
+public final class CallbackObserver implements Observer, k7.g_2 {
+    public final int kind;
+    public final j7.l_2 callback;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        j7.l_2 callback = this.callback;
+        switch (i) {
+            case 0:
+                callback.invoke(obj);
+                return;
+            case 1:
+                callback.invoke(obj);
+                return;
+            case 2:
+                callback.invoke(obj);
+                return;
+            case 3:
+                callback.invoke(obj);
+                return;
+            case 4:
+                callback.invoke(obj);
+                return;
+            default:
+                callback.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        j7.l_2 callback = this.callback;
+        int i = this.kind;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                // Equality depends only on the wrapped callback and ignores kind. Two wrappers of
+                // the same callback compare equal even with different kinds.
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+            case 1:
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+            case 2:
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+            case 3:
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+            case 4:
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+            default:
+                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.kind;
+        j7.l_2 callback = this.callback;
+        switch (i) {
+            case 0:
+                // The hash comes from the callback alone, matching equals above.
+                return callback.hashCode();
+            case 1:
+                return callback.hashCode();
+            case 2:
+                return callback.hashCode();
+            case 3:
+                return callback.hashCode();
+            case 4:
+                return callback.hashCode();
+            default:
+                return callback.hashCode();
+        }
+    }
+
+    public CallbackObserver(int i, j7.l_2 callback) {
+        this.kind = i;
+        // Every branch stores the same callback, so any kind value is accepted.
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        if (i != 5) {
+                            this.callback = callback;
+                        } else {
+                            this.callback = callback;
+                        }
+                    } else {
+                        this.callback = callback;
+                    }
+                } else {
+                    this.callback = callback;
+                }
+            } else {
+                this.callback = callback;
+            }
+        } else {
+            this.callback = callback;
+        }
+    }
+}

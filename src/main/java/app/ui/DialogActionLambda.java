@@ -1,0 +1,259 @@
+package app.ui;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.finance.BankNameLocalizer;
+import app.finance.CurrencyUtils;
+import app.layout.BillDetailBinding;
+import app.sms.bill.ParsedBill;
+import com.google.android.material.button.MaterialButton;
+import com.galnobex.AddTaskActivity;
+import com.galnobex.R;
+import com.galnobex.SmsImportActivity;
+import com.galnobex.TaskDetailActivity;
+
+import java.util.Calendar;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * Two-argument callback chosen by kind. kind 0 sets the time on an AddTaskActivity. kind 1 shows
+ * the detail dialog for a parsed bill on an SmsImportActivity. Any other kind sets the time on a
+ * TaskDetailActivity. owner must match the kind, or the casts throw ClassCastException.
+ */
+public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
+    public final int kind;
+    public final ImportHost owner;
+
+    public DialogActionLambda(ImportHost owner, int kind) {
+        super(2);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * For the time kinds, obj and obj2 are hour and minute. For kind 1 they are the ParsedBill and
+     * a Number.
+     */
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
+                return y6.j_2.a;
+            case 1:
+                ParsedBill parsedBill = (ParsedBill)obj;
+                ((Number)obj2).intValue();
+                q4.a_2.k("bill", parsedBill);
+                SmsImportActivity smsImportActivity = (SmsImportActivity)this.owner;
+                int i = SmsImportActivity.BASE_VALUE;
+                View view = smsImportActivity.getLayoutInflater().inflate(R.layout.dialog_bill_detail, null, false);
+                // i2 tracks the id being looked up, so the exception at the end names the first
+                // missing view.
+                int i2 = R.id.btnDialogClose;
+                MaterialButton materialButton = (MaterialButton)h2.i0_2.p(view, R.id.btnDialogClose);
+                if (materialButton != null) {
+                    i2 = R.id.btnDialogImport;
+                    MaterialButton materialButton2 = (MaterialButton)h2.i0_2.p(view, R.id.btnDialogImport);
+                    if (materialButton2 != null) {
+                        i2 = R.id.btnReportParseIssue;
+                        MaterialButton materialButton3 = (MaterialButton)h2.i0_2.p(view, R.id.btnReportParseIssue);
+                        if (materialButton3 != null) {
+                            i2 = R.id.btnViewOriginalSms;
+                            MaterialButton materialButton4 = (MaterialButton)h2.i0_2.p(view, R.id.btnViewOriginalSms);
+                            if (materialButton4 != null) {
+                                i2 = R.id.layoutBillFields;
+                                LinearLayout linearLayout = (LinearLayout)h2.i0_2.p(view, R.id.layoutBillFields);
+                                if (linearLayout != null) {
+                                    BillDetailBinding detailBinding = new BillDetailBinding((LinearLayout)view, materialButton, materialButton2, materialButton3, materialButton4, linearLayout, 3);
+                                    // Old rows are removed before new ones are added, so fields
+                                    // are never shown twice.
+                                    linearLayout.removeAllViews();
+                                    // Rows are collected as label/value pairs and shown in the
+                                    // order they are added.
+                                    a7.b_2 rows = new a7.b_2();
+                                    String str = parsedBill.billCategory;
+                                    // Consumer loans label the issuer as a platform. All other
+                                    // categories label it as a bank.
+                                    String string = q4.a_2.e(str, "consumer_loan") ? smsImportActivity.getString(R.string.label_platform) : smsImportActivity.getString(R.string.label_bank);
+                                    q4.a_2.h(string);
+                                    Map bankNames = BankNameLocalizer.BANK_NAMES;
+                                    y6.d_2 bankRow = new y6.d_2(string, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
+                                    rows.add(bankRow);
+                                    if (q4.a_2.e(str, "consumer_loan")) {
+                                        y6.d_2 consumerLoanRow = new y6.d_2(smsImportActivity.getString(R.string.sms_label_consumer_loan), smsImportActivity.getString(R.string.label_yes));
+                                        rows.add(consumerLoanRow);
+                                    }
+                                    String str2 = parsedBill.linkedBankName;
+                                    if (str2 != null) {
+                                        y6.d_2 linkedBankRow = new y6.d_2(smsImportActivity.getString(R.string.sms_label_linked_bank), str2);
+                                        rows.add(linkedBankRow);
+                                    }
+                                    String cardTail = parsedBill.cardTail;
+                                    // An empty tail adds no row. A null cardTail would throw here.
+                                    if (cardTail.length() > 0) {
+                                        // Tails longer than 4 characters are labelled as an order
+                                        // tail. For example, "1234" is a card tail and "123456" is
+                                        // an order tail.
+                                        string = cardTail.length() > 4 ? smsImportActivity.getString(R.string.label_order_tail) : smsImportActivity.getString(R.string.label_card_tail);
+                                        q4.a_2.h(string);
+                                        y6.d_2 tailRow = new y6.d_2(string, cardTail);
+                                        rows.add(tailRow);
+                                    }
+                                    String currency = parsedBill.currency;
+                                    Number billAmount = parsedBill.billAmount;
+                                    if (billAmount != null) {
+                                        double amount = billAmount.doubleValue();
+                                        // The amount label depends on isFullRepayment. The value
+                                        // is formatted with the bill's currency.
+                                        String order_total = parsedBill.isFullRepayment ? smsImportActivity.getString(R.string.label_full_repayment) : smsImportActivity.getString(R.string.label_bill_amount);
+                                        q4.a_2.h(order_total);
+                                        y6.d_2 amountRow = new y6.d_2(order_total, CurrencyUtils.formatAmount(currency, amount));
+                                        rows.add(amountRow);
+                                    }
+                                    Number minPayment = parsedBill.minPayment;
+                                    if (minPayment != null) {
+                                        double minAmount = minPayment.doubleValue();
+                                        y6.d_2 minPaymentRow = new y6.d_2(smsImportActivity.getString(R.string.label_min_payment), CurrencyUtils.formatAmount(currency, minAmount));
+                                        rows.add(minPaymentRow);
+                                    }
+                                    String repaymentDate = parsedBill.repaymentDate;
+                                    if (repaymentDate != null) {
+                                        y6.d_2 repaymentDateRow = new y6.d_2(smsImportActivity.getString(R.string.label_repayment_date), repaymentDate);
+                                        rows.add(repaymentDateRow);
+                                    }
+                                    // The currency row is always present, even when no amount rows
+                                    // are.
+                                    y6.d_2 currencyRow = new y6.d_2(smsImportActivity.getString(R.string.label_currency), currency);
+                                    rows.add(currencyRow);
+                                    // With both ends known, the cycle is shown as a formatted
+                                    // range. If the end is null, or formatting yields null, the
+                                    // start alone is shown.
+                                    String str3 = parsedBill.billCycleStart;
+                                    if (str3 != null) {
+                                        String billCycleEnd = parsedBill.billCycleEnd;
+                                        if (billCycleEnd != null) {
+                                            String string2 = smsImportActivity.getString(R.string.label_bill_cycle_range, str3, billCycleEnd);
+                                            if (string2 != null) {
+                                                str3 = string2;
+                                            }
+                                        }
+                                        y6.d_2 cycleRow = new y6.d_2(smsImportActivity.getString(R.string.label_bill_cycle), str3);
+                                        rows.add(cycleRow);
+                                    }
+                                    Number billDay = parsedBill.billDay;
+                                    if (billDay != null) {
+                                        int day = billDay.intValue();
+                                        y6.d_2 billDayRow = new y6.d_2(smsImportActivity.getString(R.string.label_bill_day_monthly), smsImportActivity.getString(R.string.task_due_day_format, Integer.valueOf(day)));
+                                        rows.add(billDayRow);
+                                    }
+                                    Number totalCredit = parsedBill.totalCredit;
+                                    if (totalCredit != null) {
+                                        double creditLimit = totalCredit.doubleValue();
+                                        y6.d_2 creditLimitRow = new y6.d_2(smsImportActivity.getString(R.string.label_credit_limit), CurrencyUtils.formatAmount(currency, creditLimit));
+                                        rows.add(creditLimitRow);
+                                    }
+                                    Number availableCredit = parsedBill.availableCredit;
+                                    if (availableCredit != null) {
+                                        double available = availableCredit.doubleValue();
+                                        y6.d_2 availableCreditRow = new y6.d_2(smsImportActivity.getString(R.string.label_available_credit), CurrencyUtils.formatAmount(currency, available));
+                                        rows.add(availableCreditRow);
+                                    }
+                                    String string3 = smsImportActivity.getString(R.string.label_match_confidence);
+                                    float confidence = parsedBill.confidence;
+                                    // The cast truncates. For example, 0.875 becomes 87, shown as
+                                    // "87%".
+                                    y6.d_2 confidenceRow = new y6.d_2(string3, (((int)(100 * confidence)) + "%"));
+                                    rows.add(confidenceRow);
+                                    ListIterator iterator = q4.a_2.f(rows).listIterator(0);
+                                    while (iterator.hasNext()) {
+                                        y6.d_2 row = (y6.d_2) iterator.next();
+                                        String str4 = (String) row.q;
+                                        String str5 = (String) row.r;
+                                        LinearLayout linearLayout2 = new LinearLayout(smsImportActivity);
+                                        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                        // Converts 10 dp to pixels. At density 2.0 this is 20 px.
+                                        layoutParams.bottomMargin = (int)(10 * smsImportActivity.getResources().getDisplayMetrics().density);
+                                        linearLayout2.setLayoutParams(layoutParams);
+                                        TextView textView = new TextView(smsImportActivity);
+                                        // Width 0 with weights 0.35 and 0.65 splits the row 35/65
+                                        // between label and value.
+                                        textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.35f));
+                                        textView.setText(str4);
+                                        textView.setTextSize(13.0f);
+                                        textView.setTextColor(f0.b_2.a(smsImportActivity, R.color.text_secondary));
+                                        TextView textView2 = new TextView(smsImportActivity);
+                                        textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.65f));
+                                        textView2.setText(str5);
+                                        textView2.setTextSize(14.0f);
+                                        textView2.setTextColor(f0.b_2.a(smsImportActivity, R.color.text_primary));
+                                        // 8388613 is Gravity.END, which right-aligns the value in
+                                        // left-to-right layouts.
+                                        textView2.setGravity(8388613);
+                                        linearLayout2.addView(textView);
+                                        linearLayout2.addView(textView2);
+                                        linearLayout.addView(linearLayout2);
+                                    }
+                                    h.i_2 dialogBuilder = new h.i_2(smsImportActivity);
+                                    // Either branch passes the inflated root layout as the
+                                    // dialog's content.
+                                    dialogBuilder.k(switch (detailBinding.kind) {
+                                        case 3: yield (LinearLayout) detailBinding.root;
+                                        default: yield (LinearLayout) detailBinding.root;
+                                    });
+                                    final h.j_2 dialog = dialogBuilder.i();
+                                    Window window = dialog.getWindow();
+                                    if (window != null) {
+                                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                                    }
+                                    ((MaterialButton)detailBinding.viewSmsButton).setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 0));
+                                    // Reporting a parse issue is offered only for uncertain matches
+                                    ((MaterialButton)detailBinding.reportButton).setVisibility(confidence < 1.0f ? View.VISIBLE : View.GONE);
+                                    ((MaterialButton)detailBinding.reportButton).setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 1));
+                                    ((MaterialButton)detailBinding.closeButton).setOnClickListener(new DialogDismissClickListener(dialog, 4));
+                                    ((MaterialButton)detailBinding.importButton).setOnClickListener(new SmsBillClickListener(smsImportActivity, parsedBill, dialog));
+                                    dialog.show();
+                                    return y6.j_2.a;
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
+                return y6.j_2.a;
+        }
+    }
+
+    /**
+     * Sets the owner's calendar to the given hour and minute and zeroes seconds and milliseconds.
+     * The date is left unchanged. For example, (9, 5) gives 09:05:00.000 on the same day.
+     */
+    public final void setTime(int hour, int minute) {
+        switch (kind) {
+            case 0:
+                AddTaskActivity addTaskActivity = (AddTaskActivity)owner;
+                addTaskActivity.calendar.set(Calendar.HOUR_OF_DAY, hour);
+                addTaskActivity.calendar.set(Calendar.MINUTE, minute);
+                addTaskActivity.calendar.set(Calendar.SECOND, 0);
+                addTaskActivity.calendar.set(Calendar.MILLISECOND, 0);
+                // The displayed text is refreshed only after all four fields are set.
+                addTaskActivity.updateTimeText();
+                return;
+            default:
+                TaskDetailActivity taskDetailActivity = (TaskDetailActivity)owner;
+                taskDetailActivity.calendar.set(Calendar.HOUR_OF_DAY, hour);
+                taskDetailActivity.calendar.set(Calendar.MINUTE, minute);
+                taskDetailActivity.calendar.set(Calendar.SECOND, 0);
+                taskDetailActivity.calendar.set(Calendar.MILLISECOND, 0);
+                taskDetailActivity.updateTimeText();
+                return;
+        }
+    }
+}

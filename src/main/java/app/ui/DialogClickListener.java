@@ -1,0 +1,182 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import app.billing.BillingManager;
+import app.databinding.TaskDetailBinding;
+import app.finance.AlarmScheduler;
+import app.finance.PermissionIssue;
+import app.json.JsonCodec;
+import app.picker.ActivityBinding;
+import app.sms.VipPurchaseListener;
+import com.galnobex.MainActivity;
+import com.galnobex.TaskDetailActivity;
+import com.galnobex.model.Task;
+import com.galnobex.model.TaskStatus;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Single click listener for several dialogs. kind picks the action, and first/second carry that
+ * action's arguments, cast back in onClick. kind 0 takes a permission-issue list and MainActivity.
+ * kind 1 takes TaskDetailActivity and TaskStatus. kind 2 takes TaskDetailActivity and Task. kind 3
+ * takes a date callback and Calendar. kind 4 takes BillingManager and VipPurchaseListener. Any
+ * other kind takes a picker callback and ActivityBinding.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final h.j_2 dialog;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Always builds the kind 2 listener, which deletes the task.
+     */
+    public DialogClickListener(h.j_2 dialog, TaskDetailActivity first, Task second) {
+        kind = 2;
+        this.dialog = dialog;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The caller must pass first and second of the types expected for kind, or onClick throws
+     * ClassCastException.
+     */
+    public DialogClickListener(Object first, Object second, h.j_2 dialog, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        h.g0_2 dialog = this.dialog;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                List list = (List) first;
+                MainActivity mainActivity = (MainActivity) second;
+                int i = MainActivity.DEFAULT_TAB;
+                q4.a_2.k("$issues", list);
+                q4.a_2.k("this$0", mainActivity);
+                q4.a_2.k("$dialog", dialog);
+                // Checks run in a fixed order, so one click opens only the first matching settings
+                // screen. Notifications win over exact alarms, then battery, then full screen.
+                if (list.contains(PermissionIssue.NOTIFICATIONS)) {
+                    AlarmScheduler.openNotificationSettings(mainActivity);
+                } else if (list.contains(PermissionIssue.EXACT_ALARM)) {
+                    AlarmScheduler.openExactAlarmSettings(mainActivity);
+                } else if (list.contains(PermissionIssue.BATTERY)) {
+                    AlarmScheduler.openBatteryOptimizationSettings(mainActivity);
+                } else if (list.contains(PermissionIssue.FULL_SCREEN)) {
+                    AlarmScheduler.openFullScreenIntentSettings(mainActivity);
+                } else {
+                    Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
+                    intent.putExtra("android.provider.extra.CHANNEL_ID", "galnobex_alarm");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    mainActivity.startActivity(intent);
+                }
+                // A null BRAND or MANUFACTURER becomes empty, so the lowercase calls cannot throw.
+                String str = Build.BRAND;
+                if (str == null) {
+                    str = "";
+                }
+                // Locale.ROOT keeps lowercasing independent of the device language.
+                Locale locale = Locale.ROOT;
+                String lowerCase = str.toLowerCase(locale);
+                q4.a_2.j("toLowerCase(...)", lowerCase);
+                String str2 = Build.MANUFACTURER;
+                String lowerCase2 = (str2 != null ? str2 : "").toLowerCase(locale);
+                q4.a_2.j("toLowerCase(...)", lowerCase2);
+                // OPPO-family devices need an extra vendor settings screen
+                if (r7.n_2.D0(lowerCase, "oppo", false) || r7.n_2.D0(lowerCase, "realme", false) || r7.n_2.D0(lowerCase, "oneplus", false) || r7.n_2.D0(lowerCase2, "oppo", false) || r7.n_2.D0(lowerCase2, "realme", false)) {
+                    // This opens in addition to whichever screen was started above.
+                    AlarmScheduler.openOppoSettings(mainActivity);
+                }
+                dialog.dismiss();
+                return;
+            case 1:
+                TaskDetailActivity taskDetailActivity = (TaskDetailActivity) first;
+                TaskStatus taskStatus = (TaskStatus) second;
+                JsonCodec codec = TaskDetailActivity.JSON_CODEC;
+                q4.a_2.k("this$0", taskDetailActivity);
+                q4.a_2.k("$status", taskStatus);
+                q4.a_2.k("$dialog", dialog);
+                q4.a_2.h(it);
+                // The constant 16 (CONFIRM) exists only from API 30, so older releases use 6
+                // instead.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    it.performHapticFeedback(16);
+                } else {
+                    it.performHapticFeedback(6);
+                }
+                // The new status is stored before the label and onStatusChanged run, so both see
+                // it.
+                taskDetailActivity.currentStatus = taskStatus;
+                TaskDetailBinding taskDetailBinding = taskDetailActivity.binding;
+                if (taskDetailBinding == null) {
+                    q4.a_2.k0("binding");
+                    throw null;
+                }
+                taskDetailBinding.tvStatus.setText(taskDetailActivity.getStatusLabel(taskStatus));
+                taskDetailActivity.onStatusChanged();
+                dialog.dismiss();
+                return;
+            case 2:
+                TaskDetailActivity taskDetailActivity2 = (TaskDetailActivity) first;
+                Task task = (Task) second;
+                JsonCodec codec2 = TaskDetailActivity.JSON_CODEC;
+                q4.a_2.k("$dialog", dialog);
+                q4.a_2.k("this$0", taskDetailActivity2);
+                q4.a_2.k("$t", task);
+                // The dialog closes first, and the delete then runs in a coroutine tied to the
+                // activity.
+                dialog.dismiss();
+                u2.a_2.q(p2.f_2.k(taskDetailActivity2), null, new DeleteTaskCoroutine(taskDetailActivity2, task, null), 3);
+                return;
+            case 3:
+                j7.l_2 dateCallback = (j7.l_2) first;
+                Calendar calendar = (Calendar) second;
+                q4.a_2.k("$onDateSet", dateCallback);
+                q4.a_2.k("$dialog", dialog);
+                q4.a_2.h(it);
+                it.performHapticFeedback(4);
+                q4.a_2.h(calendar);
+                // The callback receives the second argument unchanged, then the dialog closes.
+                dateCallback.invoke(calendar);
+                dialog.dismiss();
+                return;
+            case 4:
+                BillingManager billingManager = (BillingManager) first;
+                VipPurchaseListener vipPurchaseListener = (VipPurchaseListener) second;
+                q4.a_2.k("$billingManager", billingManager);
+                q4.a_2.k("$listener", vipPurchaseListener);
+                q4.a_2.k("$dialog", dialog);
+                // The purchase listener is detached before the dialog closes.
+                billingManager.removeListener(vipPurchaseListener);
+                dialog.dismiss();
+                return;
+            default:
+                j7.p_2 pickerCallback = (j7.p_2) first;
+                ActivityBinding activityBinding = (ActivityBinding) second;
+                q4.a_2.k("$onPicked", pickerCallback);
+                q4.a_2.k("$binding", activityBinding);
+                q4.a_2.k("$dialog", dialog);
+                // Picker values are passed in order: first picker, then second picker.
+                pickerCallback.d(((NumberPicker) activityBinding.firstPicker).getValue(), ((NumberPicker) activityBinding.secondPicker).getValue());
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.view.View;
+
+import app.codec.JsonCodec;
+import app.tasks.TaskFragment;
+import com.galnobex.AutoImportActivity;
+import com.galnobex.BackupActivity;
+import com.galnobex.MainActivity;
+import com.galnobex.SmsImportActivity;
+import com.galnobex.TaskDetailActivity;
+
+/**
+ * Every kind only closes the dialog, and the kinds exist to tell callers apart. The static field
+ * read in a case has no effect on the dismissal.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final h.j_2 dialog;
+    public final int kind;
+
+    public DialogDismissClickListener(h.j_2 dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        h.g0_2 dialog2 = this.dialog;
+        switch (i) {
+            case 0:
+                int num = AutoImportActivity.STABILITY_FLAGS;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 1:
+                int num2 = BackupActivity.STABILITY_FLAGS;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 2:
+                int num3 = BackupActivity.STABILITY_FLAGS;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 3:
+                int num4 = MainActivity.STABILITY_FLAGS;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 4:
+                int num5 = SmsImportActivity.BASE_VALUE;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 5:
+                int num6 = SmsImportActivity.BASE_VALUE;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 6:
+                JsonCodec jsonCodec = TaskDetailActivity.CODEC;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 7:
+                int num7 = TaskFragment.INITIAL_STATE;
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 8:
+                q4.a_2.k("$dialog", dialog2);
+                q4.a_2.h(view);
+                // Kind 8 is the only kind that gives haptic feedback (CLOCK_TICK) before closing.
+                view.performHapticFeedback(4);
+                dialog2.dismiss();
+                return;
+            case 9:
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 10:
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            case 11:
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+            default:
+                q4.a_2.k("$dialog", dialog2);
+                dialog2.dismiss();
+                return;
+        }
+    }
+}

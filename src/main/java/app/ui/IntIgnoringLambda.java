@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.callback.DateCallback;
+import app.function.FunctionBase;
+import app.result.UnitResult;
+
+/**
+ * Shared callback that ignores its argument and returns the unit result. The argument must still
+ * be a Number, or the cast throws.
+ */
+public final class IntIgnoringLambda extends FunctionBase implements DateCallback {
+    public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda(1);
+
+    @Override // app.callback.DateCallback
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return UnitResult.INSTANCE;
+    }
+
+    public IntIgnoringLambda(int i9) {
+        super(i9);
+    }
+}

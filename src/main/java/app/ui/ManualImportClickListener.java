@@ -1,0 +1,179 @@
+package app.ui;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.finance.CurrencyUtils;
+import app.finance.TaskReminderHelper;
+import com.google.android.gms.internal.ads.ya0;
+import com.google.android.material.button.MaterialButton;
+import com.galnobex.ManualImportActivity;
+import com.galnobex.R;
+import com.galnobex.model.BankInfo;
+import com.galnobex.model.Task;
+import com.galnobex.model.TaskType;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Serves three buttons on the manual import screen, chosen by action: 0 saves the card, 1 opens
+ * the billing-day picker, and any other value opens the due-day picker.
+ */
+public final class ManualImportClickListener implements View.OnClickListener {
+    public final ManualImportActivity activity;
+    public final int action;
+
+    public ManualImportClickListener(ManualImportActivity manualImportActivity, int i) {
+        this.action = i;
+        this.activity = manualImportActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ManualImportActivity manualImportActivity = this.activity;
+                int num = ManualImportActivity.STABILITY_FLAGS;
+                q4.a_2.k("this$0", manualImportActivity);
+                q4.a_2.h(view);
+                // HapticFeedbackConstants.CONFIRM (16) exists only from API 30. Older devices get
+                // CONTEXT_CLICK (6) instead.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    view.performHapticFeedback(16);
+                } else {
+                    view.performHapticFeedback(6);
+                }
+                ya0 binding = manualImportActivity.binding;
+                if (binding == null) {
+                    q4.a_2.k0("binding");
+                    throw null;
+                }
+                String string = r7.n_2.g1(((EditText) binding.e).getText().toString()).toString();
+                ya0 binding2 = manualImportActivity.binding;
+                if (binding2 == null) {
+                    q4.a_2.k0("binding");
+                    throw null;
+                }
+                String string2 = r7.n_2.g1(((EditText) binding2.f).getText().toString()).toString();
+                ya0 binding3 = manualImportActivity.binding;
+                if (binding3 == null) {
+                    q4.a_2.k0("binding");
+                    throw null;
+                }
+                Double doubleOrNull = r7.l_2.B0(((EditText) binding3.d).getText().toString());
+                // The bank name is the only required text. An empty card tail or amount still
+                // produces a task.
+                if (string.length() == 0) {
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_bank_name, 0).show();
+                    return;
+                }
+                int i = manualImportActivity.dueDay;
+                // The due day must be 1–31 and has no "unset" value, so the untouched default
+                // fails here until a day is picked.
+                if (1 > i || i >= 32) {
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_due_day, 0).show();
+                    return;
+                }
+                int i2 = manualImportActivity.billingDay;
+                // A billing day of 0 means none was chosen and is allowed. Any other value outside
+                // 1–31 is rejected.
+                if (i2 != 0 && (1 > i2 || i2 >= 32)) {
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_billing_day, 0).show();
+                    return;
+                }
+                List list = CurrencyUtils.currencies;
+                String str = manualImportActivity.currency;
+                String currencySymbol = CurrencyUtils.currencySymbol(str);
+                BankInfo.BankCreditCardInfo findBank = BankInfo.INSTANCE.findBank(string);
+                String colorTag;
+                // A bank that findBank does not know, or one without a color tag, falls back to
+                // the activity's default color.
+                if (findBank == null || (colorTag = findBank.getColorTag()) == null) {
+                    colorTag = manualImportActivity.defaultColorTag;
+                }
+                int i3 = R.string.task_title_card_repay;
+                String cardSuffix;
+                // The card tail is shown in brackets only when given. For example, tail "1234"
+                // becomes "(1234)" and an empty tail adds nothing to the title.
+                if (string2.length() > 0) {
+                    cardSuffix = "(" + string2 + ")";
+                } else {
+                    cardSuffix = "";
+                }
+                String string3 = manualImportActivity.getString(i3, string, cardSuffix);
+                // The description holds one fact per line, in this order: bank, card tail, current
+                // bill, billing day, due day, currency, manual-source marker. The last line has no
+                // trailing newline.
+                StringBuilder sb = new StringBuilder();
+                sb.append(manualImportActivity.getString(R.string.task_desc_bank, string));
+                sb.append("\n");
+                if (string2.length() > 0) {
+                    sb.append(manualImportActivity.getString(R.string.task_desc_card_tail, string2));
+                    sb.append("\n");
+                }
+                if (doubleOrNull != null) {
+                    String string4 = manualImportActivity.getString(R.string.task_desc_current_bill);
+                    // The format uses two decimals in the default locale, so 1234.5 becomes
+                    // "1234.50", and some locales use a comma separator. The colon is full-width.
+                    String format = String.format("%.2f", Arrays.copyOf(new Object[]{doubleOrNull}, 1));
+                    q4.a_2.j("format(...)", format);
+                    sb.append(string4 + "：" + currencySymbol + format + "\n");
+                }
+                int i4 = manualImportActivity.billingDay;
+                boolean z = false;
+                // The same range test as above, so a billing day of 0 leaves its line out of the
+                // description.
+                if (1 <= i4 && i4 < 32) {
+                    z = true;
+                }
+                if (z) {
+                    sb.append(manualImportActivity.getString(R.string.task_desc_bill_day, Integer.valueOf(i4)));
+                    sb.append("\n");
+                }
+                sb.append(manualImportActivity.getString(R.string.task_desc_due_day, Integer.valueOf(manualImportActivity.dueDay)));
+                sb.append("\n");
+                sb.append(manualImportActivity.getString(R.string.task_desc_currency, str));
+                sb.append("\n");
+                sb.append(manualImportActivity.getString(R.string.task_desc_source_manual));
+                String sb2 = sb.toString();
+                q4.a_2.j("toString(...)", sb2);
+                Object companion = Task.Companion;
+                q4.a_2.h(string3);
+                // An amount that is missing or unparsable is stored as 0.0, but the bill line
+                // above is still omitted for it. The billing day is passed as is, 0 included.
+                Task task = new Task(0L, string3, sb2, TaskType.CREDIT_CARD, null, doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d, str, manualImportActivity.dueDay, manualImportActivity.billingDay, string, string2, 3, 0, 0, false, 0L, 0L, 0L, 0L, colorTag, 520209, null);
+                ya0 binding4 = manualImportActivity.binding;
+                if (binding4 == null) {
+                    q4.a_2.k0("binding");
+                    throw null;
+                }
+                ((MaterialButton) binding4.b).setEnabled(false);
+                // The button is disabled before ManualImportContinuation receives the task, so
+                // repeated taps cannot submit it twice. Nothing in this listener turns it back on.
+                u2.a_2.q(p2.f_2.k(manualImportActivity), null, new ManualImportContinuation(manualImportActivity, task, null), 3);
+                return;
+            case 1:
+                ManualImportActivity manualImportActivity2 = this.activity;
+                int num2 = ManualImportActivity.STABILITY_FLAGS;
+                q4.a_2.k("this$0", manualImportActivity2);
+                q4.a_2.h(view);
+                view.performHapticFeedback(4);
+                // The picker opens on the current billing day, and the chosen value comes back
+                // through ManualImportDayCallback with the same billing flag (true).
+                TaskReminderHelper.showDayPicker(manualImportActivity2, true, manualImportActivity2.billingDay, new ManualImportDayCallback(true, manualImportActivity2));
+                return;
+            default:
+                ManualImportActivity manualImportActivity3 = this.activity;
+                int num3 = ManualImportActivity.STABILITY_FLAGS;
+                q4.a_2.k("this$0", manualImportActivity3);
+                q4.a_2.h(view);
+                view.performHapticFeedback(4);
+                // Same as above for the due day, with the flag false.
+                TaskReminderHelper.showDayPicker(manualImportActivity3, false, manualImportActivity3.dueDay, new ManualImportDayCallback(false, manualImportActivity3));
+                return;
+        }
+    }
+}

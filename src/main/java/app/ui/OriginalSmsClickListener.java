@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.galnobex.OriginalSmsActivity;
+
+import app.importer.BillImporter;
+import app.lang.Checks;
+import app.sms.bill.SmsMessage;
+
+/**
+ * Imports the SMS shown in OriginalSmsActivity as a bill when tapped.
+ */
+public final class OriginalSmsClickListener implements View.OnClickListener {
+    public final String address;
+    public final String body;
+    public final long date;
+    public final OriginalSmsActivity activity;
+
+    public OriginalSmsClickListener(String str, String str2, long j9, OriginalSmsActivity originalSmsActivity) {
+        this.address = str;
+        this.body = str2;
+        this.date = j9;
+        this.activity = originalSmsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        long j9 = this.date;
+        int i9 = OriginalSmsActivity.BASE_VALUE;
+        String str = this.address;
+        Checks.checkNotNullParameter("$address", str);
+        String str2 = this.body;
+        Checks.checkNotNullParameter("$body", str2);
+        OriginalSmsActivity originalSmsActivity = this.activity;
+        Checks.checkNotNullParameter("this$0", originalSmsActivity);
+        // The message is built with id 0L and the original date, sender and body. The last
+        // argument is only non-null when the starting intent set extra_apply_on_save to true.
+        BillImporter.importSms(originalSmsActivity, new SmsMessage(0L, j9, str, str2), null, originalSmsActivity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new androidx.work.m_2(4, originalSmsActivity) : null);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import app.core.BankEntry;
+import app.core.VoidResult;
+import app.function.Action;
+import app.lambda.LambdaBase;
+import regex.Maps;
+
+import com.galnobex.R;
+
+/**
+ * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 VoidResult, 其余返回 true.
+ */
+public final class RemindChipOptions extends LambdaBase implements Action {
+    /**
+     * Each constant fixes one kind.
+     */
+    public static final RemindChipOptions REMIND_PRESET_0 = new RemindChipOptions(0);
+    public static final RemindChipOptions REMIND_PRESET_1 = new RemindChipOptions(1);
+    public static final RemindChipOptions REMIND_PRESET_2 = new RemindChipOptions(2);
+    public static final RemindChipOptions REMIND_PRESET_3 = new RemindChipOptions(3);
+    public static final RemindChipOptions REMIND_PRESET_4 = new RemindChipOptions(4);
+    public static final RemindChipOptions REMIND_PRESET_5 = new RemindChipOptions(5);
+    public static final RemindChipOptions REMIND_PRESET_6 = new RemindChipOptions(6);
+    public static final RemindChipOptions REMIND_PRESET_7 = new RemindChipOptions(7);
+
+    public final int kind;
+
+    public RemindChipOptions(int kind) {
+        // Passes arity 0 to LambdaBase.
+        super(0);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 6:
+                return Boolean.TRUE;
+            case 7:
+                return Boolean.TRUE;
+            case 2:
+                return Boolean.TRUE;
+            case 3:
+                return Boolean.TRUE;
+            case 4:
+                return Boolean.TRUE;
+            case 5:
+                return Boolean.TRUE;
+            case 0:
+                // Maps each chip id to days before: chipRemind0→0, chipRemind1→1, chipRemind3→3,
+                // chipRemind7→7. A new chip needs an entry here, or it has no day count.
+                return Maps.mapOf(new BankEntry[]{new BankEntry(R.id.chipRemind0, 0), new BankEntry(R.id.chipRemind1, 1),
+                        new BankEntry(R.id.chipRemind3, 3), new BankEntry(R.id.chipRemind7, 7)});
+            case 1:
+                // Kind 1 returns only VoidResult.
+                return VoidResult.INSTANCE;
+            default:
+                return Boolean.TRUE;
+        }
+    }
+}

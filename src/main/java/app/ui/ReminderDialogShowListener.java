@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.galnobex.ReminderDialogActivity;
+
+import app.dialog.AppDialog;
+import app.lang.Checks;
+
+/**
+ * Variant 0 prepares a reminder window. Any other value only clears the dialog background.
+ */
+public final class ReminderDialogShowListener implements DialogInterface.OnShowListener {
+    public final int variant;
+    public final AppDialog dialog;
+
+    public ReminderDialogShowListener(AppDialog appDialog, int i9) {
+        this.variant = i9;
+        this.dialog = appDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        int i9 = this.variant;
+        AppDialog appDialog = this.dialog;
+        switch (i9) {
+            case 0:
+                int i10 = ReminderDialogActivity.BASE_VALUE;
+                Checks.checkNotNullParameter("$dialog", appDialog);
+                // A null window means none of the flags or the background are applied.
+                Window window = appDialog.getWindow();
+                if (window != null) {
+                    // Transparent, so only the layout's own background is drawn.
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                    // keep screen on, show when locked, turn screen on
+                    window.addFlags(2621568);
+                    return;
+                }
+                return;
+            default:
+                Checks.checkNotNullParameter("$dialog", appDialog);
+                Window window2 = appDialog.getWindow();
+                if (window2 != null) {
+                    // ColorDrawable(0) is fully transparent, the same effect as the transparent
+                    // resource.
+                    window2.setBackgroundDrawable(new ColorDrawable(0));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.view.View;
+
+import com.galnobex.ReminderDialogActivity;
+import com.galnobex.service.ReminderAlertService;
+
+import app.concurrent.CoroutineScopeHandle;
+import app.coroutines.CoroutineRunner;
+import app.dialog.AppDialog;
+import app.dialog.BaseDialog;
+import app.finance.AlarmScheduler;
+import app.finance.CompleteTaskTask;
+import app.finance.CoroutineScopes;
+import app.finance.ReminderNotifier;
+import app.finance.RingtonePlayer;
+import app.lang.Checks;
+import app.util.AppHelper;
+
+/**
+ * Dismiss button of a reminder. A negative taskId means no task, and a negative notificationId
+ * means no single alert to stop.
+ */
+public final class ReminderDismissClickListener implements View.OnClickListener {
+    public final ReminderDialogActivity activity;
+    public final int notificationId;
+    public final long taskId;
+    public final int reminderIndex;
+    public final AppDialog dialog;
+
+    public ReminderDismissClickListener(ReminderDialogActivity reminderDialogActivity, int i9, long j9, int i10, AppDialog appDialog) {
+        this.activity = reminderDialogActivity;
+        this.notificationId = i9;
+        this.taskId = j9;
+        this.reminderIndex = i10;
+        this.dialog = appDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i9 = ReminderDialogActivity.BASE_VALUE;
+        Context context = this.activity;
+        Checks.checkNotNullParameter("this$0", context);
+        BaseDialog baseDialog = this.dialog;
+        Checks.checkNotNullParameter("$dialog", baseDialog);
+        long j9 = this.taskId;
+        int i = 0;
+        if (j9 >= 0L) {
+            context.getApplicationContext().getSharedPreferences("reminder_state", 0).edit()
+                    .putBoolean("dismissed_" + j9 + "_" + this.reminderIndex, true).apply();
+            CoroutineScopeHandle scope = CoroutineScopes.scope;
+            if (j9 >= 0L) {
+                CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9, null);
+                // Completion runs on the shared app scope, not the activity's.
+                CoroutineRunner.launch(CoroutineScopes.scope, null, completeTaskTask, 3);
+            }
+        }
+        int id = this.notificationId;
+        // A known notification id stops only that alert. Otherwise, for a real task, the ringtone
+        // and wake lock are released and all of the task's alert ids are stopped.
+        if (id >= 0) {
+            int i10 = ReminderAlertService.BASE_VALUE;
+            AppHelper.stopAlert(context, id);
+        } else if (j9 >= 0L) {
+            RingtonePlayer.stop();
+            PowerManager.WakeLock wakeLock = AlarmScheduler.wakeLock;
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            // The field is cleared even when the lock was not held, so no later call sees a stale
+            // lock.
+            AlarmScheduler.wakeLock = null;
+            // Stop every alert that may have been posted for this task.
+            for (; i < 10; i++) {
+                int i11 = ReminderAlertService.BASE_VALUE;
+                Handler handler = ReminderNotifier.handler;
+                AppHelper.stopAlert(context, ReminderNotifier.notificationId(i, j9));
+            }
+        }
+        // Closing the dialog is the last step, after the state has been saved and the alerts
+        // stopped.
+        baseDialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import app.function.DateCallback;
+import app.lambda.LambdaBase;
+import app.sms.bill.ParsedBill;
+import app.sms.bill.ParsedRecord;
+import app.util.Checks;
+
+/**
+ * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
+ */
+public final class SmsMatchPredicate extends LambdaBase implements DateCallback {
+    public final int mode;
+    public final ParsedBill bill;
+
+    /**
+     * Passes arity 1 to LambdaBase.
+     */
+    public SmsMatchPredicate(ParsedBill bill, int mode) {
+        super(1);
+        this.mode = mode;
+        this.bill = bill;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Matching is by body text alone, so different bills with identical SMS text all match.
+        // Modes 1 and 2 are identical, as are 0 and the default, and each casts obj to the type
+        // its mode expects.
+        switch (mode) {
+            case 0:
+                ParsedRecord pr = (ParsedRecord) obj;
+                Checks.checkNotNullParameter("it", pr);
+                return Boolean.valueOf(Checks.areEqual(pr.body, bill.smsBody));
+            case 1:
+                ParsedBill it = (ParsedBill) obj;
+                Checks.checkNotNullParameter("it", it);
+                return Boolean.valueOf(Checks.areEqual(it.smsBody, bill.smsBody));
+            case 2:
+                ParsedBill it2 = (ParsedBill) obj;
+                Checks.checkNotNullParameter("it", it2);
+                return Boolean.valueOf(Checks.areEqual(it2.smsBody, bill.smsBody));
+            default:
+                ParsedRecord pr2 = (ParsedRecord) obj;
+                Checks.checkNotNullParameter("it", pr2);
+                return Boolean.valueOf(Checks.areEqual(pr2.body, bill.smsBody));
+        }
+    }
+}

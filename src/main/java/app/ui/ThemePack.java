@@ -1,0 +1,94 @@
+package app.ui;
+
+import app.check.Checks;
+import app.text.Strings;
+
+import com.google.android.gms.internal.ads.yn1;
+
+/** 將 UI 字串與調色盤整合在一個型別安全單位。 */
+public final class ThemePack {
+    public final String title;
+    public final String subtitle;
+    public final int headerBackgroundRes;
+    public final int statusBarChromeColor;
+    public final String emptyEmoji;
+    public final String emptyTitle;
+    public final String emptyHint;
+
+    public ThemePack(String title, String subtitle, int headerBackgroundRes, int statusBarChromeColor,
+            String emptyEmoji, String emptyTitle, String emptyHint) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.headerBackgroundRes = headerBackgroundRes;
+        this.statusBarChromeColor = statusBarChromeColor;
+        this.emptyEmoji = emptyEmoji;
+        this.emptyTitle = emptyTitle;
+        this.emptyHint = emptyHint;
+    }
+
+    /**
+     * Compares all seven fields. The two ints are compared by value and the strings through
+     * Checks.equal.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) 
+            return true;
+        if (!(other instanceof ThemePack)) 
+            return false;
+        ThemePack otherThemePack = (ThemePack) other;
+        String title = this.title;
+        String title2 = otherThemePack.title;
+        if (!Checks.equal(title, title2)) 
+            return false;
+        if (!Checks.equal(this.subtitle, otherThemePack.subtitle)) 
+            return false;
+        if (this.headerBackgroundRes != otherThemePack.headerBackgroundRes) 
+            return false;
+        if (this.statusBarChromeColor != otherThemePack.statusBarChromeColor) 
+            return false;
+        if (!Checks.equal(this.emptyEmoji, otherThemePack.emptyEmoji)) 
+            return false;
+        if (!Checks.equal(this.emptyTitle, otherThemePack.emptyTitle)) 
+            return false;
+        return Checks.equal(this.emptyHint, otherThemePack.emptyHint);
+    }
+
+    /**
+     * Starts from title's hash times 31 and threads the running value through each later field in
+     * declaration order. emptyHint's hash is added last with no further multiplication. Any field
+     * added to equals must be added here too, so equal packs keep equal hashes.
+     */
+    @Override
+    public final int hashCode() {
+        int hashCode = this.title.hashCode();
+        int subtitleHash = yn1.j(this.subtitle, hashCode * 31, 31);
+        int headerHash = yn1.B(this.headerBackgroundRes, subtitleHash, 31);
+        int chromeHash = yn1.B(this.statusBarChromeColor, headerHash, 31);
+        int emojiHash = yn1.j(this.emptyEmoji, chromeHash, 31);
+        int emptyTitleHash = yn1.j(this.emptyTitle, emojiHash, 31);
+        return this.emptyHint.hashCode() + emptyTitleHash;
+    }
+
+    /**
+     * Fields print in declaration order. emptyHint and the closing ")" are passed to
+     * Strings.build, which returns the finished text.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ThemePack(title=");
+        sb.append(this.title);
+        sb.append(", subtitle=");
+        sb.append(this.subtitle);
+        sb.append(", headerBackgroundRes=");
+        sb.append(this.headerBackgroundRes);
+        sb.append(", statusBarChromeColor=");
+        sb.append(this.statusBarChromeColor);
+        sb.append(", emptyEmoji=");
+        sb.append(this.emptyEmoji);
+        sb.append(", emptyTitle=");
+        sb.append(this.emptyTitle);
+        sb.append(", emptyHint=");
+        return Strings.build(sb, this.emptyHint, ")");
+    }
+}

@@ -1,0 +1,40 @@
+package com.galnobex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.alarm.ScheduleRefreshJob;
+
+import runtime.Checks;
+
+import dispatchers.AppDispatchers;
+
+import coroutines.CoroutineRunner;
+
+import app.util2.AppUtils;
+
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Checks.checkParameterNotNull("context", context);
+        Checks.checkParameterNotNull("intent", intent);
+        String action = intent.getAction();
+        // A broadcast with no action is ignored.
+        if (action == null) {
+            return;
+        }
+        // Only the boot and quick-boot power-on actions start the job; any other action is
+        // ignored.
+        if (!Checks.areEqual(action, "android.intent.action.BOOT_COMPLETED")
+                && !Checks.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")
+                && !Checks.areEqual(action, "com.htc.intent.action.QUICKBOOT_POWERON")) {
+            return;
+        }
+        // goAsync keeps this broadcast alive after onReceive returns; the pending result is handed
+        // to the job so the work can outlive this call.
+        final BroadcastReceiver.PendingResult pending = goAsync();
+        final Context app = context.getApplicationContext();
+        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, new ScheduleRefreshJob(app, pending, null), 3);
+    }
+}

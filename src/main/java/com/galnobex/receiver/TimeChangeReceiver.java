@@ -1,0 +1,41 @@
+package com.galnobex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.alarm.ReminderRearmCheckJob;
+
+import runtime.Checks;
+
+import dispatchers.AppDispatchers;
+
+import coroutines.CoroutineRunner;
+
+import app.util2.AppUtils;
+
+public final class TimeChangeReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Checks.checkParameterNotNull("context", context);
+        // A null intent returns quietly here, rather than failing a parameter check.
+        if (intent == null) {
+            return;
+        }
+        String action = intent.getAction();
+        if (action == null) {
+            return;
+        }
+        // Only clock, time zone and date changes start the rearm check; any other action is
+        // ignored.
+        if (!Checks.areEqual(action, "android.intent.action.TIME_SET")
+                && !Checks.areEqual(action, "android.intent.action.TIMEZONE_CHANGED")
+                && !Checks.areEqual(action, "android.intent.action.DATE_CHANGED")) {
+            return;
+        }
+        // goAsync keeps this broadcast alive; the pending result goes to the job.
+        final BroadcastReceiver.PendingResult pending = goAsync();
+        final Context app = context.getApplicationContext();
+        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, new ReminderRearmCheckJob(app, pending, null), 3);
+    }
+}

@@ -1,0 +1,91 @@
+package ipc2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Base for binder proxies: every request parcel starts with this descriptor as its interface
+ * token.
+ */
+public abstract class RemoteProxy implements IInterface {
+    public final IBinder binder;
+    public final String descriptor;
+
+    public RemoteProxy(IBinder binder, String descriptor, int version) {
+        this.binder = binder;
+        this.descriptor = descriptor;
+    }
+
+    public final Parcel obtainRequestParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return binder;
+    }
+
+    /**
+     * The request parcel is always recycled, and the caller owns the returned reply and must
+     * recycle it. On a runtime failure the reply is recycled before rethrowing.
+     */
+    public final Parcel transactForResult(int i, Parcel parcel) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        try {
+            binder.transact(i, parcel, obtain, 0);
+            // Rethrows an exception the remote side wrote into the reply.
+            obtain.readException();
+            return obtain;
+        } catch (RuntimeException e) {
+            obtain.recycle();
+            throw e;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public final void transactVoid(int i, Parcel parcel) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        try {
+            binder.transact(i, parcel, obtain, 0);
+            obtain.readException();
+        } finally {
+            parcel.recycle();
+            obtain.recycle();
+        }
+    }
+
+    public final void transactOneway(int i, Parcel parcel) throws RemoteException {
+        try {
+            // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait for
+            // the remote side.
+            binder.transact(i, parcel, null, 1);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public final Parcel transactForParcel(int i, Parcel parcel) throws RemoteException {
+        Parcel obtain = Parcel.obtain();
+        try {
+            binder.transact(i, parcel, obtain, 0);
+            obtain.readException();
+            return obtain;
+        } catch (RuntimeException e) {
+            obtain.recycle();
+            throw e;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public final Parcel newRequestParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
+    }
+}

@@ -1,0 +1,37 @@
+package reminder;
+
+import coroutines.Continuation;
+
+import app.finance.Payload;
+
+import com.galnobex.worker.ReminderDeliveryWorker;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Keeps the delivery worker's locals across suspensions. On resumption the same object, now
+ * holding the resumed result, is passed back to doWork.
+ */
+public final class ReminderDeliveryContinuation extends ContinuationImpl {
+  public int resultFlags;
+  public ReminderDeliveryWorker deliveryWorker;
+  public Payload state;
+  public long triggerAt;
+  public long taskId;
+  public int slotIndex;
+  public Object result;
+  public final ReminderDeliveryWorker worker;
+
+  public ReminderDeliveryContinuation(ReminderDeliveryWorker reminderDeliveryWorker, Continuation continuation) {
+    super(continuation);
+    this.worker = reminderDeliveryWorker;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // marks the call as a resumption before re-entering the worker
+    this.resultFlags |= Integer.MIN_VALUE;
+    return this.worker.doWork(this);
+  }
+}

@@ -1,0 +1,40 @@
+package textappearance;
+
+import android.graphics.Typeface;
+
+import fonts.FontResultCallback;
+import shared.Checks;
+
+/**
+ * Font retrieval callback relay.
+ */
+public final class FontCallbackBridge extends FontResultCallback {
+
+	public final Checks callback;
+
+	public final TextAppearance holder;
+
+	public FontCallbackBridge(
+		final TextAppearance holder, final Checks callback) {
+		this.holder = holder;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onFailed(final int reason) {
+		// fontLoaded is set before the callback runs, so code it triggers sees loading as
+		// finished.
+		holder.fontLoaded = true;
+		callback.onFontRetrievalFailed(reason);
+	}
+
+	@Override
+	public final void onLoaded(final Typeface result) {
+		TextAppearance owner = holder;
+		// The callback receives the restyled typeface, flagged as not resolved synchronously.
+		owner.typeface = Typeface.create(result, owner.textStyle);
+		owner.fontLoaded = true;
+		callback.onFontRetrieved(owner.typeface, false);
+	}
+
+}
