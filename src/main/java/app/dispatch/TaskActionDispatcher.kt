@@ -36,7 +36,7 @@ import m4.h_2
 import p2.o_2
 import parsing.SmsParser
 import sms.BuiltInSmsRules
-import sms.SmsMessage
+import app.sms.bill.SmsMessage
 import sms.SmsRules
 import ui.OverviewFragment
 import ui.RecyclerViewAction

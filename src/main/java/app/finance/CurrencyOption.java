@@ -22,7 +22,7 @@ public final class CurrencyOption {
         }
         CurrencyOption currencyOption = (CurrencyOption) other;
         String otherCode = currencyOption.code;
-        if (!q4.a_2.e(this.code, otherCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, otherCode)) {
             return false;
         }
         return this.labelRes == currencyOption.labelRes;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.sms.bill.BillSmsParser;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;
-import bill.SmsMessage;
+import app.sms.bill.SmsMessage;
 import app.sms.bill.TemplateMatcher;
 
 import collections.ListUtils;
@@ -238,7 +238,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                 }
                 List patterns = Checks.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
                 boolean noPatterns = patterns.isEmpty();
-                String sender = message.sender;
+                String sender = message.address;
                 SmsLearnedTemplate template;
                 // A template is built when at least one pattern is non-blank, or, failing that,
                 // when a non-blank bank name was typed.
@@ -534,8 +534,8 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                         String holderName = parsed != null ? parsed.holderName : null;
                         Double creditLimit = parsed != null ? parsed.creditLimit : null;
                         Double availableCredit = parsed != null ? parsed.availableCredit : null;
-                        long timestamp = message.timestamp;
-                        String messageSender = message.sender;
+                        long timestamp = message.date;
+                        String messageSender = message.address;
                         String messageBody = message.body;
                         boolean paid = parsed != null ? parsed.paid : false;
                         String accountType;

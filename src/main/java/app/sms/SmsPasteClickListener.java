@@ -9,7 +9,7 @@ import app.sms.bill.BankTemplates;
 import app.sms.bill.BillSmsParser;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;
-import bill.SmsMessage;
+import app.sms.bill.SmsMessage;
 import app.sms.bill.TemplateMatcher;
 
 import collections.ListUtils;

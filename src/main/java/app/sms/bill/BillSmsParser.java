@@ -1,18 +1,12 @@
 package app.sms.bill;
 
-import com.google.android.gms.internal.ads.yn1;
-
-import c0.g_2;
 import app.finance.CurrencyUtils;
-import h2.i0_2;
-import q4.a_2;
-import regex.j_2;
-import regex.l_2;
-import regex.n_2;
-import regex.o_2;
-import y6.d_2;
-import z6.i_2;
-import z6.m_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,144 +63,144 @@ public abstract class BillSmsParser {
     public static final Pattern totalCreditPattern;
 
     static {
-        bankPhones = m_2.E0(j_2.y0(new d_2[]{
-                new d_2("106980095559", "\u62db\u5546\u94f6\u884c"),
-                new d_2("106980095588", "\u4e2d\u56fd\u5de5\u5546\u94f6\u884c"),
-                new d_2("106980095533", "\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c"),
-                new d_2("106980095566", "\u4e2d\u56fd\u94f6\u884c"),
-                new d_2("106980095599", "\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c"),
-                new d_2("106980095590", "\u5e73\u5b89\u94f6\u884c"),
-                new d_2("95588", "\u4e2d\u56fd\u5de5\u5546\u94f6\u884c"),
-                new d_2("95533", "\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c"),
-                new d_2("95566", "\u4e2d\u56fd\u94f6\u884c"),
-                new d_2("95568", "\u4e2d\u56fd\u6c11\u751f\u94f6\u884c"),
-                new d_2("95559", "\u62db\u5546\u94f6\u884c"),
-                new d_2("95555", "\u4ea4\u901a\u94f6\u884c"),
-                new d_2("95599", "\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c"),
-                new d_2("95561", "\u6d66\u53d1\u94f6\u884c"),
-                new d_2("95577", "\u534e\u590f\u94f6\u884c"),
-                new d_2("95558", "\u4e2d\u4fe1\u94f6\u884c"),
-                new d_2("95508", "\u5e7f\u53d1\u94f6\u884c"),
-                new d_2("95562", "\u5149\u5927\u94f6\u884c"),
-                new d_2("95528", "\u5174\u4e1a\u94f6\u884c"),
-                new d_2("95590", "\u5e73\u5b89\u94f6\u884c"),
-                new d_2("95595", "\u90ae\u50a8\u94f6\u884c"),
-                new d_2("32665", "Chase"),
-                new d_2("24273", "Bank of America"),
-                new d_2("692484", "Citi"),
-                new d_2("22649", "American Express")
-        }).entrySet(), new g_2(9));
+        bankPhones = CollectionsKt.sortedWith(MapsKt.mapOf(new Pair[]{
+                new Pair("106980095559", "\u62db\u5546\u94f6\u884c"),
+                new Pair("106980095588", "\u4e2d\u56fd\u5de5\u5546\u94f6\u884c"),
+                new Pair("106980095533", "\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c"),
+                new Pair("106980095566", "\u4e2d\u56fd\u94f6\u884c"),
+                new Pair("106980095599", "\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c"),
+                new Pair("106980095590", "\u5e73\u5b89\u94f6\u884c"),
+                new Pair("95588", "\u4e2d\u56fd\u5de5\u5546\u94f6\u884c"),
+                new Pair("95533", "\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c"),
+                new Pair("95566", "\u4e2d\u56fd\u94f6\u884c"),
+                new Pair("95568", "\u4e2d\u56fd\u6c11\u751f\u94f6\u884c"),
+                new Pair("95559", "\u62db\u5546\u94f6\u884c"),
+                new Pair("95555", "\u4ea4\u901a\u94f6\u884c"),
+                new Pair("95599", "\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c"),
+                new Pair("95561", "\u6d66\u53d1\u94f6\u884c"),
+                new Pair("95577", "\u534e\u590f\u94f6\u884c"),
+                new Pair("95558", "\u4e2d\u4fe1\u94f6\u884c"),
+                new Pair("95508", "\u5e7f\u53d1\u94f6\u884c"),
+                new Pair("95562", "\u5149\u5927\u94f6\u884c"),
+                new Pair("95528", "\u5174\u4e1a\u94f6\u884c"),
+                new Pair("95590", "\u5e73\u5b89\u94f6\u884c"),
+                new Pair("95595", "\u90ae\u50a8\u94f6\u884c"),
+                new Pair("32665", "Chase"),
+                new Pair("24273", "Bank of America"),
+                new Pair("692484", "Citi"),
+                new Pair("22649", "American Express")
+        }).entrySet(), new ParserComparators(9));
         // Tag content is 2 to 24 characters.
         bankTagPattern = Pattern.compile("(?:\u3010([^\u3011]{2,24})\u3011|\u3016([^\u3011]{2,24})\u3017)");
         // Membership is by exact tag text. matchBankKeyword excludes these tags from bank
         // matching.
-        consumerLoanApps = i0_2.O(new String[]{"\u6296\u97f3\u6708\u4ed8", "\u82b1\u5457", "\u501f\u5457",
+        consumerLoanApps = SetsKt.setOf(new String[]{"\u6296\u97f3\u6708\u4ed8", "\u82b1\u5457", "\u501f\u5457",
                 "\u4eac\u4e1c\u91d1\u878d", "\u4eac\u4e1c\u91d1\u6761", "\u4eac\u4e1c\u767d\u6761", "\u767d\u6761",
                 "\u7f8e\u56e2\u6708\u4ed8", "\u5fae\u7c92\u8d37", "\u5206\u671f\u4e50", "\u6709\u94b1\u82b1",
                 "\u653e\u5fc3\u501f", "360\u501f\u6761", "\u5b89\u9038\u82b1"});
-        bankAliases = a_2.M(new d_2[]{
-                new d_2("Standard Chartered", a_2.L("Standard Chartered")),
-                new d_2("Bank of America", a_2.M(new String[]{"Bank of America", "BOA", "\u7f8e\u56fd\u94f6\u884c"})),
-                new d_2("American Express", a_2.M(new String[]{"American Express", "AMEX", "Amex",
+        bankAliases = CollectionsKt.listOf(new Pair[]{
+                new Pair("Standard Chartered", CollectionsKt.listOf("Standard Chartered")),
+                new Pair("Bank of America", CollectionsKt.listOf(new String[]{"Bank of America", "BOA", "\u7f8e\u56fd\u94f6\u884c"})),
+                new Pair("American Express", CollectionsKt.listOf(new String[]{"American Express", "AMEX", "Amex",
                         "\u7f8e\u56fd\u8fd0\u901a"})),
-                new d_2("Capital One", a_2.L("Capital One")),
-                new d_2("Wells Fargo", a_2.L("Wells Fargo")),
-                new d_2("Barclays", a_2.L("Barclays")),
-                new d_2("HSBC", a_2.L("HSBC")),
-                new d_2("Citi", a_2.M(new String[]{"Citibank", "Citi"})),
-                new d_2("Chase", a_2.M(new String[]{"Chase", "JPMorgan Chase"})),
-                new d_2("\u4e2d\u56fd\u5de5\u5546\u94f6\u884c", a_2.M(new String[]{"\u4e2d\u56fd\u5de5\u5546\u94f6\u884c",
+                new Pair("Capital One", CollectionsKt.listOf("Capital One")),
+                new Pair("Wells Fargo", CollectionsKt.listOf("Wells Fargo")),
+                new Pair("Barclays", CollectionsKt.listOf("Barclays")),
+                new Pair("HSBC", CollectionsKt.listOf("HSBC")),
+                new Pair("Citi", CollectionsKt.listOf(new String[]{"Citibank", "Citi"})),
+                new Pair("Chase", CollectionsKt.listOf(new String[]{"Chase", "JPMorgan Chase"})),
+                new Pair("\u4e2d\u56fd\u5de5\u5546\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e2d\u56fd\u5de5\u5546\u94f6\u884c",
                         "\u5de5\u5546\u94f6\u884c", "\u5de5\u884c"})),
-                new d_2("\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c", a_2.M(new String[]{"\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c",
+                new Pair("\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e2d\u56fd\u5efa\u8bbe\u94f6\u884c",
                         "\u5efa\u8bbe\u94f6\u884c", "\u5efa\u884c"})),
-                new d_2("\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c", a_2.M(new String[]{"\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c",
+                new Pair("\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e2d\u56fd\u519c\u4e1a\u94f6\u884c",
                         "\u519c\u4e1a\u94f6\u884c", "\u519c\u884c"})),
-                new d_2("\u4e2d\u56fd\u94f6\u884c", a_2.M(new String[]{"\u4e2d\u56fd\u94f6\u884c", "\u4e2d\u884c"})),
-                new d_2("\u62db\u5546\u94f6\u884c", a_2.M(new String[]{"\u62db\u5546\u94f6\u884c", "\u62db\u884c"})),
-                new d_2("\u4ea4\u901a\u94f6\u884c", a_2.M(new String[]{"\u4ea4\u901a\u94f6\u884c", "\u4ea4\u884c"})),
-                new d_2("\u6d66\u53d1\u94f6\u884c", a_2.M(new String[]{"\u6d66\u53d1\u94f6\u884c", "\u6d66\u53d1"})),
-                new d_2("\u4e2d\u4fe1\u94f6\u884c", a_2.M(new String[]{"\u4e2d\u4fe1\u94f6\u884c", "\u4e2d\u4fe1"})),
-                new d_2("\u6c11\u751f\u94f6\u884c", a_2.M(new String[]{"\u6c11\u751f\u94f6\u884c", "\u6c11\u751f"})),
-                new d_2("\u5149\u5927\u94f6\u884c", a_2.M(new String[]{"\u5149\u5927\u94f6\u884c", "\u5149\u5927"})),
-                new d_2("\u534e\u590f\u94f6\u884c", a_2.M(new String[]{"\u534e\u590f\u94f6\u884c", "\u534e\u590f"})),
-                new d_2("\u5e7f\u53d1\u94f6\u884c", a_2.M(new String[]{"\u5e7f\u53d1\u94f6\u884c", "\u5e7f\u53d1"})),
-                new d_2("\u5174\u4e1a\u94f6\u884c", a_2.M(new String[]{"\u5174\u4e1a\u94f6\u884c", "\u5174\u4e1a"})),
-                new d_2("\u5e73\u5b89\u94f6\u884c", a_2.M(new String[]{"\u5e73\u5b89\u94f6\u884c", "\u5e73\u5b89"})),
-                new d_2("\u90ae\u50a8\u94f6\u884c", a_2.M(new String[]{"\u90ae\u50a8\u94f6\u884c",
+                new Pair("\u4e2d\u56fd\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e2d\u56fd\u94f6\u884c", "\u4e2d\u884c"})),
+                new Pair("\u62db\u5546\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u62db\u5546\u94f6\u884c", "\u62db\u884c"})),
+                new Pair("\u4ea4\u901a\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4ea4\u901a\u94f6\u884c", "\u4ea4\u884c"})),
+                new Pair("\u6d66\u53d1\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u6d66\u53d1\u94f6\u884c", "\u6d66\u53d1"})),
+                new Pair("\u4e2d\u4fe1\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e2d\u4fe1\u94f6\u884c", "\u4e2d\u4fe1"})),
+                new Pair("\u6c11\u751f\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u6c11\u751f\u94f6\u884c", "\u6c11\u751f"})),
+                new Pair("\u5149\u5927\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5149\u5927\u94f6\u884c", "\u5149\u5927"})),
+                new Pair("\u534e\u590f\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u534e\u590f\u94f6\u884c", "\u534e\u590f"})),
+                new Pair("\u5e7f\u53d1\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5e7f\u53d1\u94f6\u884c", "\u5e7f\u53d1"})),
+                new Pair("\u5174\u4e1a\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5174\u4e1a\u94f6\u884c", "\u5174\u4e1a"})),
+                new Pair("\u5e73\u5b89\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5e73\u5b89\u94f6\u884c", "\u5e73\u5b89"})),
+                new Pair("\u90ae\u50a8\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u90ae\u50a8\u94f6\u884c",
                         "\u90ae\u653f\u50a8\u84c4"})),
-                new d_2("\u6210\u90fd\u519c\u5546\u94f6\u884c", a_2.L("\u6210\u90fd\u519c\u5546\u94f6\u884c")),
-                new d_2("\u6c47\u4e30\u94f6\u884c", a_2.M(new String[]{"\u6c47\u4e30\u94f6\u884c", "\u6c47\u4e30"})),
-                new d_2("\u82b1\u65d7\u94f6\u884c", a_2.M(new String[]{"\u82b1\u65d7\u94f6\u884c", "\u82b1\u65d7"})),
-                new d_2("\u6e23\u6253\u94f6\u884c", a_2.M(new String[]{"\u6e23\u6253\u94f6\u884c", "\u6e23\u6253"})),
-                new d_2("\u4e1c\u4e9a\u94f6\u884c", a_2.M(new String[]{"\u4e1c\u4e9a\u94f6\u884c", "\u4e1c\u4e9a"})),
-                new d_2("\u661f\u5c55\u94f6\u884c", a_2.M(new String[]{"\u661f\u5c55\u94f6\u884c", "\u661f\u5c55",
+                new Pair("\u6210\u90fd\u519c\u5546\u94f6\u884c", CollectionsKt.listOf("\u6210\u90fd\u519c\u5546\u94f6\u884c")),
+                new Pair("\u6c47\u4e30\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u6c47\u4e30\u94f6\u884c", "\u6c47\u4e30"})),
+                new Pair("\u82b1\u65d7\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u82b1\u65d7\u94f6\u884c", "\u82b1\u65d7"})),
+                new Pair("\u6e23\u6253\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u6e23\u6253\u94f6\u884c", "\u6e23\u6253"})),
+                new Pair("\u4e1c\u4e9a\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u4e1c\u4e9a\u94f6\u884c", "\u4e1c\u4e9a"})),
+                new Pair("\u661f\u5c55\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u661f\u5c55\u94f6\u884c", "\u661f\u5c55",
                         "DBS"})),
-                new d_2("\u534e\u4fa8\u6c38\u4ea8\u94f6\u884c", a_2.M(new String[]{"\u534e\u4fa8\u6c38\u4ea8\u94f6\u884c",
+                new Pair("\u534e\u4fa8\u6c38\u4ea8\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u534e\u4fa8\u6c38\u4ea8\u94f6\u884c",
                         "\u534e\u4fa8\u94f6\u884c", "OCBC Wing Hang"})),
-                new d_2("\u5927\u65b0\u94f6\u884c", a_2.M(new String[]{"\u5927\u65b0\u94f6\u884c", "\u5927\u65b0"})),
-                new d_2("\u521b\u5174\u94f6\u884c", a_2.M(new String[]{"\u521b\u5174\u94f6\u884c", "\u521b\u5174"})),
-                new d_2("\u5357\u6d0b\u5546\u4e1a\u94f6\u884c", a_2.M(new String[]{"\u5357\u6d0b\u5546\u4e1a\u94f6\u884c",
+                new Pair("\u5927\u65b0\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5927\u65b0\u94f6\u884c", "\u5927\u65b0"})),
+                new Pair("\u521b\u5174\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u521b\u5174\u94f6\u884c", "\u521b\u5174"})),
+                new Pair("\u5357\u6d0b\u5546\u4e1a\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5357\u6d0b\u5546\u4e1a\u94f6\u884c",
                         "\u5357\u6d0b\u5546\u4e1a"})),
-                new d_2("\u96c6\u53cb\u94f6\u884c", a_2.M(new String[]{"\u96c6\u53cb\u94f6\u884c", "\u96c6\u53cb"})),
-                new d_2("\u5bcc\u90a6\u94f6\u884c", a_2.M(new String[]{"\u5bcc\u90a6\u94f6\u884c", "\u5bcc\u90a6"})),
-                new d_2("\u6fb3\u95e8\u5546\u4e1a\u94f6\u884c", a_2.L("\u6fb3\u95e8\u5546\u4e1a\u94f6\u884c")),
-                new d_2("\u5927\u897f\u6d0b\u94f6\u884c", a_2.L("\u5927\u897f\u6d0b\u94f6\u884c")),
-                new d_2("\u53f0\u6e7e\u94f6\u884c", a_2.L("\u53f0\u6e7e\u94f6\u884c")),
-                new d_2("\u4e2d\u56fd\u4fe1\u6258", a_2.M(new String[]{"\u4e2d\u56fd\u4fe1\u6258", "CTBC"})),
-                new d_2("\u7389\u5c71\u94f6\u884c", a_2.M(new String[]{"\u7389\u5c71\u94f6\u884c", "\u7389\u5c71"})),
-                new d_2("\u56fd\u6cf0\u4e16\u534e", a_2.M(new String[]{"\u56fd\u6cf0\u4e16\u534e",
+                new Pair("\u96c6\u53cb\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u96c6\u53cb\u94f6\u884c", "\u96c6\u53cb"})),
+                new Pair("\u5bcc\u90a6\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5bcc\u90a6\u94f6\u884c", "\u5bcc\u90a6"})),
+                new Pair("\u6fb3\u95e8\u5546\u4e1a\u94f6\u884c", CollectionsKt.listOf("\u6fb3\u95e8\u5546\u4e1a\u94f6\u884c")),
+                new Pair("\u5927\u897f\u6d0b\u94f6\u884c", CollectionsKt.listOf("\u5927\u897f\u6d0b\u94f6\u884c")),
+                new Pair("\u53f0\u6e7e\u94f6\u884c", CollectionsKt.listOf("\u53f0\u6e7e\u94f6\u884c")),
+                new Pair("\u4e2d\u56fd\u4fe1\u6258", CollectionsKt.listOf(new String[]{"\u4e2d\u56fd\u4fe1\u6258", "CTBC"})),
+                new Pair("\u7389\u5c71\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u7389\u5c71\u94f6\u884c", "\u7389\u5c71"})),
+                new Pair("\u56fd\u6cf0\u4e16\u534e", CollectionsKt.listOf(new String[]{"\u56fd\u6cf0\u4e16\u534e",
                         "\u56fd\u6cf0\u4e16\u534e\u94f6\u884c"})),
-                new d_2("\u53f0\u65b0\u94f6\u884c", a_2.M(new String[]{"\u53f0\u65b0\u94f6\u884c", "\u53f0\u65b0"})),
-                new d_2("\u7b2c\u4e00\u94f6\u884c", a_2.L("\u7b2c\u4e00\u94f6\u884c")),
-                new d_2("\u5146\u4e30\u94f6\u884c", a_2.M(new String[]{"\u5146\u4e30\u94f6\u884c", "\u5146\u4e30"})),
-                new d_2("\u6c38\u4e30\u94f6\u884c", a_2.M(new String[]{"\u6c38\u4e30\u94f6\u884c", "\u6c38\u4e30"})),
-                new d_2("Discover", a_2.L("Discover")),
-                new d_2("US Bank", a_2.M(new String[]{"US Bank", "U.S. Bank"})),
-                new d_2("PNC Bank", a_2.M(new String[]{"PNC Bank", "PNC"})),
-                new d_2("TD Bank", a_2.M(new String[]{"TD Bank", "TD"})),
-                new d_2("Lloyds Bank", a_2.M(new String[]{"Lloyds Bank", "Lloyds"})),
-                new d_2("NatWest", a_2.L("NatWest")),
-                new d_2("Monzo", a_2.L("Monzo")),
-                new d_2("Revolut", a_2.L("Revolut")),
-                new d_2("Deutsche Bank", a_2.L("Deutsche Bank")),
-                new d_2("BNP Paribas", a_2.L("BNP Paribas")),
-                new d_2("ING", a_2.L("ING")),
-                new d_2("Santander", a_2.L("Santander")),
-                new d_2("Commerzbank", a_2.L("Commerzbank")),
-                new d_2("Societe Generale", a_2.L("Societe Generale")),
-                new d_2("UBS", a_2.L("UBS")),
-                new d_2("Credit Suisse", a_2.L("Credit Suisse")),
-                new d_2("MUFG", a_2.M(new String[]{"MUFG", "Mitsubishi UFJ"})),
-                new d_2("SMBC", a_2.M(new String[]{"SMBC", "Sumitomo Mitsui"})),
-                new d_2("Mizuho", a_2.M(new String[]{"Mizuho", "Mizuho Bank"})),
-                new d_2("Shinhan Bank", a_2.M(new String[]{"Shinhan Bank", "Shinhan"})),
-                new d_2("KB Kookmin", a_2.M(new String[]{"KB Kookmin", "Kookmin Bank"})),
-                new d_2("Commonwealth Bank", a_2.M(new String[]{"Commonwealth Bank", "CommBank"})),
-                new d_2("Westpac", a_2.L("Westpac")),
-                new d_2("ANZ", a_2.L("ANZ")),
-                new d_2("NAB", a_2.M(new String[]{"NAB", "National Australia Bank"})),
-                new d_2("RBC", a_2.M(new String[]{"RBC", "Royal Bank of Canada"})),
-                new d_2("TD Canada", a_2.M(new String[]{"TD Canada", "TD Canada Trust"})),
-                new d_2("Scotiabank", a_2.L("Scotiabank")),
-                new d_2("BMO", a_2.M(new String[]{"BMO", "Bank of Montreal"})),
-                new d_2("HDFC Bank", a_2.M(new String[]{"HDFC Bank", "HDFC"})),
-                new d_2("ICICI Bank", a_2.M(new String[]{"ICICI Bank", "ICICI"})),
-                new d_2("SBI", a_2.M(new String[]{"SBI", "State Bank of India"})),
-                new d_2("Maybank", a_2.L("Maybank")),
-                new d_2("ABN AMRO", a_2.L("ABN AMRO")),
-                new d_2("Intesa Sanpaolo", a_2.L("Intesa Sanpaolo"))
+                new Pair("\u53f0\u65b0\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u53f0\u65b0\u94f6\u884c", "\u53f0\u65b0"})),
+                new Pair("\u7b2c\u4e00\u94f6\u884c", CollectionsKt.listOf("\u7b2c\u4e00\u94f6\u884c")),
+                new Pair("\u5146\u4e30\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u5146\u4e30\u94f6\u884c", "\u5146\u4e30"})),
+                new Pair("\u6c38\u4e30\u94f6\u884c", CollectionsKt.listOf(new String[]{"\u6c38\u4e30\u94f6\u884c", "\u6c38\u4e30"})),
+                new Pair("Discover", CollectionsKt.listOf("Discover")),
+                new Pair("US Bank", CollectionsKt.listOf(new String[]{"US Bank", "U.S. Bank"})),
+                new Pair("PNC Bank", CollectionsKt.listOf(new String[]{"PNC Bank", "PNC"})),
+                new Pair("TD Bank", CollectionsKt.listOf(new String[]{"TD Bank", "TD"})),
+                new Pair("Lloyds Bank", CollectionsKt.listOf(new String[]{"Lloyds Bank", "Lloyds"})),
+                new Pair("NatWest", CollectionsKt.listOf("NatWest")),
+                new Pair("Monzo", CollectionsKt.listOf("Monzo")),
+                new Pair("Revolut", CollectionsKt.listOf("Revolut")),
+                new Pair("Deutsche Bank", CollectionsKt.listOf("Deutsche Bank")),
+                new Pair("BNP Paribas", CollectionsKt.listOf("BNP Paribas")),
+                new Pair("ING", CollectionsKt.listOf("ING")),
+                new Pair("Santander", CollectionsKt.listOf("Santander")),
+                new Pair("Commerzbank", CollectionsKt.listOf("Commerzbank")),
+                new Pair("Societe Generale", CollectionsKt.listOf("Societe Generale")),
+                new Pair("UBS", CollectionsKt.listOf("UBS")),
+                new Pair("Credit Suisse", CollectionsKt.listOf("Credit Suisse")),
+                new Pair("MUFG", CollectionsKt.listOf(new String[]{"MUFG", "Mitsubishi UFJ"})),
+                new Pair("SMBC", CollectionsKt.listOf(new String[]{"SMBC", "Sumitomo Mitsui"})),
+                new Pair("Mizuho", CollectionsKt.listOf(new String[]{"Mizuho", "Mizuho Bank"})),
+                new Pair("Shinhan Bank", CollectionsKt.listOf(new String[]{"Shinhan Bank", "Shinhan"})),
+                new Pair("KB Kookmin", CollectionsKt.listOf(new String[]{"KB Kookmin", "Kookmin Bank"})),
+                new Pair("Commonwealth Bank", CollectionsKt.listOf(new String[]{"Commonwealth Bank", "CommBank"})),
+                new Pair("Westpac", CollectionsKt.listOf("Westpac")),
+                new Pair("ANZ", CollectionsKt.listOf("ANZ")),
+                new Pair("NAB", CollectionsKt.listOf(new String[]{"NAB", "National Australia Bank"})),
+                new Pair("RBC", CollectionsKt.listOf(new String[]{"RBC", "Royal Bank of Canada"})),
+                new Pair("TD Canada", CollectionsKt.listOf(new String[]{"TD Canada", "TD Canada Trust"})),
+                new Pair("Scotiabank", CollectionsKt.listOf("Scotiabank")),
+                new Pair("BMO", CollectionsKt.listOf(new String[]{"BMO", "Bank of Montreal"})),
+                new Pair("HDFC Bank", CollectionsKt.listOf(new String[]{"HDFC Bank", "HDFC"})),
+                new Pair("ICICI Bank", CollectionsKt.listOf(new String[]{"ICICI Bank", "ICICI"})),
+                new Pair("SBI", CollectionsKt.listOf(new String[]{"SBI", "State Bank of India"})),
+                new Pair("Maybank", CollectionsKt.listOf("Maybank")),
+                new Pair("ABN AMRO", CollectionsKt.listOf("ABN AMRO")),
+                new Pair("Intesa Sanpaolo", CollectionsKt.listOf("Intesa Sanpaolo"))
         });
         // These numbers and names match the last four bankPhones entries. normalizeBankName
         // compares bankFromAddress results with these values, so both tables must stay in step.
-        cardIssuerCodes = j_2.y0(new d_2("32665", "Chase"), new d_2("24273", "Bank of America"),
-                new d_2("692484", "Citi"), new d_2("22649", "American Express"));
+        cardIssuerCodes = MapsKt.mapOf(new Pair("32665", "Chase"), new Pair("24273", "Bank of America"),
+                new Pair("692484", "Citi"), new Pair("22649", "American Express"));
         // Values are the same English names used in cardIssuerCodes and bankAliases.
-        bankNameMap = j_2.y0(new d_2("\u5927\u901a\u94f6\u884c", "Chase"),
-                new d_2("\u7f8e\u56fd\u94f6\u884c", "Bank of America"),
-                new d_2("\u7f8e\u56fd\u8fd0\u901a", "American Express"));
+        bankNameMap = MapsKt.mapOf(new Pair("\u5927\u901a\u94f6\u884c", "Chase"),
+                new Pair("\u7f8e\u56fd\u94f6\u884c", "Bank of America"),
+                new Pair("\u7f8e\u56fd\u8fd0\u901a", "American Express"));
         // The same list object as bankAliases, not a copy.
         bankList = bankAliases;
-        billKeywords = a_2.M(new String[]{"\u8d26\u5355", "\u8fd8\u6b3e", "\u5e94\u8fd8", "\u6b20\u6b3e",
+        billKeywords = CollectionsKt.listOf(new String[]{"\u8d26\u5355", "\u8fd8\u6b3e", "\u5e94\u8fd8", "\u6b20\u6b3e",
                 "\u6700\u4f4e\u8fd8\u6b3e", "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u8fd8\u6b3e\u65e5",
                 "\u8d26\u5355\u65e5", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u989d\u5ea6",
                 "\u53ef\u7528\u989d\u5ea6", "\u5df2\u51fa\u8d26\u5355", "\u672a\u51fa\u8d26\u5355",
@@ -215,16 +209,16 @@ public abstract class BillSmsParser {
                 "\u8d26\u5355\u901a\u77e5", "\u6263\u6b3e", "\u81ea\u52a8\u8fd8\u6b3e", "\u903e\u671f", "\u5f81\u4fe1",
                 "\u624b\u52a8\u8fd8\u6b3e", "\u8d26\u5355\u5df2\u8fd8\u6e05", "\u5f85\u8fd8",
                 "\u77ed\u4fe1\u8d26\u5355"});
-        creditCardKeywords = a_2.M(new String[]{"\u4fe1\u7528\u5361", "\u8d37\u8bb0\u5361", "credit card",
+        creditCardKeywords = CollectionsKt.listOf(new String[]{"\u4fe1\u7528\u5361", "\u8d37\u8bb0\u5361", "credit card",
                 "card ending", "account ending", "ending in", "statement for card", "\u60a8\u7684\u5361", "\u672c\u5361",
                 "\u5361\u7247", "\u77ed\u4fe1\u8d26\u5355", "\u5e94\u8fd8\u6b3e\u989d",
                 "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u9884\u7ea6\u8fd8\u6b3e"});
-        loanKeywords = a_2.M(new String[]{"\u82b1\u5457", "\u501f\u5457", "\u4eac\u4e1c\u91d1\u878d", "\u91d1\u6761",
+        loanKeywords = CollectionsKt.listOf(new String[]{"\u82b1\u5457", "\u501f\u5457", "\u4eac\u4e1c\u91d1\u878d", "\u91d1\u6761",
                 "\u4eac\u4e1c\u767d\u6761", "\u767d\u6761", "\u6296\u97f3\u6708\u4ed8", "\u6708\u4ed8",
                 "\u7f8e\u56e2\u6708\u4ed8", "\u5206\u671f\u4e50", "\u5fae\u7c92\u8d37", "\u6709\u94b1\u82b1",
                 "\u6d88\u8d39\u8d37\u6b3e", "\u8d37\u6b3e\u5355", "\u653e\u5fc3\u501f", "360\u501f\u6761",
                 "\u5b89\u9038\u82b1", "\u5f85\u8fd8"});
-        billBodyKeywords = a_2.M(new String[]{"statement", "payment due", "minimum payment", "min pay", "amount due",
+        billBodyKeywords = CollectionsKt.listOf(new String[]{"statement", "payment due", "minimum payment", "min pay", "amount due",
                 "credit card", "due date", "pay by", "balance due", "autopay", "billing", "past due",
                 "available credit", "credit limit", "card ending", "account ending", "bill is ready",
                 "monthly statement", "your statement", "total:", "balance:"});
@@ -239,7 +233,7 @@ public abstract class BillSmsParser {
         autoRepayPattern = Pattern.compile("(?:\u5f85\u8fd8)\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143|\u81ea\u52a8\u8fd8\u6b3e\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143\\s*\u5931\u8d25|\u91d1\u6761\u81ea\u52a8\u8fd8\u6b3e\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143|(?:\u81ea\u52a8\u8fd8\u6b3e|\u8fd8\u6b3e)\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143(?:\\s*\u5931\u8d25|\\s*\u6210\u529f)?|\u6263\u6b3e\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143|(?:\u5e94\u8fd8|\u6b20\u6b3e)\\s*[\uffe5\u00a5]?\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143|[\uffe5\u00a5]\\s*([\\d,]+\\.?\\d{0,2})\\s*\u5143",
                 Pattern.CASE_INSENSITIVE);
         // A hit here does not by itself make a message noise; see isNoiseMessage.
-        ignoreKeywords = a_2.M(new String[]{"\u5feb\u6377\u652f\u4ed8\u529f\u80fd", "\u5df2\u5f00\u901a",
+        ignoreKeywords = CollectionsKt.listOf(new String[]{"\u5feb\u6377\u652f\u4ed8\u529f\u80fd", "\u5df2\u5f00\u901a",
                 "\u65e0\u9700\u9a8c\u8bc1\u94f6\u884c\u5361\u5bc6\u7801", "\u65e0\u9700\u9a8c\u8bc1",
                 "\u5148\u4eab\u540e\u4ed8\u8ba2\u5355",
                 "\u8bf7\u786e\u4fdd\u60a8\u7684\u6263\u6b3e\u8d26\u6237\u4f59\u989d\u5145\u8db3",
@@ -248,19 +242,19 @@ public abstract class BillSmsParser {
                 "was charged to", "Reply STOP to opt out", "if not you", "if unauthorized", "reply YES",
                 "reply FRAUD"});
         // Keys are three lowercase letters. extractDueDate builds its lookup key in the same form.
-        monthNumbers = j_2.y0(new d_2[]{
-                new d_2("jan", 1),
-                new d_2("feb", 2),
-                new d_2("mar", 3),
-                new d_2("apr", 4),
-                new d_2("may", 5),
-                new d_2("jun", 6),
-                new d_2("jul", 7),
-                new d_2("aug", 8),
-                new d_2("sep", 9),
-                new d_2("oct", 10),
-                new d_2("nov", 11),
-                new d_2("dec", 12)
+        monthNumbers = MapsKt.mapOf(new Pair[]{
+                new Pair("jan", 1),
+                new Pair("feb", 2),
+                new Pair("mar", 3),
+                new Pair("apr", 4),
+                new Pair("may", 5),
+                new Pair("jun", 6),
+                new Pair("jul", 7),
+                new Pair("aug", 8),
+                new Pair("sep", 9),
+                new Pair("oct", 10),
+                new Pair("nov", 11),
+                new Pair("dec", 12)
         });
         totalBalancePattern = Pattern.compile("(?:Total|Balance)\\s*:\\s*\\$?\\s*([\\d,]+(?:\\.\\d{1,2})?)\\b",
                 Pattern.CASE_INSENSITIVE);
@@ -304,7 +298,7 @@ public abstract class BillSmsParser {
 
     public static boolean hasBillWord(String body) {
         for (String keyword : (List<String>) billKeywords) {
-            if (n_2.D0(body, keyword, false)) {
+            if (StringsKt.contains(body, keyword, false)) {
                 return true;
             }
         }
@@ -313,7 +307,7 @@ public abstract class BillSmsParser {
 
     public static boolean hasBillingKeyword(String body) {
         for (String keyword : (List<String>) billBodyKeywords) {
-            if (n_2.D0(body, keyword, true)) {
+            if (StringsKt.contains(body, keyword, true)) {
                 return true;
             }
         }
@@ -325,34 +319,34 @@ public abstract class BillSmsParser {
      * null when nothing is found.
      */
     public static String matchBankName(String body) {
-        List<String> names = new ArrayList<>(i_2.q0(bankList));
-        for (d_2 entry : (List<d_2>) bankList) {
-            names.add((String) entry.q);
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
+        for (Pair entry : (List<Pair>) bankList) {
+            names.add((String) entry.getFirst());
         }
         // The first canonical name accepted against the body wins, in the order of the list m_2.E0
         // returns.
-        for (String name : (List<String>) m_2.E0(names, new g_2(6))) {
-            if (n_2.D0(body, name, false)) {
+        for (String name : (List<String>) CollectionsKt.sortedWith(names, new ParserComparators(6))) {
+            if (StringsKt.contains(body, name, false)) {
                 return name;
             }
         }
-        for (d_2 entry : (List<d_2>) bankList) {
-            String bankName = (String) entry.q;
-            for (String alias : (List<String>) m_2.E0((List) entry.r, new g_2(7))) {
+        for (Pair entry : (List<Pair>) bankList) {
+            String bankName = (String) entry.getFirst();
+            for (String alias : (List<String>) CollectionsKt.sortedWith((List) entry.getSecond(), new ParserComparators(7))) {
                 // Aliases shorter than three characters never match in this pass.
-                if (alias.length() >= 3 && n_2.D0(body, alias, false)
-                        && (!a_2.e(bankName, "\u4ea4\u901a\u94f6\u884c") || !n_2.D0(body, "\u62db\u5546\u94f6\u884c", false))
-                        && (!a_2.e(bankName, "\u4ea4\u901a\u94f6\u884c") || !a_2.e(alias, "\u4ea4\u884c")
-                        || !n_2.D0(body, "\u62db\u884c", false))) {
-                    List<String> allNames = new ArrayList<>(i_2.q0(bankList));
-                    for (d_2 other : (List<d_2>) bankList) {
-                        allNames.add((String) other.q);
+                if (alias.length() >= 3 && StringsKt.contains(body, alias, false)
+                        && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !StringsKt.contains(body, "\u62db\u5546\u94f6\u884c", false))
+                        && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !Intrinsics.areEqual(alias, "\u4ea4\u884c")
+                        || !StringsKt.contains(body, "\u62db\u884c", false))) {
+                    List<String> allNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
+                    for (Pair other : (List<Pair>) bankList) {
+                        allNames.add((String) other.getFirst());
                     }
                     // Longer bank names that also appear in the body outrank a short alias.
                     List<String> longerMatches = new ArrayList<>();
                     for (String otherName : allNames) {
-                        if (!a_2.e(otherName, bankName) && otherName.length() > bankName.length()
-                                && n_2.D0(body, otherName, false)) {
+                        if (!Intrinsics.areEqual(otherName, bankName) && otherName.length() > bankName.length()
+                                && StringsKt.contains(body, otherName, false)) {
                             longerMatches.add(otherName);
                         }
                     }
@@ -412,9 +406,9 @@ public abstract class BillSmsParser {
                     // Skip amounts that sit next to a minimum-payment label.
                     String context = body.substring(Math.max(0, amountMatcher.start() - 8),
                             Math.min(body.length(), amountMatcher.end() + 12));
-                    if (!n_2.D0(context, "\u6700\u4f4e\u8fd8\u6b3e\u989d", true)
-                            && !n_2.D0(context, "\u53ef\u8fd8\u6e05\u6700\u4f4e", true)
-                            && !n_2.D0(context, "Min Pay", true) && !n_2.D0(context, "minimum payment", true)) {
+                    if (!StringsKt.contains(context, "\u6700\u4f4e\u8fd8\u6b3e\u989d", true)
+                            && !StringsKt.contains(context, "\u53ef\u8fd8\u6e05\u6700\u4f4e", true)
+                            && !StringsKt.contains(context, "Min Pay", true) && !StringsKt.contains(context, "minimum payment", true)) {
                         return amount;
                     }
                 }
@@ -431,13 +425,13 @@ public abstract class BillSmsParser {
             // Group 1 belongs to the first bracket form and group 2 to the second. A match whose
             // content ends up empty adds no tag.
             String first = matcher.group(1);
-            String trimmedFirst = first != null ? n_2.g1(first).toString() : null;
+            String trimmedFirst = first != null ? StringsKt.trim(first).toString() : null;
             if (trimmedFirst != null && trimmedFirst.length() > 0) {
                 tag = trimmedFirst;
             } else {
                 String second = matcher.group(2);
                 if (second != null) {
-                    String trimmedSecond = n_2.g1(second).toString();
+                    String trimmedSecond = StringsKt.trim(second).toString();
                     if (trimmedSecond.length() > 0) {
                         tag = trimmedSecond;
                     }
@@ -460,7 +454,7 @@ public abstract class BillSmsParser {
         // the first match is considered.
         for (int group = 1; group <= groupCount; group++) {
             String digits = matcher.group(group);
-            if (digits != null && !n_2.N0(digits) && digits.length() == 4) {
+            if (digits != null && !StringsKt.isBlank(digits) && digits.length() == 4) {
                 return digits;
             }
         }
@@ -490,8 +484,8 @@ public abstract class BillSmsParser {
         if (matcher.find()) {
             // The first number is always taken as the month and the second as the day. An optional
             // year group is ignored.
-            String month = n_2.Q0(matcher.group(1));
-            return yn1.q(month, "-", n_2.Q0(matcher.group(2)));
+            String month = StringsKt.padStart(matcher.group(1), 2, '0');
+            return month + "-" + StringsKt.padStart(matcher.group(2), 2, '0');
         }
         Matcher monthNameMatcher = dueMonthNamePattern.matcher(body);
         if (monthNameMatcher.find()) {
@@ -499,18 +493,18 @@ public abstract class BillSmsParser {
             String day = monthNameMatcher.group(2);
             // The lookup key must take the same form as monthNumbers' keys, three lowercase
             // letters, or no month is found.
-            String monthKey = o_2.j1(3, monthName).toLowerCase(Locale.ROOT);
+            String monthKey = StringsKt.take(monthName, 3).toLowerCase(Locale.ROOT);
             Integer month = (Integer) monthNumbers.get(monthKey);
             // A month name that finds no key in monthNumbers returns null here, without falling
             // through to the dash pattern.
-            return month != null ? yn1.q(n_2.Q0(String.valueOf(month.intValue())), "-", n_2.Q0(day)) : null;
+            return month != null ? StringsKt.padStart(String.valueOf(month.intValue()), 2, '0') + "-" + StringsKt.padStart(day, 2, '0') : null;
         }
         // dueDateDashPattern also accepts a bare "on" prefix and has no trailing lookahead, so it
         // is the loosest of the three patterns and is tried last.
         Matcher dashMatcher = dueDateDashPattern.matcher(body);
         if (dashMatcher.find()) {
-            String month = n_2.Q0(dashMatcher.group(1));
-            return yn1.q(month, "-", n_2.Q0(dashMatcher.group(2)));
+            String month = StringsKt.padStart(dashMatcher.group(1), 2, '0');
+            return month + "-" + StringsKt.padStart(dashMatcher.group(2), 2, '0');
         }
         return null;
     }
@@ -531,17 +525,17 @@ public abstract class BillSmsParser {
                 // branch and never reach the result, so every branch yields "<month>-<day>". Group
                 // 1 is \d{4}, so its length check always holds when it is set.
                 if (matcher.group(1) != null && matcher.group(1).length() == 4) {
-                    String month = n_2.Q0(matcher.group(2));
-                    dueDate = month + "-" + n_2.Q0(matcher.group(3));
+                    String month = StringsKt.padStart(matcher.group(2), 2, '0');
+                    dueDate = month + "-" + StringsKt.padStart(matcher.group(3), 2, '0');
                 } else if (matcher.group(4) != null) {
-                    String month = n_2.Q0(matcher.group(4));
-                    dueDate = month + "-" + n_2.Q0(matcher.group(5));
+                    String month = StringsKt.padStart(matcher.group(4), 2, '0');
+                    dueDate = month + "-" + StringsKt.padStart(matcher.group(5), 2, '0');
                 } else if (matcher.group(6) != null) {
-                    String month = n_2.Q0(matcher.group(7));
-                    dueDate = month + "-" + n_2.Q0(matcher.group(8));
+                    String month = StringsKt.padStart(matcher.group(7), 2, '0');
+                    dueDate = month + "-" + StringsKt.padStart(matcher.group(8), 2, '0');
                 } else if (matcher.group(9) != null) {
-                    String month = n_2.Q0(matcher.group(9));
-                    dueDate = month + "-" + n_2.Q0(matcher.group(10));
+                    String month = StringsKt.padStart(matcher.group(9), 2, '0');
+                    dueDate = month + "-" + StringsKt.padStart(matcher.group(10), 2, '0');
                 } else {
                     dueDate = null;
                 }
@@ -562,18 +556,18 @@ public abstract class BillSmsParser {
         if (shortDate == null) {
             Matcher dueDayMatcher = dueDayOfPattern.matcher(body);
             if (dueDayMatcher.find()) {
-                String month = n_2.Q0(dueDayMatcher.group(1));
-                shortDate = yn1.q(month, "-", n_2.Q0(dueDayMatcher.group(2)));
+                String month = StringsKt.padStart(dueDayMatcher.group(1), 2, '0');
+                shortDate = month + "-" + StringsKt.padStart(dueDayMatcher.group(2), 2, '0');
             } else {
                 Matcher repayMatcher = repayDayPattern.matcher(body);
                 if (repayMatcher.find()) {
-                    String month = n_2.Q0(repayMatcher.group(1));
-                    shortDate = yn1.q(month, "-", n_2.Q0(repayMatcher.group(2)));
+                    String month = StringsKt.padStart(repayMatcher.group(1), 2, '0');
+                    shortDate = month + "-" + StringsKt.padStart(repayMatcher.group(2), 2, '0');
                 } else {
                     Matcher deductMatcher = deductDayPattern.matcher(body);
                     if (deductMatcher.find()) {
-                        String month = n_2.Q0(deductMatcher.group(1));
-                        shortDate = yn1.q(month, "-", n_2.Q0(deductMatcher.group(2)));
+                        String month = StringsKt.padStart(deductMatcher.group(1), 2, '0');
+                        shortDate = month + "-" + StringsKt.padStart(deductMatcher.group(2), 2, '0');
                     } else {
                         // dayOfMonthPattern is the loosest short-date pattern. deductDayPattern's
                         // prefix ends with the character this pattern starts with, so it also
@@ -581,8 +575,8 @@ public abstract class BillSmsParser {
                         // first chance.
                         Matcher dayMatcher = dayOfMonthPattern.matcher(body);
                         if (dayMatcher.find()) {
-                            String month = n_2.Q0(dayMatcher.group(1));
-                            shortDate = yn1.q(month, "-", n_2.Q0(dayMatcher.group(2)));
+                            String month = StringsKt.padStart(dayMatcher.group(1), 2, '0');
+                            shortDate = month + "-" + StringsKt.padStart(dayMatcher.group(2), 2, '0');
                         } else {
                             shortDate = null;
                         }
@@ -600,10 +594,10 @@ public abstract class BillSmsParser {
         boolean hasAmount = amount != null && amount > 0.0;
         // && binds tighter than ||, so a known billDay alone sets hasDate even when dueDate is
         // null or fails n_2.N0.
-        boolean hasDate = dueDate != null && !n_2.N0(dueDate) || billDay != null;
-        boolean hasTail = cardTail != null && !n_2.N0(cardTail);
+        boolean hasDate = dueDate != null && !StringsKt.isBlank(dueDate) || billDay != null;
+        boolean hasTail = cardTail != null && !StringsKt.isBlank(cardTail);
         // The unknown-bank placeholder counts the same as a null bank name.
-        if (bankName == null || a_2.e(bankName, "\u672a\u77e5\u94f6\u884c")) {
+        if (bankName == null || Intrinsics.areEqual(bankName, "\u672a\u77e5\u94f6\u884c")) {
             knownBank = false;
         }
 
@@ -614,25 +608,25 @@ public abstract class BillSmsParser {
             score = 1.0F;
         } else if (hasBankTag && hasAmount && (hasTail || hasDate)) {
             score = 1.0F;
-        } else if (isLoan && hasAmount && n_2.D0(body, "\u8d37\u6b3e\u5355", false)) {
+        } else if (isLoan && hasAmount && StringsKt.contains(body, "\u8d37\u6b3e\u5355", false)) {
             score = 1.0F;
-        } else if (isLoan && hasAmount && n_2.D0(body, "\u91d1\u6761", false) && n_2.D0(body, "\u81ea\u52a8\u8fd8\u6b3e", false)) {
+        } else if (isLoan && hasAmount && StringsKt.contains(body, "\u91d1\u6761", false) && StringsKt.contains(body, "\u81ea\u52a8\u8fd8\u6b3e", false)) {
             score = 1.0F;
-        } else if (isLoan && hasAmount && n_2.D0(body, "\u81ea\u52a8\u8fd8\u6b3e", false) && n_2.D0(body, "\u5931\u8d25", false)) {
+        } else if (isLoan && hasAmount && StringsKt.contains(body, "\u81ea\u52a8\u8fd8\u6b3e", false) && StringsKt.contains(body, "\u5931\u8d25", false)) {
             score = 1.0F;
-        } else if (isLoan && hasAmount && n_2.D0(body, "\u5f85\u8fd8", false) && hasDate) {
+        } else if (isLoan && hasAmount && StringsKt.contains(body, "\u5f85\u8fd8", false) && hasDate) {
             score = 1.0F;
-        } else if (isLoan && hasAmount && n_2.D0(body, "\u5f85\u8fd8", false)) {
+        } else if (isLoan && hasAmount && StringsKt.contains(body, "\u5f85\u8fd8", false)) {
             score = 0.95F;
         } else if (knownBank && hasAmount && hasDate && (hasTail || hasBankTag)) {
             score = 1.0F;
-        } else if (knownBank && hasAmount && n_2.D0(body, "\u5e94\u8fd8\u6b3e\u989d", false)) {
+        } else if (knownBank && hasAmount && StringsKt.contains(body, "\u5e94\u8fd8\u6b3e\u989d", false)) {
             score = 1.0F;
-        } else if (knownBank && hasAmount && n_2.D0(body, "\u6263\u6b3e", false) && hasDate) {
+        } else if (knownBank && hasAmount && StringsKt.contains(body, "\u6263\u6b3e", false) && hasDate) {
             score = 1.0F;
-        } else if (knownBank && hasAmount && n_2.D0(body, "\u9884\u7ea6\u8fd8\u6b3e", false)) {
+        } else if (knownBank && hasAmount && StringsKt.contains(body, "\u9884\u7ea6\u8fd8\u6b3e", false)) {
             score = 1.0F;
-        } else if (knownBank && hasAmount && (n_2.D0(body, "\u8d26\u5355", false) || n_2.D0(body, "\u8fd8\u6b3e", false) || n_2.D0(body, "\u5e94\u8fd8", false))) {
+        } else if (knownBank && hasAmount && (StringsKt.contains(body, "\u8d26\u5355", false) || StringsKt.contains(body, "\u8fd8\u6b3e", false) || StringsKt.contains(body, "\u5e94\u8fd8", false))) {
             score = 0.88F;
         } else {
             // The additive fallback can reach 0.2 + 0.25 + 0.3 + 0.1 + 0.15 + 0.1 = 1.1, so it is
@@ -672,13 +666,13 @@ public abstract class BillSmsParser {
     }
 
     public static String bankFromAddress(String address) {
-        String normalized = n_2.g1(n_2.W0(n_2.W0(address, "+86", ""), "+", "")).toString();
+        String normalized = StringsKt.trim(StringsKt.replace(StringsKt.replace(address, "+86", "", false), "+", "", false)).toString();
         for (Map.Entry entry : (List<Map.Entry>) bankPhones) {
             String number = (String) entry.getKey();
             String bankName = (String) entry.getValue();
             // The first entry accepted wins, so bankPhones' order decides between overlapping
             // numbers, such as the long and short forms of one bank's number.
-            if (a_2.e(normalized, number) || n_2.F0(normalized, number)) {
+            if (Intrinsics.areEqual(normalized, number) || StringsKt.endsWith(normalized, number, false)) {
                 return bankName;
             }
         }
@@ -704,9 +698,9 @@ public abstract class BillSmsParser {
         }
         // Without a bank tag, a bank name in the body plus a bill word plus one of five repayment
         // words is required.
-        if (!hasBillWord(body) || !n_2.D0(body, "\u6263\u6b3e", false) && !n_2.D0(body, "\u5e94\u8fd8", false)
-                && !n_2.D0(body, "\u5f85\u8fd8", false) && !n_2.D0(body, "\u8d26\u5355", false)
-                && !n_2.D0(body, "\u8fd8\u6b3e", false)) {
+        if (!hasBillWord(body) || !StringsKt.contains(body, "\u6263\u6b3e", false) && !StringsKt.contains(body, "\u5e94\u8fd8", false)
+                && !StringsKt.contains(body, "\u5f85\u8fd8", false) && !StringsKt.contains(body, "\u8d26\u5355", false)
+                && !StringsKt.contains(body, "\u8fd8\u6b3e", false)) {
             return false;
         }
         return true;
@@ -714,7 +708,7 @@ public abstract class BillSmsParser {
 
     public static boolean isLoanSms(String body) {
         for (String keyword : (List<String>) loanKeywords) {
-            if (n_2.D0(body, keyword, true)) {
+            if (StringsKt.contains(body, keyword, true)) {
                 return true;
             }
         }
@@ -729,7 +723,7 @@ public abstract class BillSmsParser {
 
     public static boolean hasCreditCardKeyword(String body) {
         for (String keyword : (List<String>) creditCardKeywords) {
-            if (n_2.D0(body, keyword, true)) {
+            if (StringsKt.contains(body, keyword, true)) {
                 return true;
             }
         }
@@ -741,11 +735,11 @@ public abstract class BillSmsParser {
         // Statement notices skip the English transaction heuristics entirely.
         if (!isStatementNotice(body)) {
             String lower = body.toLowerCase(Locale.ROOT);
-            if (n_2.D0(lower, "was charged to", false)
-                    || n_2.D0(lower, "authorized a", false) && n_2.D0(lower, "purchase", false)
-                    || n_2.D0(lower, "reply yes", false) && n_2.D0(lower, "fraud", false)
-                    || n_2.D0(lower, "if unauthorized", false) || n_2.D0(lower, "if not you", false)
-                    || n_2.D0(lower, "gbp transaction", false)) {
+            if (StringsKt.contains(lower, "was charged to", false)
+                    || StringsKt.contains(lower, "authorized a", false) && StringsKt.contains(lower, "purchase", false)
+                    || StringsKt.contains(lower, "reply yes", false) && StringsKt.contains(lower, "fraud", false)
+                    || StringsKt.contains(lower, "if unauthorized", false) || StringsKt.contains(lower, "if not you", false)
+                    || StringsKt.contains(lower, "gbp transaction", false)) {
                 return true;
             }
 
@@ -767,11 +761,11 @@ public abstract class BillSmsParser {
                     String raw = merchantMatcher.group(group);
                     String candidate;
                     if (raw != null) {
-                        candidate = n_2.g1(n_2.h1(n_2.g1(raw).toString(), '.')).toString();
+                        candidate = StringsKt.trim(StringsKt.trimEnd(StringsKt.trim(raw).toString(), '.')).toString();
                     } else {
                         candidate = null;
                     }
-                    if (candidate != null && !n_2.N0(candidate) && candidate.length() >= 2) {
+                    if (candidate != null && !StringsKt.isBlank(candidate) && candidate.length() >= 2) {
                         merchant = candidate;
                         break;
                     }
@@ -783,8 +777,8 @@ public abstract class BillSmsParser {
 
             // Case-sensitive: the three letters must be uppercase.
             Pattern usedInPattern = Pattern.compile("used in\\s+[A-Z]{3}\\b");
-            if (usedInPattern.matcher(body).find() || n_2.D0(lower, "card xx", false) && n_2.D0(lower, "used in", false)
-                    || n_2.D0(lower, "we've detected a transaction", false)) {
+            if (usedInPattern.matcher(body).find() || StringsKt.contains(lower, "card xx", false) && StringsKt.contains(lower, "used in", false)
+                    || StringsKt.contains(lower, "we've detected a transaction", false)) {
                 return true;
             }
         }
@@ -792,41 +786,41 @@ public abstract class BillSmsParser {
         // Only the first ignore keyword found decides the result. isStatementNotice is false on
         // this path whenever the first block ran.
         for (String keyword : (List<String>) ignoreKeywords) {
-            if (n_2.D0(body, keyword, true) && !isStatementNotice(body)) {
+            if (StringsKt.contains(body, keyword, true) && !isStatementNotice(body)) {
                 if (isRepaymentNotice(body)) {
                     return false;
                 }
                 // An ignored message still counts as a bill when it has a card keyword and the
                 // amount-due label.
-                return !hasCreditCardKeyword(body) || !n_2.D0(body, "\u5e94\u8fd8\u6b3e\u989d", false);
+                return !hasCreditCardKeyword(body) || !StringsKt.contains(body, "\u5e94\u8fd8\u6b3e\u989d", false);
             }
         }
 
-        if (n_2.D0(body, "\u5148\u4eab\u540e\u4ed8", false) && !isRepaymentNotice(body)) {
+        if (StringsKt.contains(body, "\u5148\u4eab\u540e\u4ed8", false) && !isRepaymentNotice(body)) {
             return true;
         }
-        if (n_2.D0(body, "\u5feb\u6377\u652f\u4ed8", false) && n_2.D0(body, "\u5f00\u901a", false)
-                && !n_2.D0(body, "\u8d26\u5355", false)) {
+        if (StringsKt.contains(body, "\u5feb\u6377\u652f\u4ed8", false) && StringsKt.contains(body, "\u5f00\u901a", false)
+                && !StringsKt.contains(body, "\u8d26\u5355", false)) {
             return true;
         }
         // An auto-deduct reminder is noise unless it mentions failure or overdue status or is a
         // repayment notice.
-        return n_2.D0(body, "\u4f59\u989d\u5145\u8db3", false) && n_2.D0(body, "\u81ea\u52a8\u6263\u6b3e", false)
-                && !n_2.D0(body, "\u5931\u8d25", false) && !n_2.D0(body, "\u903e\u671f", false)
+        return StringsKt.contains(body, "\u4f59\u989d\u5145\u8db3", false) && StringsKt.contains(body, "\u81ea\u52a8\u6263\u6b3e", false)
+                && !StringsKt.contains(body, "\u5931\u8d25", false) && !StringsKt.contains(body, "\u903e\u671f", false)
                 && !isRepaymentNotice(body);
     }
 
     public static boolean isStatementNotice(String body) {
         String lower = body.toLowerCase(Locale.ROOT);
         boolean mentionsStatement;
-        if (!n_2.D0(lower, "statement", false) && !n_2.D0(lower, "bill is ready", false) && !n_2.D0(lower, "monthly statement", false)) {
+        if (!StringsKt.contains(lower, "statement", false) && !StringsKt.contains(lower, "bill is ready", false) && !StringsKt.contains(lower, "monthly statement", false)) {
             mentionsStatement = false;
         } else {
             mentionsStatement = true;
         }
 
         boolean mentionsAmount;
-        if (!n_2.D0(lower, "due", false) && !n_2.D0(lower, "total:", false) && !n_2.D0(lower, "balance:", false) && !n_2.D0(lower, "min pay", false)) {
+        if (!StringsKt.contains(lower, "due", false) && !StringsKt.contains(lower, "total:", false) && !StringsKt.contains(lower, "balance:", false) && !StringsKt.contains(lower, "min pay", false)) {
             mentionsAmount = false;
         } else {
             mentionsAmount = true;
@@ -843,7 +837,7 @@ public abstract class BillSmsParser {
             return false;
         } else if (isLoanSms(body) && isRepaymentNotice(body)) {
             return true;
-        } else if (isLoanSms(body) && !n_2.D0(body, "\u5148\u4eab\u540e\u4ed8", false)) {
+        } else if (isLoanSms(body) && !StringsKt.contains(body, "\u5148\u4eab\u540e\u4ed8", false)) {
             return true;
         } else if (hasCreditCardKeyword(body)) {
             return true;
@@ -862,13 +856,13 @@ public abstract class BillSmsParser {
         // extractMinPayment falls back to extractStatementBalance, so it is non-null whenever any
         // repayment or statement amount parses. The last two clauses therefore accept any message
         // that has their keywords and any parseable amount.
-        return n_2.D0(body, "\u8d37\u6b3e\u5355", false) || n_2.D0(body, "\u91d1\u6761", false) && (n_2.D0(body, "\u81ea\u52a8\u8fd8\u6b3e", false) || n_2.D0(body, "\u5f85\u8fd8", false) || n_2.D0(body, "\u903e\u671f", false)) || n_2.D0(body, "\u81ea\u52a8\u8fd8\u6b3e", false) && n_2.D0(body, "\u5931\u8d25", false) && extractMinPayment(body) != null || n_2.D0(body, "\u5f85\u8fd8", false) && extractMinPayment(body) != null;
+        return StringsKt.contains(body, "\u8d37\u6b3e\u5355", false) || StringsKt.contains(body, "\u91d1\u6761", false) && (StringsKt.contains(body, "\u81ea\u52a8\u8fd8\u6b3e", false) || StringsKt.contains(body, "\u5f85\u8fd8", false) || StringsKt.contains(body, "\u903e\u671f", false)) || StringsKt.contains(body, "\u81ea\u52a8\u8fd8\u6b3e", false) && StringsKt.contains(body, "\u5931\u8d25", false) && extractMinPayment(body) != null || StringsKt.contains(body, "\u5f85\u8fd8", false) && extractMinPayment(body) != null;
     }
 
     public static String normalizeBankName(String bankName, String body, String address) {
         boolean issuerSender = false;
         for (Object issuer : cardIssuerCodes.values()) {
-            if (a_2.e(bankFromAddress(address), (String) issuer)) {
+            if (Intrinsics.areEqual(bankFromAddress(address), (String) issuer)) {
                 issuerSender = true;
                 break;
             }
@@ -876,15 +870,15 @@ public abstract class BillSmsParser {
 
         // Senders listed in cardIssuerCodes and "Alert:" messages skip the keep-as-found checks
         // and go straight to mapping.
-        if (!issuerSender && !n_2.D0(body, "Alert:", true)) {
+        if (!issuerSender && !StringsKt.contains(body, "Alert:", true)) {
             if (!hasBillingKeyword(body)) {
                 return bankName;
             }
             // A tag written with a non-ASCII alias keeps the name as found.
             for (String tag : (List<String>) extractBracketTags(body)) {
-                for (d_2 entry : (List<d_2>) bankAliases) {
-                    for (String alias : (List<String>) entry.r) {
-                        if (n_2.D0(tag, alias, false)) {
+                for (Pair entry : (List<Pair>) bankAliases) {
+                    for (String alias : (List<String>) entry.getSecond()) {
+                        if (StringsKt.contains(tag, alias, false)) {
                             for (int i = 0; i < alias.length(); i++) {
                                 if (alias.charAt(i) > '\u007f') {
                                     return bankName;
@@ -908,9 +902,9 @@ public abstract class BillSmsParser {
         Double amount = null;
         // Null or n_2.N0-true text, and any parse exception, all yield null. Double.parseDouble
         // accepts a trailing dot, so a captured "12." becomes 12.0.
-        if (text != null && !n_2.N0(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             try {
-                amount = Double.parseDouble(n_2.W0(text, ",", ""));
+                amount = Double.parseDouble(StringsKt.replace(text, ",", "", false));
             } catch (Exception e) {
                 // unparseable amounts are treated as missing
             }
@@ -937,10 +931,10 @@ public abstract class BillSmsParser {
         boolean loanMessage = isRepaymentNotice(body);
         if (!loanMessage) {
             for (String tag : tags) {
-                if (!loanApps.contains(tag) && !a_2.e(tag, "\u4eac\u4e1c\u91d1\u878d")) {
+                if (!loanApps.contains(tag) && !Intrinsics.areEqual(tag, "\u4eac\u4e1c\u91d1\u878d")) {
                     continue;
                 }
-                if (detectLoanProvider(body) != null && !n_2.D0(body, "\u5148\u4eab\u540e\u4ed8", false)) {
+                if (detectLoanProvider(body) != null && !StringsKt.contains(body, "\u5148\u4eab\u540e\u4ed8", false)) {
                     loanMessage = true;
                 }
                 break;
@@ -960,8 +954,8 @@ public abstract class BillSmsParser {
             CompactStatement compact;
             // Compact statement parsing is gated on the lower-cased body. The patterns themselves
             // run on the original body, relying on CASE_INSENSITIVE.
-            if (n_2.D0(lower, "total:", false) || n_2.D0(lower, "balance:", false) || n_2.D0(lower, "min pay", false)
-                    || n_2.D0(lower, "statement", false) && n_2.D0(lower, "due", false)) {
+            if (StringsKt.contains(lower, "total:", false) || StringsKt.contains(lower, "balance:", false) || StringsKt.contains(lower, "min pay", false)
+                    || StringsKt.contains(lower, "statement", false) && StringsKt.contains(lower, "due", false)) {
                 String compactTail = extractCardLast4(body);
                 Matcher totalMatcher = totalBalancePattern.matcher(body);
                 Double compactTotal;
@@ -1070,32 +1064,32 @@ public abstract class BillSmsParser {
             Integer billDay;
             // The fixed-due-day pattern is tried when no statement day is found or when l_2.C0
             // returns null for it. Neither result is range-checked against 1..31.
-            if (billDayText == null || (billDay = l_2.C0(billDayText)) == null) {
+            if (billDayText == null || (billDay = StringsKt.toIntOrNull(billDayText)) == null) {
                 String fixedDayText = firstGroup(fixedDueDayPattern, body);
                 if (fixedDayText != null) {
-                    billDay = l_2.C0(fixedDayText);
+                    billDay = StringsKt.toIntOrNull(fixedDayText);
                 } else {
                     billDay = null;
                 }
             }
 
             Matcher periodMatcher = periodPattern.matcher(body);
-            d_2 period;
+            Pair period;
             if (periodMatcher.find()) {
                 String startText = periodMatcher.group(1);
-                String periodStartValue = startText != null ? n_2.g1(startText).toString() : null;
+                String periodStartValue = startText != null ? StringsKt.trim(startText).toString() : null;
                 if (periodStartValue == null) {
                     periodStartValue = "";
                 }
                 String endText = periodMatcher.group(2);
-                String trimmedEnd = endText != null ? n_2.g1(endText).toString() : null;
+                String trimmedEnd = endText != null ? StringsKt.trim(endText).toString() : null;
                 String periodEndValue = "";
                 if (trimmedEnd != null) {
                     periodEndValue = trimmedEnd;
                 }
                 // Both ends of the period must be non-empty, otherwise no period is recorded.
                 if (periodStartValue.length() != 0 && periodEndValue.length() != 0) {
-                    period = new d_2(periodStartValue, periodEndValue);
+                    period = new Pair(periodStartValue, periodEndValue);
                 } else {
                     period = null;
                 }
@@ -1122,8 +1116,8 @@ public abstract class BillSmsParser {
             // The placeholder label is only for display. computeConfidence received the raw name,
             // which may be null.
             String displayBank = bankName == null ? "\u672a\u77e5\u94f6\u884c" : bankName;
-            String periodStart = period != null ? (String) period.q : null;
-            String periodEnd = period != null ? (String) period.r : null;
+            String periodStart = period != null ? (String) period.getFirst() : null;
+            String periodEnd = period != null ? (String) period.getSecond() : null;
             String availableText = firstGroup(availableCreditPattern, body);
             Double availableCredit = availableText == null ? null : parseAmount(availableText);
             String totalText = firstGroup(totalCreditPattern, body);
@@ -1162,7 +1156,7 @@ public abstract class BillSmsParser {
             String billMonthText = firstGroup(billMonthPattern, body);
             Integer billMonth;
             if (billMonthText != null) {
-                billMonth = l_2.C0(billMonthText);
+                billMonth = StringsKt.toIntOrNull(billMonthText);
             } else {
                 billMonth = null;
             }
@@ -1170,7 +1164,7 @@ public abstract class BillSmsParser {
             boolean knownLoanTag = false;
             for (String tag : (List<String>) extractBracketTags(body)) {
                 if (loanApps.contains(tag)
-                        || a_2.e(tag, "\u4eac\u4e1c\u91d1\u878d") && n_2.D0(body, "\u91d1\u6761", false)) {
+                        || Intrinsics.areEqual(tag, "\u4eac\u4e1c\u91d1\u878d") && StringsKt.contains(body, "\u91d1\u6761", false)) {
                     knownLoanTag = true;
                     break;
                 }
@@ -1187,8 +1181,8 @@ public abstract class BillSmsParser {
                 String sender = message.address;
                 // For loans, this flag goes in the argument slot that the card branch fills with
                 // fromRemaining.
-                boolean settled = n_2.D0(body, "\u5df2\u8fd8\u6e05", false)
-                        || n_2.D0(body, "\u5df2\u8fd8\u8bf7\u5ffd\u7565", false);
+                boolean settled = StringsKt.contains(body, "\u5df2\u8fd8\u6e05", false)
+                        || StringsKt.contains(body, "\u5df2\u8fd8\u8bf7\u5ffd\u7565", false);
                 String currency = CurrencyUtils.detectCurrency(body);
                 // The bill month goes in the slot the card branch uses for the statement day.
                 // Minimum payment, period and credit fields are null, and the provider fills the
@@ -1205,24 +1199,24 @@ public abstract class BillSmsParser {
         if (consumerLoanApps.contains(tag)) {
             return null;
         }
-        if (a_2.e(tag, "\u77ed\u4fe1\u8d26\u5355")) {
+        if (Intrinsics.areEqual(tag, "\u77ed\u4fe1\u8d26\u5355")) {
             return null;
         }
-        for (d_2 entry : (List<d_2>) bankAliases) {
-            String bankName = (String) entry.q;
-            for (String alias : (List<String>) entry.r) {
+        for (Pair entry : (List<Pair>) bankAliases) {
+            String bankName = (String) entry.getFirst();
+            for (String alias : (List<String>) entry.getSecond()) {
                 // The first pass tries n_2.G0 against every alias before the looser second pass.
                 // Within a pass, bankAliases' order decides between banks.
-                if (n_2.G0(tag, alias)) {
+                if (StringsKt.equals(tag, alias, true)) {
                     return bankName;
                 }
             }
         }
-        for (d_2 entry : (List<d_2>) bankAliases) {
-            String bankName = (String) entry.q;
-            for (String alias : (List<String>) m_2.E0((List) entry.r, new g_2(8))) {
+        for (Pair entry : (List<Pair>) bankAliases) {
+            String bankName = (String) entry.getFirst();
+            for (String alias : (List<String>) CollectionsKt.sortedWith((List) entry.getSecond(), new ParserComparators(8))) {
                 // The second pass skips aliases shorter than three characters.
-                if (alias.length() >= 3 && n_2.D0(tag, alias, true)) {
+                if (alias.length() >= 3 && StringsKt.contains(tag, alias, true)) {
                     return bankName;
                 }
             }
@@ -1252,55 +1246,55 @@ public abstract class BillSmsParser {
 
     public static String detectLoanProvider(String body) {
         for (String tag : (List<String>) extractBracketTags(body)) {
-            if (a_2.e(tag, "\u4eac\u4e1c\u91d1\u878d")) {
+            if (Intrinsics.areEqual(tag, "\u4eac\u4e1c\u91d1\u878d")) {
                 String provider = "\u4eac\u4e1c\u767d\u6761";
-                if (n_2.D0(body, "\u91d1\u6761", false)) {
+                if (StringsKt.contains(body, "\u91d1\u6761", false)) {
                     provider = "\u4eac\u4e1c\u91d1\u6761";
-                } else if (!n_2.D0(body, "\u767d\u6761", false)) {
-                    provider = n_2.D0(body, "\u5148\u4eab\u540e\u4ed8", false) ? null : "\u4eac\u4e1c\u91d1\u878d";
+                } else if (!StringsKt.contains(body, "\u767d\u6761", false)) {
+                    provider = StringsKt.contains(body, "\u5148\u4eab\u540e\u4ed8", false) ? null : "\u4eac\u4e1c\u91d1\u878d";
                 }
                 return provider;
             }
             if (consumerLoanApps.contains(tag)) {
                 return tag;
             }
-            if (n_2.D0(tag, "\u6296\u97f3\u6708\u4ed8", false)) {
+            if (StringsKt.contains(tag, "\u6296\u97f3\u6708\u4ed8", false)) {
                 return "\u6296\u97f3\u6708\u4ed8";
             }
-            if (n_2.D0(tag, "\u82b1\u5457", false)) {
+            if (StringsKt.contains(tag, "\u82b1\u5457", false)) {
                 return "\u82b1\u5457";
             }
-            if (n_2.D0(tag, "\u501f\u5457", false)) {
+            if (StringsKt.contains(tag, "\u501f\u5457", false)) {
                 return "\u501f\u5457";
             }
         }
 
         // Body keywords paired with the provider they identify, checked in order.
-        String tagProvider = n_2.D0(body, "\u91d1\u6761", false) ? "\u4eac\u4e1c\u91d1\u6761" : "\u4eac\u4e1c\u91d1\u878d";
-        String nameProvider = n_2.D0(body, "\u91d1\u6761", false) ? "\u4eac\u4e1c\u91d1\u6761" : "\u4eac\u4e1c\u91d1\u878d";
-        List providerKeywords = a_2.M(new d_2[]{
-                new d_2("\u3010\u6296\u97f3\u6708\u4ed8\u3011", "\u6296\u97f3\u6708\u4ed8"),
-                new d_2("\u6296\u97f3\u6708\u4ed8", "\u6296\u97f3\u6708\u4ed8"),
-                new d_2("\u3010\u4eac\u4e1c\u91d1\u878d\u3011", tagProvider),
-                new d_2("\u4eac\u4e1c\u91d1\u878d", nameProvider),
-                new d_2("\u91d1\u6761", "\u4eac\u4e1c\u91d1\u6761"),
-                new d_2("\u3010\u82b1\u5457\u3011", "\u82b1\u5457"),
-                new d_2("\u82b1\u5457", "\u82b1\u5457"),
-                new d_2("\u3010\u501f\u5457\u3011", "\u501f\u5457"),
-                new d_2("\u501f\u5457", "\u501f\u5457"),
-                new d_2("\u7f8e\u56e2\u6708\u4ed8", "\u7f8e\u56e2\u6708\u4ed8"),
-                new d_2("\u4eac\u4e1c\u767d\u6761", "\u4eac\u4e1c\u767d\u6761"),
-                new d_2("\u767d\u6761", "\u4eac\u4e1c\u767d\u6761"),
-                new d_2("\u5fae\u7c92\u8d37", "\u5fae\u7c92\u8d37"),
-                new d_2("\u5206\u671f\u4e50", "\u5206\u671f\u4e50"),
-                new d_2("\u6709\u94b1\u82b1", "\u6709\u94b1\u82b1"),
-                new d_2("\u653e\u5fc3\u501f", "\u6296\u97f3\u653e\u5fc3\u501f"),
-                new d_2("360\u501f\u6761", "360\u501f\u6761")
+        String tagProvider = StringsKt.contains(body, "\u91d1\u6761", false) ? "\u4eac\u4e1c\u91d1\u6761" : "\u4eac\u4e1c\u91d1\u878d";
+        String nameProvider = StringsKt.contains(body, "\u91d1\u6761", false) ? "\u4eac\u4e1c\u91d1\u6761" : "\u4eac\u4e1c\u91d1\u878d";
+        List providerKeywords = CollectionsKt.listOf(new Pair[]{
+                new Pair("\u3010\u6296\u97f3\u6708\u4ed8\u3011", "\u6296\u97f3\u6708\u4ed8"),
+                new Pair("\u6296\u97f3\u6708\u4ed8", "\u6296\u97f3\u6708\u4ed8"),
+                new Pair("\u3010\u4eac\u4e1c\u91d1\u878d\u3011", tagProvider),
+                new Pair("\u4eac\u4e1c\u91d1\u878d", nameProvider),
+                new Pair("\u91d1\u6761", "\u4eac\u4e1c\u91d1\u6761"),
+                new Pair("\u3010\u82b1\u5457\u3011", "\u82b1\u5457"),
+                new Pair("\u82b1\u5457", "\u82b1\u5457"),
+                new Pair("\u3010\u501f\u5457\u3011", "\u501f\u5457"),
+                new Pair("\u501f\u5457", "\u501f\u5457"),
+                new Pair("\u7f8e\u56e2\u6708\u4ed8", "\u7f8e\u56e2\u6708\u4ed8"),
+                new Pair("\u4eac\u4e1c\u767d\u6761", "\u4eac\u4e1c\u767d\u6761"),
+                new Pair("\u767d\u6761", "\u4eac\u4e1c\u767d\u6761"),
+                new Pair("\u5fae\u7c92\u8d37", "\u5fae\u7c92\u8d37"),
+                new Pair("\u5206\u671f\u4e50", "\u5206\u671f\u4e50"),
+                new Pair("\u6709\u94b1\u82b1", "\u6709\u94b1\u82b1"),
+                new Pair("\u653e\u5fc3\u501f", "\u6296\u97f3\u653e\u5fc3\u501f"),
+                new Pair("360\u501f\u6761", "360\u501f\u6761")
         });
-        for (d_2 pair : (List<d_2>) providerKeywords) {
-            String keyword = (String) pair.q;
-            String provider = (String) pair.r;
-            if (n_2.D0(body, keyword, true)) {
+        for (Pair pair : (List<Pair>) providerKeywords) {
+            String keyword = (String) pair.getFirst();
+            String provider = (String) pair.getSecond();
+            if (StringsKt.contains(body, keyword, true)) {
                 return provider;
             }
         }

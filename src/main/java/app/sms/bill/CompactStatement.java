@@ -1,6 +1,6 @@
 package app.sms.bill;
 
-import checks.Checks;
+import app.util.Checks;
 
 /**
  * All four fields may be null, since the constructor rejects none of them.

@@ -1,7 +1,7 @@
 package app.sms.bill;
 
-import collections.EmptyList;
-import checks.Checks;
+import kotlin.collections.EmptyList;
+import app.util.Checks;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.sms.bill;
 
-import com.google.android.gms.internal.ads.yn1;
+import java.util.Objects;
 
-import checks.Checks;
+import app.util.Checks;
 
 /**
  * bankName, smsAddress, smsBody, billCategory and currency are required. The other reference
@@ -90,7 +90,7 @@ public final class ParsedBill {
         // bankName, smsAddress, smsBody, billCategory and currency are hashed without null guards
         // because the constructor rejects null for them.
         int result = this.bankName.hashCode() * 31;
-        result = yn1.j(this.cardTail, result, 31);
+        result = (result + Objects.hashCode(this.cardTail)) * 31;
         result = (result + (this.billAmount == null ? 0 : this.billAmount.hashCode())) * 31;
         result = (result + (this.minPayment == null ? 0 : this.minPayment.hashCode())) * 31;
         result = (result + (this.repaymentDate == null ? 0 : this.repaymentDate.hashCode())) * 31;
@@ -100,12 +100,12 @@ public final class ParsedBill {
         result = (result + (this.availableCredit == null ? 0 : this.availableCredit.hashCode())) * 31;
         result = (result + (this.totalCredit == null ? 0 : this.totalCredit.hashCode())) * 31;
         result = (Long.hashCode(this.smsDate) + result) * 31;
-        result = yn1.j(this.smsAddress, result, 31);
-        result = yn1.j(this.smsBody, result, 31);
+        result = (result + Objects.hashCode(this.smsAddress)) * 31;
+        result = (result + Objects.hashCode(this.smsBody)) * 31;
         result = (Boolean.hashCode(this.isFullRepayment) + result) * 31;
-        result = yn1.j(this.billCategory, result, 31);
+        result = (result + Objects.hashCode(this.billCategory)) * 31;
         result = (result + (this.linkedBankName != null ? this.linkedBankName.hashCode() : 0)) * 31;
-        result = yn1.j(this.currency, result, 31);
+        result = (result + Objects.hashCode(this.currency)) * 31;
         // The last field is added without a further *31, so the chain ends (... + h(currency))*31
         // + h(confidence).
         return Float.hashCode(this.confidence) + result;

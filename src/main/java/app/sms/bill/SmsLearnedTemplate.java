@@ -1,8 +1,8 @@
 package app.sms.bill;
 
-import com.google.android.gms.internal.ads.yn1;
+import java.util.Objects;
 
-import checks.Checks;
+import app.util.Checks;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class SmsLearnedTemplate {
         // id, fingerprint and anchors are hashed without null guards because the constructor
         // rejects null for them.
         int result = this.id.hashCode() * 31;
-        result = yn1.j(this.fingerprint, result, 31);
+        result = (result + Objects.hashCode(this.fingerprint)) * 31;
         // List.hashCode depends on element order, so the same anchors in another order usually
         // hash differently.
         result = (this.anchors.hashCode() + result) * 31;

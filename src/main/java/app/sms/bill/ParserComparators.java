@@ -1,0 +1,28 @@
+package app.sms.bill;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * The parser's sort orders, longest first, so a longer name or number is tried before a shorter
+ * one it contains. Kind 9 compares bankPhones entries by their number; kinds 6, 7 and 8 compare
+ * bank names and aliases.
+ */
+public final class ParserComparators implements Comparator {
+    public final int kind;
+
+    public ParserComparators(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        switch (this.kind) {
+            case 9:
+                return Integer.compare(((String) ((Map.Entry) second).getKey()).length(),
+                        ((String) ((Map.Entry) first).getKey()).length());
+            default:
+                return Integer.compare(((String) second).length(), ((String) first).length());
+        }
+    }
+}
