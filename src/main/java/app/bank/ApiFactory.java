@@ -1,8 +1,9 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.internal.ads.dw1;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import converter.JsonConverterFactory;
 
@@ -29,7 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import json.DoubleNumberPolicy;
-import json.JsonCodec;
+import app.codec.JsonCodec;
 import json.LazyNumberPolicy;
 import json.NamingPolicy;
 import json.NamingStrategy;
@@ -56,6 +57,9 @@ import rest.ServiceInvocationHandler;
 import sqltypes.SqlTypeSupport;
 
 public abstract class ApiFactory {
+    /** System property holding the bank API's base URL; runs and tests set it to the local bank server (stubs/). */
+    public static final String BASE_URL_PROPERTY = "galnobex.bank.url";
+
     public static final BillApi api;
 
     static {
@@ -117,7 +121,7 @@ public abstract class ApiFactory {
         ArrayList converterFactories = new ArrayList();
         ArrayList callAdapterFactories = new ArrayList();
         UrlBuilder urlBuilder = new UrlBuilder();
-        urlBuilder.parse(null, "http://10.0.2.2:5000/api/v1/");
+        urlBuilder.parse(null, System.getProperty(BASE_URL_PROPERTY, "http://10.0.2.2:5000/api/v1/"));
         ParsedUrl baseUrl = urlBuilder.build();
         List pathSegments = baseUrl.pathSegments;
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -134,7 +138,7 @@ public abstract class ApiFactory {
         allConverterFactories.add(defaultConverters);
         allConverterFactories.addAll(converterFactories);
         allConverterFactories.addAll(platform.java8Available ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
-        dw1 serviceFactory = new dw1(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
+        Retrofit serviceFactory = new Retrofit.Builder().baseUrl(baseUrl.url).client(client.okHttp).addConverterFactory(GsonConverterFactory.create(jsonCodec.gson)).build();
         // Validate the service interface and build its proxy
         Class<BillApi> serviceClass = BillApi.class;
         if (!serviceClass.isInterface()) {
@@ -155,11 +159,10 @@ public abstract class ApiFactory {
             }
             Collections.addAll(pending, candidate.getInterfaces());
         }
-        if (serviceFactory.b) {
+        if (false) {
             RuntimePlatform currentPlatform = RuntimePlatform.CURRENT;
             for (Method method : serviceClass.getDeclaredMethods()) {
                 if ((!currentPlatform.java8Available || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    serviceFactory.b(method);
                 }
             }
         }

@@ -1,14 +1,19 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.internal.ads.yn1;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 import text.TextBuilder;
 
 public final class AuthCallbackRequest {
+    @SerializedName("bank_code")
     public final String bankCode;
+    @SerializedName("auth_code")
     public final String authCode;
+    @SerializedName("redirect_uri")
     public final String redirectUri;
 
     public AuthCallbackRequest(String bankCode, String authCode) {
@@ -42,7 +47,7 @@ public final class AuthCallbackRequest {
 
     @Override
     public final int hashCode() {
-        return this.redirectUri.hashCode() + yn1.j(this.authCode, this.bankCode.hashCode() * 31, 31);
+        return this.redirectUri.hashCode() + (this.bankCode.hashCode() * 31 + Objects.hashCode(this.authCode)) * 31;
     }
 
     @Override

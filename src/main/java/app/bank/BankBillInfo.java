@@ -1,8 +1,8 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.internal.ads.yn1;
+import java.util.Objects;
 
 import text.TextBuilder;
 
@@ -80,16 +80,16 @@ public final class BankBillInfo {
     @Override
     public final int hashCode() {
         int hashCode = this.bankName.hashCode() * 31;
-        int withCardTail = yn1.j(this.cardTail, hashCode, 31);
+        int withCardTail = (hashCode + Objects.hashCode(this.cardTail)) * 31;
         Double billAmount = this.billAmount;
         int withBillAmount = (withCardTail + (billAmount == null ? 0 : billAmount.hashCode())) * 31;
         Double minPayment = this.minPayment;
         int withMinPayment = (withBillAmount + (minPayment != null ? minPayment.hashCode() : 0)) * 31;
-        int withBillingDay = yn1.B(this.billingDay, withMinPayment, 31);
-        int withDueDay = yn1.B(this.dueDay, withBillingDay, 31);
-        int withColorTag = yn1.j(this.colorTag, withDueDay, 31);
-        int withRegion = yn1.j(this.region, withColorTag, 31);
-        int withIntlCountry = yn1.j(this.intlCountry, withRegion, 31);
+        int withBillingDay = (withMinPayment + this.billingDay) * 31;
+        int withDueDay = (withBillingDay + this.dueDay) * 31;
+        int withColorTag = (withDueDay + this.colorTag.hashCode()) * 31;
+        int withRegion = (withColorTag + this.region.hashCode()) * 31;
+        int withIntlCountry = (withRegion + this.intlCountry.hashCode()) * 31;
         String source = this.source;
         return (source == null ? 0 : source.hashCode()) + withIntlCountry;
     }

@@ -1,6 +1,6 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
 
 import java.util.ArrayList;
 import java.util.List;

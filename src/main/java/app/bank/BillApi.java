@@ -1,19 +1,21 @@
 package app.bank;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
-import httpapi.HttpGet;
-import httpapi.HttpPost;
-import httpapi.JsonBody;
-import httpapi.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+
+import java.util.List;
 
 public interface BillApi {
-    @HttpGet("banks")
-    Object getBanks(@QueryParam("cache") String cache, SuspendCallback callback);
+    @GET("banks")
+    Object getBanks(@Query("cache") String cache, Continuation<? super List<BankBillInfo>> callback);
 
-    @HttpPost("bills/callback")
-    Object submitAuthCallback(@JsonBody AuthCallbackRequest authCallbackRequest, SuspendCallback callback);
+    @POST("bills/callback")
+    Object submitAuthCallback(@Body AuthCallbackRequest authCallbackRequest, Continuation<? super CardAuthInfo> callback);
 
-    @HttpPost("bills/batch")
-    Object submitBatchBills(@JsonBody BatchBillRequest batchBillRequest, SuspendCallback callback);
+    @POST("bills/batch")
+    Object submitBatchBills(@Body BatchBillRequest batchBillRequest, Continuation<? super List<BankBillInfo>> callback);
 }

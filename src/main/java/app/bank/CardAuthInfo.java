@@ -1,9 +1,13 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
+
+import com.google.gson.annotations.SerializedName;
 
 public final class CardAuthInfo {
+    @SerializedName("bank_code")
     public final String bankCode;
+    @SerializedName("auth_token")
     public final String authToken;
 
     public CardAuthInfo(String bankCode, String authToken) {

@@ -1,12 +1,11 @@
 package app.bank;
 
-import checks.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.internal.ads.yn1;
 
 import java.util.List;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class SyncResult {
     public final boolean success;
@@ -44,7 +43,7 @@ public final class SyncResult {
 
     @Override
     public final int hashCode() {
-        return this.bills.hashCode() + yn1.j(this.message, Boolean.hashCode(this.success) * 31, 31);
+        return this.bills.hashCode() + (Boolean.hashCode(this.success) * 31 + this.message.hashCode()) * 31;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package json;
+
+/** Gson's ToNumberPolicy.DOUBLE. */
+public final class DoubleNumberPolicy extends NumberPolicy {
+}

@@ -1,0 +1,5 @@
+package json;
+
+/** Gson's ToNumberPolicy.LAZILY_PARSED_NUMBER. */
+public final class LazyNumberPolicy extends NumberPolicy {
+}

@@ -1,0 +1,6 @@
+package rest;
+
+/** Retrofit's BuiltInConverters. */
+public final class DefaultConverters {
+    public boolean kotlinUnitCheck;
+}

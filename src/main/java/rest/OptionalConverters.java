@@ -1,0 +1,6 @@
+package rest;
+
+/** Retrofit's OptionalConverterFactory. */
+public final class OptionalConverters {
+    public static final OptionalConverters INSTANCE = new OptionalConverters();
+}
