@@ -70,7 +70,8 @@ public final class LocalBankServer {
         if (url == null || !url.startsWith("http://127.0.0.1:")) {
             return 0;
         }
-        return URI.create(url).getPort();
+        int port = URI.create(url).getPort();
+        return port >= 1024 ? port : 0;
     }
 
     public String baseUrl() {
