@@ -2,7 +2,6 @@ package app.bank;
 
 import app.util.Checks;
 
-
 import java.util.List;
 
 import kotlin.collections.EmptyList;
