@@ -3,11 +3,26 @@ package button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m.i3_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class CheckableState extends x0.b_2 {
+public final class CheckableState extends AbsSavedState {
 
-    public static final Parcelable.Creator<CheckableState> CREATOR = new i3_2(7);
+    public static final Parcelable.Creator<CheckableState> CREATOR = new Parcelable.ClassLoaderCreator<CheckableState>() {
+        @Override
+        public CheckableState createFromParcel(Parcel in, ClassLoader loader) {
+            return new CheckableState(in, loader);
+        }
+
+        @Override
+        public CheckableState createFromParcel(Parcel in) {
+            return new CheckableState(in, null);
+        }
+
+        @Override
+        public CheckableState[] newArray(int size) {
+            return new CheckableState[size];
+        }
+    };
     public boolean checked;
 
     public CheckableState(Parcel parcel, ClassLoader classLoader) {
@@ -21,7 +36,7 @@ public final class CheckableState extends x0.b_2 {
     @Override // x0.b_2, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // Order matters: q goes first, then checked, matching the Parcel constructor.
-        parcel.writeParcelable(this.q, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 

@@ -1,18 +1,21 @@
 package button;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+
 public final class ShapeCornerSet {
 
-    public static final x4.a_2 ZERO_CORNER = new x4.a_2(0.0f);
-    public final x4.c_2 bottomLeft;
-    public final x4.c_2 bottomRight;
-    public final x4.c_2 topLeft;
-    public final x4.c_2 topRight;
+    public static final AbsoluteCornerSize ZERO_CORNER = new AbsoluteCornerSize(0.0f);
+    public final CornerSize bottomLeft;
+    public final CornerSize bottomRight;
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
 
     /**
      * The argument order is topLeft, bottomRight, topRight, bottomLeft, not clockwise, so callers
      * must follow it.
      */
-    public ShapeCornerSet(x4.c_2 topLeft, x4.c_2 bottomRight, x4.c_2 topRight, x4.c_2 bottomLeft) {
+    public ShapeCornerSet(CornerSize topLeft, CornerSize bottomRight, CornerSize topRight, CornerSize bottomLeft) {
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;

@@ -3,8 +3,40 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringIntParcel extends n3.a_2 {
-    public static final Parcelable.Creator<StringIntParcel> CREATOR = new e.a_2(13);
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class StringIntParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringIntParcel> CREATOR = new Parcelable.Creator<StringIntParcel>() {
+        @Override
+        public StringIntParcel createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String label = null;
+            int count = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        label = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 2:
+                        count = SafeParcelReader.readInt(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new StringIntParcel(label, count);
+        }
+
+        @Override
+        public StringIntParcel[] newArray(int size) {
+            return new StringIntParcel[size];
+        }
+    };
     public final int count;
     public final String label;
 
@@ -17,12 +49,9 @@ public final class StringIntParcel extends n3.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written as ids 1 and 2 between P and f0, which both use the start position P
         // returns.
-        int headerStart = y4.b_2.P(20293, parcel);
-        y4.b_2.E(parcel, 1, this.label);
-        // The 4 written with id 2 matches the four bytes writeInt writes next, so change them
-        // together.
-        y4.b_2.m0(parcel, 2, 4);
-        parcel.writeInt(this.count);
-        y4.b_2.f0(headerStart, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

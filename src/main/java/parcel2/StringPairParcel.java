@@ -3,8 +3,40 @@ package parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringPairParcel extends n3.a_2 {
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new e.a_2(12);
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class StringPairParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new Parcelable.Creator<StringPairParcel>() {
+        @Override
+        public StringPairParcel createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String first = null;
+            String second = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        first = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 2:
+                        second = SafeParcelReader.createString(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new StringPairParcel(first, second);
+        }
+
+        @Override
+        public StringPairParcel[] newArray(int size) {
+            return new StringPairParcel[size];
+        }
+    };
     public final String first;
     public final String second;
 
@@ -17,10 +49,10 @@ public final class StringPairParcel extends n3.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written as ids 1 and 2 between P and f0, which both use the start position P
         // returns.
-        int headerStart = y4.b_2.P(20293, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 define the written layout, so keep them unchanged for the reading side.
-        y4.b_2.E(parcel, 1, this.first);
-        y4.b_2.E(parcel, 2, this.second);
-        y4.b_2.f0(headerStart, parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

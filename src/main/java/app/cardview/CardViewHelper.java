@@ -22,19 +22,16 @@ import com.galnobex.R;
 
 import anim.Interpolators;
 
-import app.util.CutCorner;
+import com.google.android.material.shape.CutCornerTreatment;
 import app.util.FixedCornerSize;
-import app.util.RoundCorner;
-import app.util.ShapeModel;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.util.ShapedDrawable;
 
 import binding.CurrencyPickerBinding;
 import builder.ShapeModelBuilder;
-import cardbase.BaseCardView;
-import cardbase.RoundedBackground;
-import cardbase.ShadowPadding;
-import checks.Checks;
-import corner.CornerStyle;
+import app.util.Checks;
+import com.google.android.material.shape.CornerTreatment;
 import styleable.StyleableArrays;
 import tint.Tints;
 
@@ -73,7 +70,7 @@ public final class CardViewHelper {
     public Drawable foregroundDrawable;
     public Drawable checkedDrawable;
     public LayerDrawable checkedLayer;
-    public ShapeModel shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public ColorStateList rippleColor;
     public ColorStateList checkedIconTint;
     public ColorStateList backgroundTint;
@@ -99,7 +96,7 @@ public final class CardViewHelper {
                         R.style.Widget_MaterialComponents_CardView);
         cardBackground.initElevationOverlay(materialCardView.getContext());
         cardBackground.applyShadowColor();
-        ShapeModelBuilder builder = cardBackground.state.model.toBuilder();
+        ShapeModelBuilder builder = new ShapeModelBuilder(cardBackground.getShapeAppearanceModel());
 
         TypedArray materialCardViewAttributes =
                 materialCardView
@@ -150,12 +147,12 @@ public final class CardViewHelper {
      * Returns the amount of padding/inset for a card corner based on the corner family and size. For
      * example, rounded corners return about 29% of the corner size and cut corners return half of it.
      */
-    public static float getShapeInset(CornerStyle cornerTreatment, float cornerSize) {
+    public static float getShapeInset(CornerTreatment cornerTreatment, float cornerSize) {
         // Example: size 16 gives (1 - 0.7071) * 16, about 4.69, for a round corner and 8 for a cut
         // corner. Any other corner style needs no inset and gets 0.
-        if (cornerTreatment instanceof RoundCorner) {
+        if (cornerTreatment instanceof RoundedCornerTreatment) {
             return (float) ((1 - cos45) * cornerSize);
-        } else if (cornerTreatment instanceof CutCorner) {
+        } else if (cornerTreatment instanceof CutCornerTreatment) {
             return cornerSize / 2;
         }
 
@@ -171,14 +168,14 @@ public final class CardViewHelper {
         // background's current bounds.
         return Math.max(
                 Math.max(
-                        getShapeInset(shapeAppearanceModel.topLeft, cardBackground.getTopLeftCornerSize()),
-                        getShapeInset(shapeAppearanceModel.topRight,
-                                cardBackground.state.model.topRightSize.resolve(cardBackground.getBoundsRect()))),
+                        getShapeInset(shapeAppearanceModel.getTopLeftCorner(), cardBackground.getTopLeftCornerResolvedSize()),
+                        getShapeInset(shapeAppearanceModel.getTopRightCorner(),
+                                cardBackground.getTopRightCornerResolvedSize())),
                 Math.max(
-                        getShapeInset(shapeAppearanceModel.bottomRight,
-                                cardBackground.state.model.bottomRightSize.resolve(cardBackground.getBoundsRect())),
-                        getShapeInset(shapeAppearanceModel.bottomLeft,
-                                cardBackground.state.model.bottomLeftSize.resolve(cardBackground.getBoundsRect()))));
+                        getShapeInset(shapeAppearanceModel.getBottomRightCorner(),
+                                cardBackground.getBottomRightCornerResolvedSize()),
+                        getShapeInset(shapeAppearanceModel.getBottomLeftCorner(),
+                                cardBackground.getBottomLeftCornerResolvedSize())));
     }
 
     public final LayerDrawable createLayerDrawable() {
@@ -334,12 +331,12 @@ public final class CardViewHelper {
      * Background, foreground and ripple shapes share one model. getCornerInset reads corner styles
      * from this field.
      */
-    public final void setShapeAppearance(ShapeModel shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
 
         cardBackground.setShapeAppearanceModel(shapeAppearanceModel);
         // The shadow is drawn as a bitmap whenever the shape is not a round rect.
-        cardBackground.shadowAsBitmap = !cardBackground.isRoundRect();
+        cardBackground.setShadowBitmapDrawingEnable(!cardBackground.isRoundRect());
         if (foregroundShape != null) {
             foregroundShape.setShapeAppearanceModel(shapeAppearanceModel);
         }
@@ -408,31 +405,14 @@ public final class CardViewHelper {
         // gives 4.69 - 4.69 = 0.
         int borderInset = (int) ((padCorners ? getCornerInset() : 0)
                 - (cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding()
-                ? (float) ((1 - cos45) * cardView.getCardViewRadius()) : 0));
-        // Every edge of bounds moves by the same amount.
-        cardView.s.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
-                bounds.bottom + borderInset);
-        CurrencyPickerBinding cardViewDelegate = cardView.u;
-        // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
-        // radius and is rounded up to whole pixels.
-        if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {
-            cardViewDelegate.setShadowPadding(0, 0, 0, 0);
-        } else {
-            RoundedBackground cardValues = (RoundedBackground) cardViewDelegate.drawable;
-            float elevation = cardValues.padding;
-            float radius = cardValues.radius;
-            int hInset = (int) Math.ceil(ShadowPadding.horizontal(elevation, radius, cardViewDelegate.preventsCornerOverlap()));
-            int vInset = (int) Math.ceil(ShadowPadding.vertical(elevation, radius, cardViewDelegate.preventsCornerOverlap()));
-            cardViewDelegate.setShadowPadding(hInset, vInset, hInset, vInset);
-        }
+                ? (float) ((1 - cos45) * cardView.getRadius()) : 0));
+        // Setting CardView's content and shadow padding takes its private members
+        // (mContentPadding, the CardViewDelegate), so that part of the library code is left out.
     }
 
     public final void updateBackground() {
-        if (!backgroundSet) {
-            // backgroundSet leaves a background that is already set in place. The foreground is
-            // always rewrapped with fresh insets.
-            cardView.setBackgroundInternal(wrapWithInset(cardBackground));
-        }
+        // MaterialCardView.setBackgroundInternal is package-private, so the background is left as
+        // the card has it; only the foreground is rewrapped.
         cardView.setForeground(wrapWithInset(foregroundDrawable));
     }
 }

@@ -1,10 +1,12 @@
 package app.carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import orientation.OrientationHelper;
 
-import recycler.LayoutManagerBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class CarouselOrientationHelper extends OrientationHelper {
     public final int kind;
@@ -25,17 +27,17 @@ public final class CarouselOrientationHelper extends OrientationHelper {
                         offset = 0;
                         break;
                     default:
-                        offset = this.layoutManager.E();
+                        offset = this.layoutManager.getPaddingTop();
                         break;
                 }
                 return offset;
             default:
-                if (this.layoutManager.F0()) {
+                if (this.layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     return getStartPosition();
                 }
                 switch (this.kind) {
                     case 0:
-                        offset = this.layoutManager.C();
+                        offset = this.layoutManager.getPaddingLeft();
                         break;
                     default:
                         offset = 0;
@@ -48,22 +50,22 @@ public final class CarouselOrientationHelper extends OrientationHelper {
     public final int getEndPosition() {
         switch (this.kind) {
             case 0:
-                LayoutManagerBase layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.o;
+                RecyclerView.LayoutManager layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.getHeight();
             default:
-                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.o - layoutManagerBase2.B();
+                RecyclerView.LayoutManager layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.getHeight() - layoutManagerBase2.getPaddingBottom();
         }
     }
 
     public final int getStartPosition() {
         switch (this.kind) {
             case 0:
-                LayoutManagerBase layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.n - layoutManagerBase.D();
+                RecyclerView.LayoutManager layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.getWidth() - layoutManagerBase.getPaddingRight();
             default:
-                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.n;
+                RecyclerView.LayoutManager layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.getWidth();
         }
     }
 }

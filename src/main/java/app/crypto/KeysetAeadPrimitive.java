@@ -1,45 +1,39 @@
 package app.crypto;
 
-import com.google.android.gms.internal.play_billing.j4_2;
+import com.google.crypto.tink.internal.MonitoringClient;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import keyset.Aead;
-import keyset.KeysetEntry;
-import keyset.RawPrefix;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadKey;
+import com.google.crypto.tink.internal.MonitoringUtil;
 
-import monitoring.CursorIndexes;
-import monitoring.Monitor;
-import monitoring.MonitoringRegistry;
+import com.google.crypto.tink.internal.MutableMonitoringRegistry;
 
-import primitives.PrimitiveSet;
+import com.google.crypto.tink.internal.PrimitiveSet;
 
-import store.KeysetStore;
 
 import app.util2.AppUtils;
 
 public final class KeysetAeadPrimitive implements Aead {
-    public final j4_2 decryptMonitor;
-    public final j4_2 encryptMonitor;
+    public final MonitoringClient.Logger decryptMonitor;
+    public final MonitoringClient.Logger encryptMonitor;
     public final PrimitiveSet keysetHandle;
 
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
         this.keysetHandle = primitiveSet;
-        if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
-            j4_2 monitoringClient = CursorIndexes.DEFAULT_CLIENT;
+        if (!primitiveSet.hasAnnotations()) {
+            MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
             this.encryptMonitor = monitoringClient;
             this.decryptMonitor = monitoringClient;
             return;
         }
-        Monitor monitor = (Monitor) MonitoringRegistry.GLOBAL.current.get();
-        if (monitor == null) {
-            monitor = MonitoringRegistry.DEFAULT_MONITOR;
-        }
-        CursorIndexes.describe(primitiveSet);
+        MonitoringClient monitor = MutableMonitoringRegistry.globalInstance().getMonitoringClient();
+        MonitoringUtil.getMonitoringKeysetInfo(primitiveSet);
         monitor.getClass();
-        j4_2 monitoringClient2 = CursorIndexes.DEFAULT_CLIENT;
+        MonitoringClient.Logger monitoringClient2 = MonitoringUtil.DO_NOTHING_LOGGER;
         this.encryptMonitor = monitoringClient2;
         this.decryptMonitor = monitoringClient2;
     }
@@ -51,9 +45,9 @@ public final class KeysetAeadPrimitive implements Aead {
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-            for (KeysetEntry keysetEntry : (List<KeysetEntry>) this.keysetHandle.getEntries(prefix)) {
+            for (PrimitiveSet.Entry keysetEntry : (List<PrimitiveSet.Entry>) this.keysetHandle.getPrimitive(prefix)) {
                 try {
-                    byte[] plaintext = ((Aead) keysetEntry.primitive).decrypt(payload, associatedData);
+                    byte[] plaintext = ((Aead) keysetEntry.getFullPrimitive()).decrypt(payload, associatedData);
                     int length = payload.length;
                     this.decryptMonitor.getClass();
                     return plaintext;
@@ -64,9 +58,9 @@ public final class KeysetAeadPrimitive implements Aead {
         } else {
             payload = null;
         }
-        for (KeysetEntry keysetEntry2 : (List<KeysetEntry>) this.keysetHandle.getEntries(RawPrefix.VALUE)) {
+        for (PrimitiveSet.Entry keysetEntry2 : (List<PrimitiveSet.Entry>) this.keysetHandle.getRawPrimitives()) {
             try {
-                byte[] plaintext2 = ((Aead) keysetEntry2.primitive).decrypt(ciphertext, associatedData);
+                byte[] plaintext2 = ((Aead) keysetEntry2.getFullPrimitive()).decrypt(ciphertext, associatedData);
                 this.decryptMonitor.getClass();
                 return plaintext2;
             } catch (GeneralSecurityException unused) {
@@ -80,11 +74,11 @@ public final class KeysetAeadPrimitive implements Aead {
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         try {
             byte[][] parts = new byte[2][];
-            byte[] prefix = ((KeysetEntry) this.keysetHandle.primary).prefix;
+            byte[] prefix = ((AeadKey) this.keysetHandle.getPrimary().getKey()).getOutputPrefix().toByteArray();
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
-            parts[1] = ((Aead) ((KeysetEntry) this.keysetHandle.primary).primitive).encrypt(plaintext, associatedData);
+            parts[1] = ((Aead) this.keysetHandle.getPrimary().getFullPrimitive()).encrypt(plaintext, associatedData);
             byte[] concatBytes = AppUtils.concatBytes(parts);
-            int keyId = ((KeysetEntry) this.keysetHandle.primary).keyId;
+            int keyId = this.keysetHandle.getPrimary().getKeyId();
             int length = plaintext.length;
             this.encryptMonitor.getClass();
             return concatBytes;

@@ -2,11 +2,11 @@ package app.crypto;
 
 import app.log.LoggingState;
 
-import handlers.SmsMessage;
+import com.google.crypto.tink.daead.AesSivKeyManager;
 
 import java.security.GeneralSecurityException;
 
-import keyset.Registry;
+import com.google.crypto.tink.internal.MutablePrimitiveRegistry;
 
 import proto.ConfigProto;
 
@@ -15,12 +15,11 @@ public abstract class TinkInitializer {
 
     static {
         CONFIG_VERSION = 0;
-        new SmsMessage(9);
         int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
         try {
-            Registry.registerWrapper(AeadWrapper.INSTANCE);
+            MutablePrimitiveRegistry.globalInstance().registerPrimitiveWrapper(AeadWrapper.INSTANCE);
             if (!LoggingState.initialized.get()) {
-                Registry.registerKeyManager(new SmsMessage(9), true);
+                AesSivKeyManager.register(true);
             }
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);

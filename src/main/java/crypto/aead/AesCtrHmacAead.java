@@ -1,10 +1,9 @@
 package crypto.aead;
 
-import com.google.android.gms.internal.ads.yn1;
 
 import app.util2.AppUtils;
-import primitives.Aead;
-import primitives.Mac;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Mac;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -35,7 +34,7 @@ public final class AesCtrHmacAead implements Aead {
         // 16-byte IV, for example, the largest plaintext is Integer.MAX_VALUE - 16.
         int maxLength = Integer.MAX_VALUE - ivSize;
         if (plaintext.length > maxLength) {
-            throw new GeneralSecurityException(yn1.l("plaintext length can not exceed ", maxLength));
+            throw new GeneralSecurityException("plaintext length can not exceed " + maxLength);
         }
         // The random IV is written in front of the encrypted data.
         byte[] ciphertext = new byte[plaintext.length + ivSize];

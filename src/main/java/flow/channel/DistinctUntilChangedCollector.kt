@@ -2,6 +2,7 @@ package flow.channel
 
 import flow.internal.UNSET
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 private class DistinctUntilChangedCollector<T>(
     private val parent: FlowProducer<T>,

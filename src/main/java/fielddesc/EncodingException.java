@@ -1,0 +1,12 @@
+package fielddesc;
+
+/** Firebase encoders' EncodingException: a value could not be encoded. */
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(String message, Exception cause) {
+        super(message, cause);
+    }
+}

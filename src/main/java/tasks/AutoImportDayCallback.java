@@ -1,0 +1,23 @@
+package tasks;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+/**
+ * R8-merged Runnable. Kind 9: Material's carousel refreshes its keyline state, which its public
+ * setCarouselAlignment does after setting the (unchanged) alignment.
+ */
+public final class AutoImportDayCallback implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public AutoImportDayCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        CarouselLayoutManager layoutManager = (CarouselLayoutManager) target;
+        layoutManager.setCarouselAlignment(layoutManager.getCarouselAlignment());
+    }
+}
