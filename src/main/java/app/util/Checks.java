@@ -1,14 +1,22 @@
 package app.util;
 
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+
+import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for the decompiled code's *.Checks names (checks, app.check, app.common, app.lang,
  * intrinsics, runtime, shared, support): Kotlin's null checks and equality, under the names the
- * decompiled code calls them by, handing on to kotlin.jvm.internal.Intrinsics. Arguments keep the
- * callers' order (name first).
+ * decompiled code calls them by, handing on to kotlin.jvm.internal.Intrinsics (arguments keep the
+ * callers' order, name first); the library copies' part hands on to Material's motion and typeface
+ * helpers, and as a type it is Material's text-appearance font callback, which those copies extend.
  */
 public abstract class Checks extends TextAppearanceFontCallback {
 
@@ -30,5 +38,17 @@ public abstract class Checks extends TextAppearanceFontCallback {
 
     public static boolean equalsNullSafe(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static TimeInterpolator resolveInterpolator(Context context, int attr, TimeInterpolator fallback) {
+        return MotionUtils.resolveThemeInterpolator(context, attr, fallback);
+    }
+
+    public static int resolveDuration(Context context, int attr, int fallback) {
+        return MotionUtils.resolveThemeDuration(context, attr, fallback);
+    }
+
+    public static Typeface adjustTypeface(Configuration configuration, Typeface typeface) {
+        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
     }
 }
