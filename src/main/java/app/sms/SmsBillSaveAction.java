@@ -139,7 +139,6 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                     if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.groupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
                         month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
                     } else {
-                        List parserRules = BillSmsParser.rules;
                         // Last resort: the first dash-separated segment of a full due date found
                         // in the body, clamped into 1..12.
                         String fullDate = BillSmsParser.extractFullDueDate(body);

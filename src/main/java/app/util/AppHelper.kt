@@ -121,7 +121,7 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
             val latest = LinkedHashMap<String, ParsedBill>()
             for (bill in bills) {
                 val bank = bill.bankName.trim().toString()
-                val digits = bill.cardNumber.filter { it.isDigit() }
+                val digits = (bill.cardTail ?: "").filter { it.isDigit() }
                 // Only the last four digits count, so differently masked numbers ending in 1234
                 // match; fewer than four digits keeps them all, and none gives an empty tail.
                 val cardTail = digits.takeLast(4)
@@ -136,18 +136,18 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
                 }
                 // Slash and dash separators map to the same key; a blank due date falls back to
                 // the bill day, or to -1 when that is absent too.
-                var dueKey = bill.dueDate?.trim()?.toString()?.replace('/', '-') ?: ""
+                var dueKey = bill.repaymentDate?.trim()?.toString()?.replace('/', '-') ?: ""
                 if (dueKey.length <= 0) {
                     dueKey = "billDay_" + (bill.billDay ?: -1)
                 }
-                val key = "${bill.source}|$bank|$cardTail|$amount|$minimum|$dueKey"
+                val key = "${bill.smsAddress}|$bank|$cardTail|$amount|$minimum|$dueKey"
                 val existing = latest[key]
                 if (existing != null) {
                     val confidence = bill.confidence
                     val existingConfidence = existing.confidence
                     // Skip the newcomer when it is less confident, or equally confident and not
                     // newer; on a full tie the bill seen first stays.
-                    if (if (confidence == existingConfidence) bill.receivedAt <= existing.receivedAt else !(confidence > existingConfidence)) {
+                    if (if (confidence == existingConfidence) bill.smsDate <= existing.smsDate else !(confidence > existingConfidence)) {
                         continue
                     }
                 }

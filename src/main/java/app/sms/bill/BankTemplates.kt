@@ -41,10 +41,11 @@ object BankTemplates {
 	/**
 	 * Never loads anything, and treats caches that are not yet filled as empty.
 	 */
+	@JvmStatic
 	fun mergeTemplates(): List<SmsLearnedTemplate> = (intlTemplates ?: emptyList()) + (bankTemplates ?: emptyList())
 
 	suspend fun loadAllTemplates(context: Context): List<SmsLearnedTemplate> {
-		val learned = TemplateMatcher.loadLearnedTemplates(context)
+		val learned = TemplateMatcher.loadLearned(context)
 		// Bundled templates come first and learned ones last.
 		return withContext(Dispatchers.IO) { BankTemplateLoader(context).load() } + learned
 	}

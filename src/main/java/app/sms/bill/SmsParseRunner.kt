@@ -3,6 +3,7 @@ package app.sms.bill
 import android.content.pm.PackageManager
 import com.galnobex.R
 import app.sms.SmsBillParser
+import app.sms.SmsUtils
 import app.util.AppHelper
 import app.util2.AppUtils
 
@@ -10,11 +11,11 @@ class SmsParseRunner(
 	private val host: SmsBillParser
 ) {
 
-	suspend fun run(): ParseResult {
+	suspend operator fun invoke(): ParseResult {
 		val context = host.context
 		// Returns a failure result instead of attempting to read messages without permission.
 		if (AppUtils.checkPermission(context, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
-			return ParseResult(success = false, message = context.getString(R.string.sms_parse_no_sms_permission))
+			return ParseResult(false, context.getString(R.string.sms_parse_no_sms_permission))
 		}
 
 		// Any exception raised while parsing becomes a failure result carrying its message.
@@ -28,7 +29,7 @@ class SmsParseRunner(
 	private suspend fun parse(context: android.content.Context): ParseResult {
 		val smsList = host.reader.readMessages()
 		if (smsList.isEmpty()) {
-			return ParseResult(success = true, message = context.getString(R.string.sms_parse_no_sms_found))
+			return ParseResult(true, context.getString(R.string.sms_parse_no_sms_found))
 		}
 
 		val validBills = mutableListOf<ParsedBill>()
@@ -36,10 +37,10 @@ class SmsParseRunner(
 		val cachedLearnTemplates = BankTemplates.loadAllTemplates(context)
 
 		for (sms in smsList) {
-			val parsed = BillSmsParser.parse(sms)
-			val templates = cachedLearnTemplates ?: TemplateMatcher.loadLearnedTemplates(context).let { BankTemplates.mergeTemplates() + it }
-			val template = TemplateMatcher.findTemplate(templates, sms)
-			val templateBill = template?.let { AppUtils.applyTemplate(sms, it, parsed) }
+			val parsed = BillSmsParser.parseBillMessage(sms)
+			val templates = cachedLearnTemplates ?: TemplateMatcher.loadLearned(context).let { BankTemplates.mergeTemplates() + it }
+			val template = TemplateMatcher.matchTemplateIn(templates, sms)
+			val templateBill = template?.let { SmsUtils.mergeLearnedTemplate(sms, it, parsed) }
 			val final = templateBill ?: parsed
 			// A template result is preferred, falling back to the plain parse. Anything below 0.25
 			// confidence is not kept as a bill.
@@ -54,7 +55,7 @@ class SmsParseRunner(
 						address = sms.address,
 						date = sms.date,
 						body = body,
-						preview = BillSmsParser.buildPreview(body, sms.address),
+						preview = BillSmsParser.resolveBankName(sms.address, body),
 						bill = final,
 						outcome = if (final != null) Confidence.LOW_CONFIDENCE else Confidence.NOT_PARSED
 					)
@@ -65,8 +66,8 @@ class SmsParseRunner(
 		// Counted before deduplication, so 5 valid bills with 3 unique ones report 2 duplicates
 		// removed.
 		val validCount = validBills.size
-		val uniqueValid = AppHelper.deduplicate(validBills)
-				.sortedBy { it.billDate }
+		val uniqueValid = AppHelper.deduplicateBills(validBills)
+				.sortedBy { it.smsDate }
 
 		// Records are listed newest first, while bills are listed oldest first by billDate.
 		val records = allRecords.sortedByDescending { it.date }
@@ -77,6 +78,6 @@ class SmsParseRunner(
 			else -> context.getString(R.string.sms_parse_found, smsList.size, uniqueValid.size)
 		}
 
-		return ParseResult(message = message, bills = uniqueValid, records = records, success = true)
+		return ParseResult(message, uniqueValid, records, true)
 	}
 }

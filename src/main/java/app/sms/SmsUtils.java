@@ -1,0 +1,117 @@
+package app.sms;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.finance.CurrencyUtils;
+import app.sms.bill.BillSmsParser;
+import app.sms.bill.ParsedBill;
+import app.sms.bill.SmsLearnedTemplate;
+import app.sms.bill.SmsMessage;
+
+/**
+ * SMS template helpers. A template's patterns are regular expressions whose group 1 holds the
+ * value (card tail, amount, minimum payment, repayment date).
+ */
+public final class SmsUtils {
+
+    private static final Pattern NUMBER = Pattern.compile("\\d+");
+
+    private SmsUtils() {
+    }
+
+    /**
+     * The bill a template reads from the message, with the plain parse (may be null) filling the
+     * fields the template lacks. Null when the template finds nothing, or names only a bank and
+     * there is no parsed bill to correct.
+     */
+    public static ParsedBill mergeLearnedTemplate(SmsMessage message, SmsLearnedTemplate template, ParsedBill parsed) {
+        String body = message.body;
+        String cardTail = group(template.cardTailPattern, body);
+        Double billAmount = BillSmsParser.parseAmount(group(template.billAmountPattern, body));
+        Double minPayment = BillSmsParser.parseAmount(group(template.minPaymentPattern, body));
+        String repaymentDate = toMonthDay(group(template.repaymentDatePattern, body));
+        boolean found = cardTail != null || billAmount != null || minPayment != null || repaymentDate != null;
+        if (!found && (template.bankName == null || parsed == null)) {
+            return null;
+        }
+        if (!found && parsed.billAmount == null && parsed.repaymentDate == null) {
+            return null;
+        }
+        if (cardTail == null && parsed != null) {
+            cardTail = parsed.cardTail;
+        }
+        if (billAmount == null && parsed != null) {
+            billAmount = parsed.billAmount;
+        }
+        if (minPayment == null && parsed != null) {
+            minPayment = parsed.minPayment;
+        }
+        if (repaymentDate == null && parsed != null) {
+            repaymentDate = parsed.repaymentDate;
+        }
+        String bankName = template.bankName;
+        if (bankName == null && parsed != null) {
+            bankName = parsed.bankName;
+        }
+        if (bankName == null) {
+            bankName = BillSmsParser.resolveBankName(message.address, body);
+        }
+        if (bankName == null) {
+            bankName = "\u672a\u77e5\u94f6\u884c";
+        }
+        Integer billDay = parsed != null ? parsed.billDay : null;
+        String category = parsed != null ? parsed.billCategory : "credit_card";
+        // A template match counts like a bank tag in the parser's scoring.
+        float confidence = BillSmsParser.computeConfidence(cardTail, billAmount, repaymentDate, bankName, billDay, body,
+                true, "consumer_loan".equals(category));
+        if (parsed != null && parsed.confidence > confidence) {
+            confidence = parsed.confidence;
+        }
+        return new ParsedBill(bankName, cardTail == null ? "" : cardTail, billAmount, minPayment, repaymentDate, billDay,
+                parsed != null ? parsed.billCycleStart : null, parsed != null ? parsed.billCycleEnd : null,
+                parsed != null ? parsed.availableCredit : null, parsed != null ? parsed.totalCredit : null,
+                message.date, message.address, body, parsed != null && parsed.isFullRepayment, category,
+                parsed != null ? parsed.linkedBankName : null,
+                parsed != null ? parsed.currency : CurrencyUtils.detectCurrency(body), confidence);
+    }
+
+    private static String group(String pattern, String body) {
+        if (pattern == null || pattern.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            Matcher matcher = Pattern.compile(pattern).matcher(body);
+            if (matcher.find() && matcher.groupCount() >= 1 && matcher.group(1) != null) {
+                String value = matcher.group(1).trim();
+                return value.isEmpty() ? null : value;
+            }
+        } catch (RuntimeException e) {
+            // a broken stored pattern finds nothing
+        }
+        return null;
+    }
+
+    // "3月15日", "03-15", "2025/03/15" → "03-15"; text with fewer than two numbers gives null.
+    private static String toMonthDay(String text) {
+        if (text == null) {
+            return null;
+        }
+        List<Integer> numbers = new ArrayList<>();
+        Matcher matcher = NUMBER.matcher(text);
+        while (matcher.find()) {
+            numbers.add(Integer.valueOf(matcher.group()));
+        }
+        if (numbers.size() < 2) {
+            return null;
+        }
+        int month = numbers.get(numbers.size() - 2);
+        int day = numbers.get(numbers.size() - 1);
+        if (month < 1 || month > 12 || day < 1 || day > 31) {
+            return null;
+        }
+        return String.format("%02d-%02d", month, day);
+    }
+}
