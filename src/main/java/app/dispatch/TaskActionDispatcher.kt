@@ -15,12 +15,6 @@ import com.galnobex.R
 import com.galnobex.SmsImportActivity
 import com.galnobex.TaskDetailActivity
 import com.galnobex.model.Task
-import d3.j_2
-import e3.e_2
-import e3.g_2
-import e3.i_2
-import e3.k_2
-import h2.i0_2
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -33,7 +27,6 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import m4.h_2
-import p2.o_2
 import parsing.SmsParser
 import sms.BuiltInSmsRules
 import sms.SmsMessage
@@ -43,7 +36,6 @@ import ui.RecyclerViewAction
 import ui.RemovedTaskCallback
 import ui.TaskListFragment
 import ui.UpdatedTaskCallback
-import x2.n_2
 import z6.m_2
 
 /**
@@ -53,170 +45,7 @@ import z6.m_2
 class TaskActionDispatcher(
     val kind: Int,
     val payload: Any?
-) : f3.b_2<Any?>, i_2<Any?, Any?>, h_2, e.c_2<Any?> {
-
-    /**
-     * The value returned depends on kind. It is the count for 2, null for 3 and for other kinds,
-     * and the metrics from the dropped-events query for 4.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? = when (kind) {
-        2 -> {
-            val store = payload as k_2
-            // The cutoff is the clock reading minus store.t.d. For example, a reading of 10000 and
-            // d of 3000 gives 7000.
-            val cutoff = (store.r as g3.c_2).a() - store.t.d
-            store.i(e_2(store, cutoff)) as Int
-        }
-        3 -> {
-            val store = (payload as j_2).i as k_2
-            store.i(g_2(store, 0))
-            null
-        }
-        4 -> {
-            val store = payload as k_2
-            val builder = o_2(6)
-            val droppedEvents = HashMap<Any?, Any?>()
-            val database = store.a()
-            // The query and its row handler run in one transaction. If either throws,
-            // endTransaction in the finally block runs without setTransactionSuccessful, and the
-            // transaction is rolled back.
-            database.beginTransaction()
-            try {
-                val metrics = k_2.b0(
-                    database.rawQuery(
-                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                        arrayOf<String>()
-                    ),
-                    c3.a_2(store, droppedEvents, builder, 4)
-                ) as b3.a_2
-                database.setTransactionSuccessful()
-                metrics
-            } finally {
-                database.endTransaction()
-            }
-        }
-        else -> {
-            val initializer = payload as d3.k_2
-            val store = initializer.b as k_2
-            // Each transport context returned by the store is passed to initializer.c with 1 and
-            // false.
-            for (transportContext in store.i(o0.h_2(5)) as Iterable<y2.j_2>) {
-                (initializer.c as d3.d_2).a(transportContext, 1, false)
-            }
-            null
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
-        return when (kind) {
-            // Kind 1 sends the request over HTTP. Every other kind groups cursor rows into the
-            // payload map.
-            1 -> {
-                val backend = payload as w2.d_2
-                val request = input as w2.b_2
-                val url = request.a
-                val requestTag = "TRuntime." + "CctTransportBackend"
-                if (Log.isLoggable(requestTag, 4)) {
-                    Log.i(requestTag, String.format("Making request to: %s", url))
-                }
-                val connection = request.a.openConnection() as HttpURLConnection
-                // The connect timeout is fixed at 30 seconds. The read timeout comes from the
-                // backend.
-                connection.connectTimeout = 30000
-                connection.readTimeout = backend.g
-                connection.setDoOutput(true)
-                connection.setInstanceFollowRedirects(false)
-                connection.setRequestMethod("POST")
-                connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"))
-                connection.setRequestProperty("Content-Encoding", "gzip")
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.c
-                // The API key header is sent only when the request carries one.
-                if (apiKey != null) {
-                    connection.setRequestProperty("X-Goog-Api-Key", apiKey)
-                }
-                try {
-                    connection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { stream ->
-                            backend.a.n(request.b, BufferedWriter(OutputStreamWriter(stream)))
-                        }
-                    }
-                } catch (exception: ConnectException) {
-                    // Failing to reach the host is reported as status 500. Failing to write or
-                    // encode the body is reported as 400. No response is read in either case.
-                    i0_2.o("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
-                    return w2.c_2(500, null, 0L)
-                } catch (exception: UnknownHostException) {
-                    i0_2.o("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
-                    return w2.c_2(500, null, 0L)
-                } catch (exception: u5.b_2) {
-                    i0_2.o("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
-                    return w2.c_2(400, null, 0L)
-                } catch (exception: IOException) {
-                    i0_2.o("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
-                    return w2.c_2(400, null, 0L)
-                }
-                val responseCode = connection.getResponseCode()
-                val statusTag = "TRuntime." + "CctTransportBackend"
-                if (Log.isLoggable(statusTag, 4)) {
-                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
-                }
-                i0_2.n(
-                    connection.getHeaderField("Content-Type"),
-                    "CctTransportBackend",
-                    "Content-Type: %s"
-                )
-                i0_2.n(
-                    connection.getHeaderField("Content-Encoding"),
-                    "CctTransportBackend",
-                    "Content-Encoding: %s"
-                )
-                // Redirects are not followed automatically, so 301, 302 and 307 return the
-                // Location header as a URL with a next-request time of 0. Any other code except
-                // 200 returns just the status.
-                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                    if (responseCode != 200) {
-                        return w2.c_2(responseCode, null, 0L)
-                    }
-                    connection.inputStream.use { inputStream ->
-                        val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
-                            GZIPInputStream(inputStream)
-                        } else {
-                            inputStream
-                        }
-                        stream.use {
-                            // A 200 response is parsed only for its next-request time, which goes
-                            // into the result with no redirect URL.
-                            val nextRequestMillis = n_2.a(BufferedReader(InputStreamReader(it))).a
-                            w2.c_2(responseCode, null, nextRequestMillis)
-                        }
-                    }
-                } else {
-                    // Redirects hand back the new location.
-                    w2.c_2(responseCode, URL(connection.getHeaderField("Location")), 0L)
-                }
-            }
-            else -> {
-                val metadataByEventId = payload as MutableMap<Long, MutableSet<e3.j_2>>
-                val cursor = input as Cursor
-                // Rows are grouped by the event id in column 0. Columns 1 and 2 form one entry in
-                // that event's set. An empty cursor leaves the map unchanged.
-                while (cursor.moveToNext()) {
-                    val eventId = cursor.getLong(0)
-                    var metadata = metadataByEventId[eventId]
-                    if (metadata == null) {
-                        metadata = HashSet()
-                        metadataByEventId[eventId] = metadata
-                    }
-                    metadata.add(e3.j_2(cursor.getString(1), cursor.getString(2)))
-                }
-                null
-            }
-        }
-    }
+) : h_2, e.c_2<Any?> {
 
     override fun b(group: ChipGroup, list: ArrayList<*>) {
         when (kind) {

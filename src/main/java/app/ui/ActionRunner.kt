@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
-/** 合并的无参回调：按 [mode] 执行界面动作，或取回证书链。 */
+/** 合并的无参回调：按 [mode] 执行界面动作。 */
 class ActionRunner(
     val receiver: Any?,
     val input: Any?,
@@ -24,8 +24,7 @@ class ActionRunner(
     val mode: Int,
 ) : () -> Any {
     /**
-     * Modes 0 to 2 run a screen action and return Unit. Any other mode returns the certificate
-     * list.
+     * Modes 0 to 2 run a screen action; every mode returns Unit.
      */
     override fun invoke(): Any {
         return when (mode) {
@@ -41,28 +40,7 @@ class ActionRunner(
                 runAction()
                 Unit
             }
-            3 -> certificates()
-            else -> certificates()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun certificates(): List<*> {
-        when (mode) {
-            // 有清理器时用其结果，结果为空或无清理器时用原证书链
-            3 -> {
-                val cleaner = (receiver as a8.f_2).b
-                // If there is no cleaner, or its result is null, the input chain is used. A
-                // non-X509 entry throws ClassCastException.
-                val chain = cleaner?.k(extra as String, input as List<Certificate>) ?: input as List<Certificate>
-                return chain.map { it as X509Certificate }
-            }
-            else -> {
-                // `b` must be set in this mode, or `!!` throws NPE.
-                val cleaner = (receiver as a8.f_2).b!!
-                val peerCertificates = (input as a8.q_2).a()
-                return cleaner.k((extra as a8.a_2).i.d, peerCertificates)
-            }
+            else -> Unit
         }
     }
 

@@ -24,9 +24,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.w0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ReportFragment
 
 import com.galnobex.GalnoBexApp
 import com.galnobex.TaskStatsListActivity
@@ -45,7 +44,7 @@ import org.json.JSONObject
 import java.io.IOException
 import java.util.Collections
 
-class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
+class AppHelper() {
 
     constructor(kind: Int) : this()
 
@@ -217,12 +216,9 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
         }
 
         @JvmStatic
-        fun sharedInstance(): n1_2 {
+        fun sharedInstance(): ViewModelProvider.NewInstanceFactory {
             // Created on first call and reused afterwards.
-            if (n1_2.a == null) {
-                n1_2.a = n1_2()
-            }
-            return n1_2.a!!
+            return ViewModelProvider.NewInstanceFactory.instance
         }
 
         @JvmStatic
@@ -348,7 +344,7 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
                     // Deletion happens only when spans of this type touch the range; the range
                     // then widens to cover each such span whole, and without them the method
                     // returns false.
-                    val spans = editable.getSpans(start, end, a1.b0_2::class.java)
+                    val spans = editable.getSpans(start, end, androidx.emoji2.text.EmojiSpan::class.java)
                     if (spans != null && spans.size > 0) {
                         for (span in spans) {
                             val spanStart = editable.getSpanStart(span)
@@ -377,13 +373,15 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
             // The callbacks are registered only on API 29 and above; the fragment below is added
             // on every level.
             if (Build.VERSION.SDK_INT >= 29) {
-                activity.registerActivityLifecycleCallbacks(w0_2())
+                // The library's own injection registers the API 29 callbacks (their class is
+                // internal to it) and adds the same tagged fragment, which the check below then finds.
+                ReportFragment.injectIfNeededIn(activity)
             }
             val fragmentManager = activity.fragmentManager
             // The tag keeps the fragment to one per activity across repeated calls.
             if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 fragmentManager.beginTransaction()
-                    .add(x0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                    .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
                 // Runs the commit now so the fragment is attached before this method returns.
                 fragmentManager.executePendingTransactions()
             }
@@ -417,32 +415,6 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
 
     fun setHasFocus(focused: Boolean) {}
 
-    fun applyElevation(delegate: p2.c_2, elevation: Float) {
-        val background = delegate.r as s.b_2
-        val useCompatPadding = (delegate.s_3 as s.a_2).useCompatPadding
-        val preventOverlap = delegate.h()
-        // The background is updated and redrawn only when one of its three values changes.
-        if (elevation != background.e || background.f != useCompatPadding || background.g != preventOverlap) {
-            background.e = elevation
-            background.f = useCompatPadding
-            background.g = preventOverlap
-            background.b(null)
-            background.invalidateSelf()
-        }
-        // Without compat padding no inset is applied; with it the computed insets round up, so 3.2
-        // becomes 4.
-        if (!(delegate.s_3 as s.a_2).useCompatPadding) {
-            delegate.n(0, 0, 0, 0)
-        } else {
-            val current = delegate.r as s.b_2
-            val padding = current.e
-            val radius = current.a
-            val horizontal = Math.ceil(s.c_2.a(padding, radius, delegate.h()).toDouble()).toInt()
-            val vertical = Math.ceil(s.c_2.b(padding, radius, delegate.h()).toDouble()).toInt()
-            delegate.n(horizontal, vertical, horizontal, vertical)
-        }
-    }
-
     fun initialize() {}
 
     fun release() {}
@@ -451,13 +423,13 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
         return method
     }
 
-    override fun a(configuration: w1.c_2): w1.e_2 {
-        return x1.g_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e)
+    fun a(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
-    override fun b(menu: l.o_2?, closeAll: Boolean) {}
+    fun b(menu: androidx.appcompat.view.menu.MenuBuilder?, closeAll: Boolean) {}
 
-    override fun h(menu: l.o_2?): Boolean {
+    fun h(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
         return false
     }
 
@@ -509,7 +481,7 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
     }
 
     fun log(message: String) {
-        i8.m_2.j(i8.m_2.a, message, 0, 6)
+        okhttp3.internal.platform.Platform.get().log(message)
     }
 
     fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): InputConnection? {
