@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import checks.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.common.internal.m0_2;
-import com.google.android.gms.internal.ads.yn1;
 
 import common.CursorIndexes;
 import common.KeyParserBinding;
@@ -35,7 +33,7 @@ import factory.Factory;
 import flatbuffer.FlatTable;
 import flatbuffer.MetadataList;
 
-import importer.BillImporter;
+import app.importer.BillImporter;
 
 import inject.Provider;
 
@@ -61,7 +59,7 @@ import storage.SupportDatabase;
 import time.Clock;
 
 import util.pool.ObjectPool;
-import util.pool.SolverVariable;
+import androidx.constraintlayout.core.SolverVariable;
 
 import workdb.DatabaseStatement;
 import workdb.InsertAdapter;
@@ -116,7 +114,6 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
                 return;
             case 7:
                 this.first = new Object();
-                this.second = new Handler(Looper.getMainLooper(), new m0_2(this));
                 return;
             case 8:
                 this.first = null;
@@ -224,7 +221,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
         if (indexOfKey >= 0) {
             return ((SparseIntArray) this.second).valueAt(indexOfKey);
         }
-        throw new IllegalStateException(yn1.r("requested global type ", globalTableId, " does not belong to the adapter:")
+        throw new IllegalStateException(new StringBuilder("requested global type ").append(globalTableId).append(" does not belong to the adapter:")
                 .append(((AdapterWrapper) this.third).adapter).toString());
     }
 

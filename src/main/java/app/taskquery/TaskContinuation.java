@@ -2,9 +2,9 @@ package app.taskquery;
 
 import com.galnobex.model.Task;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util2.AppUtils;
 

@@ -2,16 +2,23 @@ package app.taskquery;
 
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabaseKt;
+
 import com.galnobex.model.Task;
+import com.galnobex.model.TaskStatus;
+import com.galnobex.model.TaskType;
+
+import java.util.List;
 
 import converters.CallbackHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import storage.QueryStatement;
 import storage.SupportDatabase;
 
-import workdb.ActivityScopeHelper;
+import app.lifecycle.ActivityScopeHelper;
 import workdb.DaoStatement;
 import workdb.InsertAdapter;
 
@@ -19,7 +26,7 @@ import workdb.InsertAdapter;
  * Reads go through executeQuery, with a new CancellationSignal per call; writes go through
  * executeWrite.
  */
-public final class TaskDao {
+public final class TaskDao implements com.galnobex.database.TaskDao {
 
     public final CallbackHolder lock = new CallbackHolder(1);
     public final InsertAdapter insertAdapter;
@@ -43,7 +50,7 @@ public final class TaskDao {
         return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks WHERE status != 'COMPLETED'"), 5), continuation);
     }
 
-    public final Object getTasksByDueDay(Continuation continuation) {
+    public final Object getTasksByDueDay(Continuation<? super List<Task>> continuation) {
         return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 6), continuation);
     }
 
@@ -57,5 +64,50 @@ public final class TaskDao {
     public final Object updateTask(Task task, Continuation continuation) {
         // Kind 2 sends TaskWriteCallable down its update path.
         return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 2), continuation);
+    }
+
+    public final SupportDatabase getDatabase() {
+        return this.database;
+    }
+
+    // Observed lists: the statement stays with the TaskLoader, which releases it in finalize().
+    public final LiveData<List<Task>> getAll() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tasks"}, false, new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 0));
+    }
+
+    public final LiveData<List<Task>> getByStatus(TaskStatus status) {
+        QueryStatement queryStatement = QueryStatement.acquire(1, "SELECT * FROM tasks WHERE status = ? ORDER BY dueDay ASC");
+        queryStatement.bindString(1, status.name());
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tasks"}, false, new TaskLoader(this, queryStatement, 1));
+    }
+
+    public final LiveData<List<Task>> getByType(TaskType type) {
+        QueryStatement queryStatement = QueryStatement.acquire(1, "SELECT * FROM tasks WHERE type = ? ORDER BY dueDay ASC");
+        queryStatement.bindString(1, type.name());
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tasks"}, false, new TaskLoader(this, queryStatement, 2));
+    }
+
+    public final LiveData<List<Task>> getByTypes(TaskType first, TaskType second) {
+        QueryStatement queryStatement = QueryStatement.acquire(2, "SELECT * FROM tasks WHERE type IN (?, ?) ORDER BY dueDay ASC");
+        queryStatement.bindString(1, first.name());
+        queryStatement.bindString(2, second.name());
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tasks"}, false, new TaskLoader(this, queryStatement, 7));
+    }
+
+    public final Object insertTaskAsync(Task task, Continuation continuation) {
+        return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 0), continuation);
+    }
+
+    public final Object deleteTask(Task task, Continuation continuation) {
+        return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 1), continuation);
+    }
+
+    public final Object deleteTasksByIds(List ids, Continuation continuation) {
+        return ActivityScopeHelper.executeWrite(this.database, new TaskDbCallable(this, 1, ids), continuation);
+    }
+
+    // @Transaction: AppUtils.processTasks runs inside withTransaction.
+    public final Object processTasks(List tasks, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new TaskFlowInvoker(this, tasks), continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.taskquery;
 
 import android.database.Cursor;
 
-import checks.Checks;
+import app.util.Checks;
 
 import com.galnobex.model.CreditCard;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import query.QueryExecutor;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.QueryStatement;
 import storage.SupportDatabase;
@@ -93,7 +93,7 @@ public final class TaskDbCallable implements Callable {
                 // fails before any SQL is prepared.
                 database.assertNotMainThread();
                 database.assertNotSuspendingTransaction();
-                SupportStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(deleteSql);
+                SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(deleteSql);
                 // Bind arguments are 1-based.
                 int argIndex = 1;
                 for (Long id : (List<Long>) ids) {

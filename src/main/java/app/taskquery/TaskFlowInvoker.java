@@ -1,8 +1,8 @@
 package app.taskquery;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.DateCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds a dao and task list, and runs processTasks on them only when invoked with a continuation.
  */
-public final class TaskFlowInvoker implements DateCallback {
+public final class TaskFlowInvoker implements Function1 {
     public final List tasks;
     public final TaskDao dao;
 

@@ -11,12 +11,12 @@ import app.taskquery.TaskEnumConverter;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorIndexes;
+import common.CursorIndexes;
 
 import app.taskquery.SqlStatement;
-import database.SupportDatabase;
+import storage.SupportDatabase;
 
-import dbquery.QueryExecutor;
+import query.QueryExecutor;
 
 /**
  * Runs one of several fixed task reads against a shared database. The mode chosen at construction

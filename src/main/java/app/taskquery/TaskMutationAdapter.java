@@ -1,12 +1,12 @@
 package app.taskquery;
 
-import checks.Checks;
+import app.util.Checks;
 
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
 import com.galnobex.model.TaskType;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.EntityAdapter;
 import storage.SupportDatabase;
@@ -38,7 +38,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement supportSQLiteStatement, Object task) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object task) {
         switch (this.kind) {
             case 0:
                 bindTask(supportSQLiteStatement, (Task) task);
@@ -49,7 +49,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
         }
     }
 
-    public final void bindTask(SupportStatement statement, Task task) {
+    public final void bindTask(SupportSQLiteStatement statement, Task task) {
         switch (this.kind) {
             case 0:
                 // The delete has a single placeholder, so only the id is bound.

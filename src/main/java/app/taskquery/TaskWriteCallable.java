@@ -4,9 +4,9 @@ import com.galnobex.model.Task;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.SupportDatabase;
 
@@ -69,7 +69,7 @@ public final class TaskWriteCallable implements Callable {
                     InsertAdapter adapter = this.dao.insertAdapter;
                     // The statement goes back to the adapter in finally, even if bind or
                     // executeInsert throws. The outer transaction then ends without success.
-                    SupportStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     long insertedId;
                     try {
                         adapter.bind(statement, this.task);

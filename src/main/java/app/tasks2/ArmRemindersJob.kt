@@ -16,6 +16,6 @@ internal suspend fun armReminders(viewModel: TaskViewModel, tasks: List<Task>) {
         .putBoolean("armed", true)
         .apply()
     // The flag is written before any alarm is scheduled.
-    tasks.forEach { AlarmScheduler.scheduleAlarm(app, it) }
+    tasks.forEach { AlarmScheduler.schedule(app, it) }
     WatchdogScheduler.startWatchdog(app)
 }

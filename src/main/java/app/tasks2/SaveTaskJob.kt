@@ -3,14 +3,14 @@ package app.tasks2
 import app.finance.AlarmScheduler
 import app.taskquery.TaskWriteCallable
 import com.galnobex.model.Task
-import p2.f_2
+import androidx.room.CoroutinesRoom
 
 internal suspend fun saveTask(viewModel: TaskViewModel, task: Task) {
     // The alarm is set first, so it stays set even if the write throws.
     AlarmScheduler.schedule(viewModel.getApplication(), task)
     val repository = viewModel.getRepository()
-    f_2.h(
-        repository.getDatabase(),
+    CoroutinesRoom.execute(
+        repository.getDatabase(), true,
         TaskWriteCallable(repository, task, 1)
     )
 }

@@ -3,7 +3,7 @@ package app.tasks2
 import app.finance.AlarmScheduler
 import app.taskquery.TaskDbCallable
 import com.galnobex.model.Task
-import p2.f_2
+import androidx.room.CoroutinesRoom
 
 internal suspend fun saveTasks(tasks: List<Task>, viewModel: TaskViewModel) {
     // Every alarm is scheduled before the single database call for the list.
@@ -11,8 +11,8 @@ internal suspend fun saveTasks(tasks: List<Task>, viewModel: TaskViewModel) {
         AlarmScheduler.schedule(viewModel.getApplication(), task)
     }
     val repository = viewModel.getRepository()
-    f_2.h(
-        repository.getDatabase(),
+    CoroutinesRoom.execute(
+        repository.getDatabase(), true,
         TaskDbCallable(repository, 1, tasks.map { it.id })
     )
 }

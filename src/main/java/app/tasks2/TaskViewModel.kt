@@ -48,26 +48,26 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun fetchTask(task: Task): Task? {
-        val result = withContext(Dispatchers.IO) { taskDao.getById(task.id) }
+        val result = withContext(Dispatchers.IO) { taskDao.getTaskById(task.id) }
         refreshTasks()
         return result
     }
 
     suspend fun updateTask(task: Task) {
-        withContext(Dispatchers.IO) { taskDao.update(task) }
+        withContext(Dispatchers.IO) { notifyTask(this@TaskViewModel, task) }
         refreshTasks()
     }
 
-    suspend fun saveTasks(list: List<Task>) {
+    suspend fun deleteTasks(list: List<Task>) {
         if (list.isEmpty()) return
-        withContext(Dispatchers.IO) { taskDao.updateAll(list) }
+        withContext(Dispatchers.IO) { saveTasks(list, this@TaskViewModel) }
         refreshTasks()
     }
 
     suspend fun saveTaskAndRefresh(task: Task): Task {
         // The returned copy carries the id from insert, not the caller's id.
-        val result = withContext(Dispatchers.IO) { task.copy(id = taskDao.insert(task)) }
-        withContext(Dispatchers.IO) { armReminder(result, this@TaskViewModel) }
+        val result = withContext(Dispatchers.IO) { copyTaskWithId(task, this@TaskViewModel) }
+        withContext(Dispatchers.IO) { scheduleTask(result, this@TaskViewModel) }
         refreshTasks()
         return result
     }
@@ -75,17 +75,31 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun processTasks(list: List<Task>) {
         if (list.isEmpty()) return
         val saved = withContext(Dispatchers.IO) {
-            // Ids whose rows cannot be read back are dropped, so those tasks get no reminder.
-            taskDao.insertAll(list).mapNotNull { id -> taskDao.getById(id) }
+            // One transaction inserts the list; reminders are then armed for every active task.
+            runInTransaction(this@TaskViewModel, list); taskDao.getActiveTasks()
         }
         refreshTasks()
-        withContext(Dispatchers.IO) { saved.forEach { armReminder(it, this@TaskViewModel) } }
+        withContext(Dispatchers.IO) { armReminders(this@TaskViewModel, saved) }
     }
 
-    suspend fun removeTask(task: Task) {
-        withContext(Dispatchers.IO) { taskDao.delete(task) }
+    suspend fun deleteTask(task: Task) {
+        withContext(Dispatchers.IO) { saveTask(this@TaskViewModel, task) }
         refreshTasks()
     }
+
+    /** The DAO implementation the tasks2 jobs run their Room calls on. */
+    fun getRepository(): app.taskquery.TaskDao = taskDao as app.taskquery.TaskDao
+
+    suspend fun completeTask(task: Task): Task? {
+        val result = withContext(Dispatchers.IO) { completeTask(task, this@TaskViewModel) }
+        refreshTasks()
+        return result
+    }
+
+    suspend fun filterTasks(filter: String): List<Task> =
+        withContext(Dispatchers.IO) { filterTasks(this@TaskViewModel, filter) }
+
+    suspend fun countTasks(): Int = withContext(Dispatchers.IO) { countTasks(this@TaskViewModel) }
 
     companion object {
         /**

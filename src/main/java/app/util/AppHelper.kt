@@ -476,10 +476,9 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
             // The application context is used so the database holds no reference to a
             // shorter-lived context.
             val applicationContext = context.applicationContext
-            val builder = p8.b_2.d(applicationContext, AppDatabase::class.java, "galnobex_database")
-            builder.l = false
-            builder.m = true
-            val database = builder.b() as AppDatabase
+            val builder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase::class.java, "galnobex_database")
+            builder.fallbackToDestructiveMigration()
+            val database = builder.build()
             AppDatabase.instance = database
             return database
         }

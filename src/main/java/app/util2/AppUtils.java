@@ -1,0 +1,62 @@
+package app.util2;
+
+import app.taskquery.TaskContinuation;
+import app.taskquery.TaskDao;
+
+import com.galnobex.model.Task;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Merged statics. processTasks is the body of the DAO's @Transaction method (Room runs it inside
+ * withTransaction through TaskFlowInvoker): it inserts the tasks one by one, suspending on each
+ * insert; TaskContinuation keeps its place.
+ */
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    public static Object processTasks(TaskDao dao, List tasks, Continuation completion) {
+        TaskContinuation state;
+        if (completion instanceof TaskContinuation && (((TaskContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            state = (TaskContinuation) completion;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new TaskContinuation(completion);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Iterator iterator;
+        switch (state.label) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                state.tasks = tasks;
+                iterator = tasks.iterator();
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                dao = state.dao;
+                iterator = state.iterator;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (iterator.hasNext()) {
+            Task task = (Task) iterator.next();
+            state.dao = dao;
+            state.iterator = iterator;
+            state.task = task;
+            state.label = 1;
+            if (dao.insertTaskAsync(task, state) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

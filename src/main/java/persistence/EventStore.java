@@ -1,0 +1,6 @@
+package persistence;
+
+/* Name used only by a dead library copy (app/taskquery/RegistryHolder.java): only the members that copy uses. */
+/** datatransport's EventStore. */
+public interface EventStore {
+}

@@ -1,0 +1,8 @@
+package workdb;
+
+/* Name used only by a dead library copy (app/taskquery/RegistryHolder.java): only the members that copy uses. */
+/** WorkManager's WorkGenerationalId. */
+public final class WorkGenerationId {
+    public String workSpecId;
+    public int generation;
+}
