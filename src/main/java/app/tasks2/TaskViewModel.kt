@@ -27,7 +27,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private val mutableTasks = MediatorLiveData<TaskSummary>()
-    val mutableTasksView: LiveData<TaskSummary> = mutableTasks
+    @JvmField val mutableTasksView: LiveData<TaskSummary> = mutableTasks
 
 
     /**
