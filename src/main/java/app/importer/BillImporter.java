@@ -6,7 +6,9 @@ import android.content.res.TypedArray;
 
 import com.google.android.material.resources.MaterialResources;
 
-/** Merged static helpers read under the BillImporter names. */
+/**
+ * Merged static helpers read under the BillImporter names (also imported as bills./views./importer.BillImporter).
+ */
 public final class BillImporter {
     private BillImporter() {
     }
@@ -14,5 +16,10 @@ public final class BillImporter {
     /** Material's {@link MaterialResources#getColorStateList(Context, TypedArray, int)}. */
     public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         return MaterialResources.getColorStateList(context, attributes, index);
+    }
+
+    /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
+    public static void checkArgument(String message, boolean expression) {
+        androidx.core.util.Preconditions.checkArgument(expression, message);
     }
 }

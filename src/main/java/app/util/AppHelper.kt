@@ -448,10 +448,9 @@ class AppHelper() {
             // The application context is used so the database holds no reference to a
             // shorter-lived context.
             val applicationContext = context.applicationContext
-            val builder = p8.b_2.d(applicationContext, AppDatabase::class.java, "galnobex_database")
-            builder.l = false
-            builder.m = true
-            val database = builder.b() as AppDatabase
+            val builder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase::class.java, "galnobex_database")
+            builder.fallbackToDestructiveMigration()
+            val database = builder.build()
             AppDatabase.instance = database
             return database
         }

@@ -4,13 +4,26 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import app.taskquery.TaskContinuation;
+import app.taskquery.TaskDao;
+
+import com.galnobex.model.Task;
 import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The decompiled code's app.util2.AppUtils: merged static helpers under one invented name, each
- * handing on to the library.
+ * handing on to the library. processTasks is the body of the DAO's @Transaction method (Room runs it
+ * inside withTransaction through TaskFlowInvoker): it inserts the tasks one by one, suspending on each
+ * insert; TaskContinuation keeps its place.
  */
 public final class AppUtils {
     private AppUtils() {
@@ -23,5 +36,42 @@ public final class AppUtils {
 
     public static int checkPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static Object processTasks(TaskDao dao, List tasks, Continuation completion) {
+        TaskContinuation state;
+        if (completion instanceof TaskContinuation && (((TaskContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            state = (TaskContinuation) completion;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new TaskContinuation(completion);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Iterator iterator;
+        switch (state.label) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                state.tasks = tasks;
+                iterator = tasks.iterator();
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                dao = state.dao;
+                iterator = state.iterator;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (iterator.hasNext()) {
+            Task task = (Task) iterator.next();
+            state.dao = dao;
+            state.iterator = iterator;
+            state.task = task;
+            state.label = 1;
+            if (dao.insertTaskAsync(task, state) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
     }
 }
