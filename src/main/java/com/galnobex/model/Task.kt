@@ -1,6 +1,9 @@
 package com.galnobex.model
 
 import android.content.Context
+import app.finance.BankNameLocalizer
+import app.finance.CurrencyUtils
+import com.galnobex.R
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Calendar
@@ -34,8 +37,17 @@ data class Task(
     val colorTag: String
 ) {
 
-    /** The stored title; the bank name in it is kept as stored (the app's default language). */
-    fun getDisplayTitle(context: Context): String = title
+    /**
+     * A card bill's title in the user's language: the repayment title with the localized bank name
+     * and the card tail in brackets; other tasks show their stored title.
+     */
+    fun getDisplayTitle(context: Context): String =
+        if (type != TaskType.CREDIT_CARD || bankName.isBlank()) title
+        else context.getString(
+            R.string.task_title_card_repay,
+            BankNameLocalizer.localizeBankName(context, bankName),
+            if (cardLastFour.isEmpty()) "" else "($cardLastFour)"
+        )
 
     /** Personal reminders are every task that is not a credit-card bill. */
     fun isPersonalReminderTask(): Boolean = type != TaskType.CREDIT_CARD
@@ -51,9 +63,8 @@ data class Task(
         return Math.round((due - today) / DAY_MS.toDouble()).toInt()
     }
 
-    /** "" for no amount, else the currency code and the amount with two decimals. */
-    fun getDisplayAmount(): String =
-        if (amount <= 0.0) "" else currency + " " + String.format("%,.2f", amount)
+    /** "" for no amount, else the currency's symbol and the amount with two decimals. */
+    fun getDisplayAmount(): String = CurrencyUtils.formatAmount(currency, amount)
 
     fun resolvedBillingDay(): Int = billingDay
 
