@@ -12,12 +12,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdView;
 
-import base.ImportHost;
-
 import app.state.SmsDialogAction;
-import app.util.AppHelper;
+import com.galnobex.GalnoBexApp;
 
-import sms.SmsUtils;
+import app.sms.SmsUtils;
 
 /**
  * Hosts an adaptive banner in a container; ads are only loaded after the privacy notice was
@@ -36,7 +34,7 @@ public final class BannerAdHost {
     /**
      * The log tag carries the screen tag so each screen's banner logs apart.
      */
-    public BannerAdHost(@NonNull ImportHost activity, @NonNull String screenTag) {
+    public BannerAdHost(@NonNull Activity activity, @NonNull String screenTag) {
         this.activity = activity;
         this.logTag = "BannerAdHost@".concat(screenTag);
     }
@@ -76,7 +74,7 @@ public final class BannerAdHost {
         boolean accepted = sharedPreferences.getBoolean("accepted", false);
         if (accepted) {
             Activity activity2 = activity;
-            if (!AppHelper.getSmsBillingManager().adFree) {
+            if (!GalnoBexApp.billingManager.verified) {
                 if (!SmsUtils.blocksAds(activity2)) {
                     return true;
                 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.galnobex.R;
 
-import checks.Checks;
+import app.util.Checks;
 
 /**
  * Action 0 loads once the SDK is ready, 1 hides the container and pauses the ad, 2 retries a load,

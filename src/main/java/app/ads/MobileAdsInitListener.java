@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.Action;
-import checks.Checks;
+import kotlin.jvm.functions.Function0;
+import app.util.Checks;
 import collections.ListUtils;
 
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
@@ -39,7 +39,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
             callbacks.clear();
             Iterator iterator = safe.iterator();
             while (iterator.hasNext()) {
-                ((Action) iterator.next()).invoke();
+                ((Function0) iterator.next()).invoke();
             }
             safe.size();
         }

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 
-import callbacks.Action;
-import checks.Checks;
+import kotlin.jvm.functions.Function0;
+import app.util.Checks;
 
 /**
  * Initializes the Mobile Ads SDK and runs queued callbacks once it is ready.
@@ -27,7 +27,7 @@ public final class MobileAdsManager {
      */
     public static final ArrayList pendingCallbacks = new ArrayList();
 
-    public final void initialize(Context context, Action action) {
+    public final void initialize(Context context, Function0 action) {
         Context applicationContext = context.getApplicationContext();
         // Once ready, the action runs at once on the caller's thread; before that it is queued. A
         // null action is allowed and only triggers initialization.

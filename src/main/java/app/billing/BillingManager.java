@@ -18,15 +18,14 @@ import com.galnobex.R;
 
 import app.state.SmsDialogAction;
 
-import checks.Checks;
+import app.util.Checks;
 
 import codec.Codec;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import handlers.AcknowledgeListener;
 
-import app.util.AppHelper;
 
 import java.security.MessageDigest;
 import java.util.Iterator;
@@ -36,13 +35,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.ProductDetailsListener;
 
-import sms.SmsUtils;
+import app.sms.SmsUtils;
 
 import text.Charsets;
 import regex.StringUtils;
 
 public final class BillingManager implements PurchasesUpdatedListener {
-    public static final AppHelper lock = new AppHelper();
+    public static final Object lock = new Object();
 
     public static volatile BillingManager instance;
     public final Context context;
@@ -83,7 +82,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    public final void queryProductDetails(Action action) {
+    public final void queryProductDetails(Function0 action) {
         if (!this.billingClient.isReady()) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import checks.Checks;
+import app.util.Checks;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import shared.Checks;
+import app.util.Checks;
 
 /**
  * Tracks number of started activities for foreground detection.

@@ -3,13 +3,16 @@ package app.finance;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui2.i2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies window insets to a view as margins and bottom padding. Every value is rebuilt from the
  * base amounts given to the constructor, so repeated inset dispatches never accumulate.
  */
-public final class InsetsPaddingListener implements o0.v_2 {
+public final class InsetsPaddingListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final int paddingLeft;
     public final int paddingTop;
     public final int paddingRight;
@@ -17,6 +20,8 @@ public final class InsetsPaddingListener implements o0.v_2 {
     public final int marginTop;
     public final int marginLeft;
     public final int marginRight;
+    /** -1 for the margin form; 0 (a screen's root) or 1 (a bottom actions bar) for the padding-only form. */
+    public final int mode;
 
     public InsetsPaddingListener(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int marginTop, int marginLeft, int marginRight) {
         this.paddingLeft = paddingLeft;
@@ -26,20 +31,42 @@ public final class InsetsPaddingListener implements o0.v_2 {
         this.marginTop = marginTop;
         this.marginLeft = marginLeft;
         this.marginRight = marginRight;
+        this.mode = -1;
+    }
+
+    /**
+     * Padding-only form: the view keeps its margins and adds the navigation-bar inset to its bottom
+     * padding; mode 0 also adds the side insets.
+     */
+    public InsetsPaddingListener(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int mode) {
+        this.paddingLeft = paddingLeft;
+        this.paddingTop = paddingTop;
+        this.paddingRight = paddingRight;
+        this.paddingBottom = paddingBottom;
+        this.marginTop = 0;
+        this.marginLeft = 0;
+        this.marginRight = 0;
+        this.mode = mode;
     }
 
     @Override
-    public final i2_2 e(View view, i2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int statusBarHeight;
-        q4.a_2.k("v", view);
+        Intrinsics.checkNotNullParameter(view, "v");
         // 129 = status bars | display cutout, 2 = navigation bars
-        h0.c_2 topInsets = insets.a.f(129);
-        q4.a_2.j("getInsets(...)", topInsets);
-        h0.c_2 navigationInsets = insets.a.f(2);
-        q4.a_2.j("getInsets(...)", navigationInsets);
+        Insets topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
+        Intrinsics.checkNotNullExpressionValue(topInsets, "getInsets(...)");
+        Insets navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+        Intrinsics.checkNotNullExpressionValue(navigationInsets, "getInsets(...)");
+        if (this.mode >= 0) {
+            int left = this.mode == 0 ? navigationInsets.left : 0;
+            int right = this.mode == 0 ? navigationInsets.right : 0;
+            view.setPadding(this.paddingLeft + left, this.paddingTop, this.paddingRight + right, navigationInsets.bottom + this.paddingBottom);
+            return insets;
+        }
         // A reported top inset of 0 counts as missing and triggers the resource fallback. If that
         // dimen is also absent, the top margin gets no inset.
-        Integer insetTop = topInsets.b > 0 ? Integer.valueOf(topInsets.b) : null;
+        Integer insetTop = topInsets.top > 0 ? Integer.valueOf(topInsets.top) : null;
         if (insetTop != null) {
             statusBarHeight = insetTop.intValue();
         } else {
@@ -53,12 +80,12 @@ public final class InsetsPaddingListener implements o0.v_2 {
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = statusBarHeight + this.marginTop;
-            marginLayoutParams.leftMargin = topInsets.a + this.marginLeft;
-            marginLayoutParams.rightMargin = topInsets.c + this.marginRight;
+            marginLayoutParams.leftMargin = topInsets.left + this.marginLeft;
+            marginLayoutParams.rightMargin = topInsets.right + this.marginRight;
             view.setLayoutParams(marginLayoutParams);
         }
         // Left, top and right padding stay fixed. Only the bottom adds the navigation-bar inset.
-        view.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, navigationInsets.d + this.paddingBottom);
+        view.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, navigationInsets.bottom + this.paddingBottom);
         // The insets are passed on unchanged, so child views still receive them.
         return insets;
     }

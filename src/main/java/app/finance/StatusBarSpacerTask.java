@@ -7,8 +7,9 @@ import com.galnobex.R;
 
 import java.util.WeakHashMap;
 
-import app.ui2.l0_2;
-import app.ui2.z0_2;
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the behaviour: 0 sizes target to match root, and any other value runs the
@@ -33,9 +34,8 @@ public final class StatusBarSpacerTask implements Runnable {
         switch (mode) {
             case 0:
                 // match the target's size to the foreground, retrying until it has been laid out
-                Checks();
-                q4.a_2.k("$foreground", root);
-                q4.a_2.k("$delete", target);
+                Intrinsics.checkNotNullParameter(root, "$foreground");
+                Intrinsics.checkNotNullParameter(target, "$delete");
                 // A zero width or height means root has not been laid out yet. The task then
                 // reposts itself on root's queue until both dimensions are nonzero.
                 if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -54,15 +54,14 @@ public final class StatusBarSpacerTask implements Runnable {
                 root.post(new StatusBarSpacerTask(root, target, 0));
                 return;
             default:
-                q4.a_2.k("$root", root);
-                WeakHashMap viewMap = z0_2.a;
-                l0_2.c(root);
-                l0_2.c(target);
+                Intrinsics.checkNotNullParameter(root, "$root");
+                ViewCompat.requestApplyInsets(root);
+                ViewCompat.requestApplyInsets(target);
                 View spacer = target.findViewById(R.id.statusBarSpacer);
                 // findViewById returns null when target contains no statusBarSpacer, so that step
                 // is skipped.
                 if (spacer != null) {
-                    l0_2.c(spacer);
+                    ViewCompat.requestApplyInsets(spacer);
                 }
                 target.findViewById(R.id.statusBarSpacer);
                 return;

@@ -7,13 +7,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ScrollView;
 
-import app.check.Checks;
+import app.util.Checks;
 import app.compat.CompatActivity;
-import app.compat.CompatContextListener;
-import app.compat.CompatStateSaver;
 import app.finance.AlarmScheduler;
 import app.finance.ChromeStyle;
-import app.finance.InsetsMarginListener;
 import app.finance.InsetsPaddingListener;
 import app.finance.StatusBarSpacerTask;
 import app.res.Colors;
@@ -96,7 +93,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
                 int topMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
                 int leftMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
                 int rightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
-                InsetsMarginListener marginListener = new InsetsMarginListener(insetsTarget.getPaddingLeft(), insetsTarget.getPaddingTop(), insetsTarget.getPaddingRight(), insetsTarget.getPaddingBottom(), topMargin, leftMargin, rightMargin);
+                InsetsPaddingListener marginListener = new InsetsPaddingListener(insetsTarget.getPaddingLeft(), insetsTarget.getPaddingTop(), insetsTarget.getPaddingRight(), insetsTarget.getPaddingBottom(), topMargin, leftMargin, rightMargin);
                 WeakHashMap viewMap = ViewRegistry.viewMap;
                 InsetsListeners.set(insetsTarget, marginListener);
                 InsetsRequester.request(insetsTarget);
@@ -211,9 +208,6 @@ public abstract class BaseThemedActivity extends CompatActivity {
     }
 
     public BaseThemedActivity() {
-        // Both registrations happen in the constructor, before onCreate can run.
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new CompatStateSaver(this));
-        addOnContextAvailableListener(new CompatContextListener(this));
     }
 
     @Override

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient:billing 7), which no registry here
+ * serves. Only the members the app calls; it answers "not purchased" unless a test sets a purchase
+ * with BillingClient.setTestPurchase.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient:billing 7), which no registry here
+ * serves. Only the members the app calls; it answers "not purchased" unless a test sets a purchase
+ * with BillingClient.setTestPurchase.
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchaseHistoryParams {
+    private QueryPurchaseHistoryParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchaseHistoryParams build() {
+            return new QueryPurchaseHistoryParams();
+        }
+    }
+}
