@@ -119,7 +119,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             case 3: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                BillingManager billing = GalnoBexApp.billing;
+                BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
                 // accessible through SmsUtils.hasAccess. If either holds, this click does nothing.
                 if (!AppHelper.getSmsBillingManager().purchased && !SmsUtils.hasAccess(smsImportActivity)) {

@@ -227,7 +227,7 @@ class AppHelper() : l.b0_2, h8.e0_2, m8.a_2, c7.i_2, w1.d_2 {
 
         @JvmStatic
         fun smsBillingManager(): SmsBillingManager {
-            return GalnoBexApp.smsBillingManager
+            return GalnoBexApp.billingManager
         }
 
         @JvmStatic

@@ -1,10 +1,14 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.finance.AlarmScheduler;
+import app.finance.ChromeStyle;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseThemedActivityTest {
@@ -38,6 +43,33 @@ public class BaseThemedActivityTest {
             root.addView(actions);
             setContentView(root);
         }
+    }
+
+    /** A gradient-header screen: a scrolling root whose page header reaches under the status bar. */
+    public static class HeaderScreen extends BaseThemedActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ScrollView root = new ScrollView(this);
+            LinearLayout header = new LinearLayout(this);
+            header.setId(R.id.pageHeader);
+            root.addView(header);
+            setContentView(root);
+        }
+
+        @Override
+        public ChromeStyle getChromeStyle() {
+            return ChromeStyle.GRADIENT_HEADER;
+        }
+    }
+
+    @Test
+    public void headerScreenColoursBehindTheBars() {
+        HeaderScreen screen = Robolectric.buildActivity(HeaderScreen.class).setup().get();
+        assertEquals(Color.TRANSPARENT, screen.getWindow().getStatusBarColor());
+        int headerColor = ContextCompat.getColor(screen, R.color.sms_header_gradient_start);
+        assertEquals(headerColor, ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor());
+        assertFalse(((ScrollView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getClipToPadding());
     }
 
     @Test
