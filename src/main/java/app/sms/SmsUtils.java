@@ -1,5 +1,9 @@
 package app.sms;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -12,8 +16,9 @@ import app.sms.bill.SmsLearnedTemplate;
 import app.sms.bill.SmsMessage;
 
 /**
- * SMS template helpers. A template's patterns are regular expressions whose group 1 holds the
- * value (card tail, amount, minimum payment, repayment date).
+ * SMS-feature helpers. Templates: a template's patterns are regular expressions whose group 1
+ * holds the value (card tail, amount, minimum payment, repayment date). VIP: the purchase
+ * preferences, where BillingManager records a verified purchase ("purchase_verified").
  */
 public final class SmsUtils {
 
@@ -113,5 +118,14 @@ public final class SmsUtils {
             return null;
         }
         return String.format("%02d-%02d", month, day);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences("galnobex_vip", 0);
+    }
+
+    /** A verified VIP purchase is recorded: no ads for this user. */
+    public static boolean blocksAds(Activity activity) {
+        return getPreferences(activity).getBoolean("purchase_verified", false);
     }
 }

@@ -223,7 +223,7 @@ class AppHelper() {
 
         @JvmStatic
         fun smsBillingManager(): SmsBillingManager {
-            return GalnoBexApp.smsBillingManager
+            return GalnoBexApp.billingManager
         }
 
         @JvmStatic
