@@ -3,21 +3,20 @@ package app.bank;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.d1_2;
+import app.ui.OwnerAction;
 
 import app.taskquery.RegistryHolder;
 
-import app.util.AppHelper;
 
-import checks.Checks;
+import app.util.Checks;
 
 import com.galnobex.database.AppDatabase;
 import com.galnobex.model.BankInfo;
 
-import core.BankEntry;
+import app.core.BankEntry;
 import core.LazyValue;
 
-import maps.Maps;
+import regex.Maps;
 
 public final class BillRepository {
     public final BillApi api;
@@ -29,13 +28,12 @@ public final class BillRepository {
         Checks.checkParameter("context", context);
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        AppHelper appHelper = AppDatabase.Companion;
         Checks.checkResult("appContext", applicationContext);
-        AppDatabase database = appHelper.getDatabase(applicationContext);
+        AppDatabase database = AppDatabase.getDatabase(applicationContext);
         database.cardDao();
-        this.dao = database.registryHolder();
+        this.dao = database.cardDao();
         this.api = ApiFactory.api;
-        this.preferences$delegate = new LazyValue(new d1_2(8, this));
+        this.preferences$delegate = new LazyValue(new OwnerAction(8, this));
     }
 
     public final SharedPreferences getPreferences() {
