@@ -11,7 +11,7 @@ internal suspend fun BankAuthActivity.bankAuthorize(encryptToken: String, encryp
     // Set before the IO call so progress shows while the login runs.
     binding.tvStatusAuth.text = getString(R.string.bank_authorizing)
     val result = withContext(Dispatchers.IO) {
-        LoginTask(syncManager, encryptToken, encryptPublicKey)
+        LoginTask(syncManager, encryptToken, encryptPublicKey)(this)
     }
     // The result message is shown whether or not login succeeded.
     binding.tvStatusAuth.text = result.message

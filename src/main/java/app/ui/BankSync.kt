@@ -11,7 +11,7 @@ internal suspend fun BankAuthActivity.bankSync() {
     binding.tvStatusAuth.text = getString(R.string.bank_syncing)
     // The refresh runs off the main thread. The status text is set before and after it.
     val result = withContext(Dispatchers.IO) {
-        BankRefreshTask(syncManager)
+        BankRefreshTask(syncManager)(this)
     }
     binding.tvStatusAuth.text = result.message
     if (result.success) {

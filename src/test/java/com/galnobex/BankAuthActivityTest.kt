@@ -1,0 +1,70 @@
+package com.galnobex
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import bank.LocalBankServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Bank authorise and sync (BankAuthActivity → LoginTask / BankRefreshTask) against the local bank server. */
+@RunWith(RobolectricTestRunner::class)
+class BankAuthActivityTest {
+    private lateinit var server: LocalBankServer
+
+    @Before
+    fun startServer() {
+        server = LocalBankServer.start(
+            """{"banks":[],"auth_codes":{"ICBC":"code-77"},"bills":{"ICBC":[{"bankName":"中国工商银行","cardTail":"1234",
+               "billAmount":5230.5,"minPayment":523.05,"billingDay":5,"dueDay":25,"colorTag":"red","region":"cn",
+               "intlCountry":"","source":"bank_api"}]}}""")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun callback(code: String) = Robolectric.buildActivity(BankAuthActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://auth/callback?bank_code=ICBC&auth_code=$code"))).setup().get()
+
+    private fun BankAuthActivity.statusAfterWork(): String {
+        val before = binding.tvStatusAuth.text.toString()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = binding.tvStatusAuth.text.toString()
+            if (now != before && now != getString(R.string.bank_authorizing) && now != getString(R.string.bank_syncing)) return now
+            Thread.sleep(20)
+        }
+        return binding.tvStatusAuth.text.toString()
+    }
+
+    @Test
+    fun authoriseThenSyncShowsTheServersAnswer() {
+        val activity = callback("code-77")
+        assertEquals("授权成功：ICBC", activity.statusAfterWork())
+        assertEquals(activity.getString(R.string.bank_auth_success), ShadowToast.getTextOfLatestToast())
+
+        activity.binding.btnSyncAuth.performClick()
+        assertEquals("同步完成，共 1 条账单", activity.statusAfterWork())
+    }
+
+    @Test
+    fun refusedCodeAndServerDownReportFailure() {
+        assertEquals("授权失败：HTTP 401", callback("wrong").statusAfterWork())
+
+        val activity = callback("code-77")
+        activity.statusAfterWork()
+        server.stop()
+        activity.binding.btnSyncAuth.performClick()
+        val status = activity.statusAfterWork()
+        assertTrue(status, status.startsWith("同步失败："))
+        assertEquals(activity.getString(R.string.bank_sync_failed, status), ShadowToast.getTextOfLatestToast())
+    }
+}
