@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bills.ui.DayAdapter
-import app.databinding.DueDaysBinding
+import app.layout.DueDaysBinding
 import com.galnobex.R
 import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
@@ -69,6 +69,7 @@ object TaskReminderHelper {
         return count
     }
 
+    @JvmStatic
     fun setDayText(activity: AppCompatActivity, tv: TextView, day: Int, isBilling: Boolean) {
         // Days 1..31 show the formatted day in the primary colour. Any other value, including 0,
         // shows the placeholder in the hint colour whatever isBilling is.
@@ -143,6 +144,7 @@ object TaskReminderHelper {
         }
     }
 
+    @JvmStatic
     fun showDayPicker(
         activity: AppCompatActivity,
         forBilling: Boolean,
@@ -172,8 +174,8 @@ object TaskReminderHelper {
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.
-        b.dayGrid.layoutManager = GridLayoutManager(activity, 7)
-        b.dayGrid.adapter = adapter
+        b.recyclerDueDays.layoutManager = GridLayoutManager(activity, 7)
+        b.recyclerDueDays.adapter = adapter
 
         dialog.show()
     }

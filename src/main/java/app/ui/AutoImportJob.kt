@@ -12,7 +12,7 @@ class AutoImportJob(private val activity: AutoImportActivity, private val task: 
     suspend operator fun invoke() {
         // The event and toast follow only a completed save. If the save throws, neither happens.
         activity.taskViewModel.saveTaskAndRefresh(task)
-        AlarmScheduler.eventBus.post(AppEvent(0, "auto_import"))
+        AlarmScheduler.post(AppEvent(0, "auto_import"))
         Toast.makeText(activity, R.string.toast_imported, Toast.LENGTH_SHORT).show()
     }
 }

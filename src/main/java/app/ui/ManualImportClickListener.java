@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.finance.CurrencyUtils;
 import app.finance.TaskReminderHelper;
-import com.google.android.gms.internal.ads.ya0;
+import com.galnobex.databinding.ActivityManualImportBinding;
 import com.google.android.material.button.MaterialButton;
 import com.galnobex.ManualImportActivity;
 import com.galnobex.R;
@@ -17,6 +17,9 @@ import com.galnobex.model.TaskType;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Serves three buttons on the manual import screen, chosen by action: 0 saves the card, 1 opens
@@ -37,8 +40,8 @@ public final class ManualImportClickListener implements View.OnClickListener {
             case 0:
                 ManualImportActivity manualImportActivity = this.activity;
                 int num = ManualImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("this$0", manualImportActivity);
-                q4.a_2.h(view);
+                Intrinsics.checkNotNullParameter(manualImportActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30. Older devices get
                 // CONTEXT_CLICK (6) instead.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -46,24 +49,24 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 } else {
                     view.performHapticFeedback(6);
                 }
-                ya0 binding = manualImportActivity.binding;
+                ActivityManualImportBinding binding = manualImportActivity.binding;
                 if (binding == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = r7.n_2.g1(((EditText) binding.e).getText().toString()).toString();
-                ya0 binding2 = manualImportActivity.binding;
+                String string = StringsKt.trim((CharSequence) ((EditText) binding.e).getText().toString()).toString();
+                ActivityManualImportBinding binding2 = manualImportActivity.binding;
                 if (binding2 == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string2 = r7.n_2.g1(((EditText) binding2.f).getText().toString()).toString();
-                ya0 binding3 = manualImportActivity.binding;
+                String string2 = StringsKt.trim((CharSequence) ((EditText) binding2.f).getText().toString()).toString();
+                ActivityManualImportBinding binding3 = manualImportActivity.binding;
                 if (binding3 == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double doubleOrNull = r7.l_2.B0(((EditText) binding3.d).getText().toString());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.d).getText().toString());
                 // The bank name is the only required text. An empty card tail or amount still
                 // produces a task.
                 if (string.length() == 0) {
@@ -119,7 +122,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                     // The format uses two decimals in the default locale, so 1234.5 becomes
                     // "1234.50", and some locales use a comma separator. The colon is full-width.
                     String format = String.format("%.2f", Arrays.copyOf(new Object[]{doubleOrNull}, 1));
-                    q4.a_2.j("format(...)", format);
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     sb.append(string4 + "：" + currencySymbol + format + "\n");
                 }
                 int i4 = manualImportActivity.billingDay;
@@ -139,27 +142,27 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 sb.append("\n");
                 sb.append(manualImportActivity.getString(R.string.task_desc_source_manual));
                 String sb2 = sb.toString();
-                q4.a_2.j("toString(...)", sb2);
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 Object companion = Task.Companion;
-                q4.a_2.h(string3);
+                Intrinsics.checkNotNull(string3);
                 // An amount that is missing or unparsable is stored as 0.0, but the bill line
                 // above is still omitted for it. The billing day is passed as is, 0 included.
-                Task task = new Task(0L, string3, sb2, TaskType.CREDIT_CARD, null, doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d, str, manualImportActivity.dueDay, manualImportActivity.billingDay, string, string2, 3, 0, 0, false, 0L, 0L, 0L, 0L, colorTag, 520209, null);
-                ya0 binding4 = manualImportActivity.binding;
+                Task task = new Task(0L, string3, sb2, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d, str, manualImportActivity.dueDay, manualImportActivity.billingDay, string, string2, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, colorTag);
+                ActivityManualImportBinding binding4 = manualImportActivity.binding;
                 if (binding4 == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding4.b).setEnabled(false);
                 // The button is disabled before ManualImportContinuation receives the task, so
                 // repeated taps cannot submit it twice. Nothing in this listener turns it back on.
-                u2.a_2.q(p2.f_2.k(manualImportActivity), null, new ManualImportContinuation(manualImportActivity, task, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(manualImportActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ManualImportContinuationKt.manualImport(manualImportActivity, task, continuation));
                 return;
             case 1:
                 ManualImportActivity manualImportActivity2 = this.activity;
                 int num2 = ManualImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("this$0", manualImportActivity2);
-                q4.a_2.h(view);
+                Intrinsics.checkNotNullParameter(manualImportActivity2, "this$0");
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
                 // The picker opens on the current billing day, and the chosen value comes back
                 // through ManualImportDayCallback with the same billing flag (true).
@@ -168,8 +171,8 @@ public final class ManualImportClickListener implements View.OnClickListener {
             default:
                 ManualImportActivity manualImportActivity3 = this.activity;
                 int num3 = ManualImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("this$0", manualImportActivity3);
-                q4.a_2.h(view);
+                Intrinsics.checkNotNullParameter(manualImportActivity3, "this$0");
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
                 // Same as above for the due day, with the flag false.
                 TaskReminderHelper.showDayPicker(manualImportActivity3, false, manualImportActivity3.dueDay, new ManualImportDayCallback(false, manualImportActivity3));

@@ -3,14 +3,19 @@ package app.ui;
 import android.widget.TextView;
 
 import app.finance.TaskReminderHelper;
-import com.google.android.gms.internal.ads.ya0;
+import com.galnobex.databinding.ActivityManualImportBinding;
 import com.galnobex.ManualImportActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the day picked in the manual import screen and writes it to billingDay or dueDay,
  * depending on isBillingDay.
  */
-public final class ManualImportDayCallback extends k7.j_2 implements j7.l_2 {
+public final class ManualImportDayCallback extends Lambda implements Function1 {
     public final ManualImportActivity activity;
     public final boolean isBillingDay;
 
@@ -29,18 +34,18 @@ public final class ManualImportDayCallback extends k7.j_2 implements j7.l_2 {
         // refreshSummary instead, which redraws what depends on it.
         if (z) {
             manualImportActivity.billingDay = intValue;
-            ya0 binding = manualImportActivity.binding;
+            ActivityManualImportBinding binding = manualImportActivity.binding;
             if (binding == null) {
-                q4.a_2.k0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (TextView) binding.l;
-            q4.a_2.j("tvBillingDay", textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "tvBillingDay");
             TaskReminderHelper.setDayText(manualImportActivity, textView, manualImportActivity.billingDay, true);
         } else {
             manualImportActivity.dueDay = intValue;
             manualImportActivity.refreshSummary();
         }
-        return y6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package app.bills.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnobex.R;
 
-import q1.e2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DayViewHolder extends e2_2 {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView dayText;
     public final DayAdapter owner;
@@ -18,7 +20,7 @@ public final class DayViewHolder extends e2_2 {
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
         View findViewById = view.findViewById(R.id.tvDay);
-        q4.a_2.j("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dayText = (TextView) findViewById;
     }
 }
