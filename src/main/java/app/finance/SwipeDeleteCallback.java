@@ -4,40 +4,39 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import app.ui2.n0_2;
-
-import q1.e2_2;
-import q1.l0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handling that slides only the foreground layer of an item to uncover a delete layout
  * underneath. Non-swipe movement moves the whole item.
  */
-public final class SwipeDeleteCallback extends l0_2 {
-    public final j7.l_2 onLeftSwipe;
-    public final j7.a_2 swipeFilter;
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
+    public final Function1 onLeftSwipe;
+    public final Function0 swipeFilter;
     public final RecyclerView recyclerView;
-    public final j7.l_2 onRightSwipe;
+    public final Function1 onRightSwipe;
 
-    public SwipeDeleteCallback(RecyclerView recyclerView, j7.a_2 swipeFilter, j7.l_2 onLeftSwipe, j7.l_2 onRightSwipe) {
+    public SwipeDeleteCallback(RecyclerView recyclerView, Function0 swipeFilter, Function1 onLeftSwipe, Function1 onRightSwipe) {
         this.onLeftSwipe = onLeftSwipe;
         this.swipeFilter = swipeFilter;
         this.recyclerView = recyclerView;
         this.onRightSwipe = onRightSwipe;
-        a = -1;
-        b = 0;
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, e2_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Float previousElevation;
-        q4.a_2.k("recyclerView", recyclerView);
-        q4.a_2.k("viewHolder", viewHolder);
-        View itemView = viewHolder.a;
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         View deleteLayout = itemView.findViewById(R.id.layoutSwipeDelete);
         if (deleteLayout != null) {
             deleteLayout.setVisibility(8);
@@ -48,7 +47,7 @@ public final class SwipeDeleteCallback extends l0_2 {
         }
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if ((tag instanceof Float) && (previousElevation = (Float) tag) != null) {
-            n0_2.s(itemView, previousElevation.floatValue());
+            ViewCompat.setElevation(itemView, previousElevation.floatValue());
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0.0f);
@@ -56,11 +55,11 @@ public final class SwipeDeleteCallback extends l0_2 {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, e2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        q4.a_2.k("c", canvas);
-        q4.a_2.k("recyclerView", recyclerView);
-        q4.a_2.k("viewHolder", viewHolder);
-        View itemView = viewHolder.a;
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         View foreground = itemView.findViewById(R.id.layoutForeground);
         // Only a swipe (action state 1) slides the foreground; anything else moves and raises the whole item
         if (actionState != 1 || foreground == null) {
@@ -69,19 +68,19 @@ public final class SwipeDeleteCallback extends l0_2 {
                 deleteLayout.setVisibility(8);
             }
             if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                Float previousElevation = n0_2.i(itemView);
+                Float previousElevation = ViewCompat.getElevation(itemView);
                 float maxElevation = 0.0f;
                 int childCount = recyclerView.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View child = recyclerView.getChildAt(index);
                     if (child != itemView) {
-                        float elevation = n0_2.i(child);
+                        float elevation = ViewCompat.getElevation(child);
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
                         }
                     }
                 }
-                n0_2.s(itemView, maxElevation + 1.0f);
+                ViewCompat.setElevation(itemView, maxElevation + 1.0f);
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
             }
             itemView.setTranslationX(dX);
@@ -117,5 +116,33 @@ public final class SwipeDeleteCallback extends l0_2 {
         // The foreground is non-null here because of the check above. Only this layer moves, and
         // the item itself stays in place.
         foreground.setTranslationX(dX);
+    }
+
+    /**
+     * A row moves only sideways to the left, and only while swipeFilter allows swiping and
+     * onLeftSwipe accepts the row's position.
+     */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || !((Boolean) swipeFilter.invoke())
+                || !((Boolean) onLeftSwipe.invoke(position))) {
+            return 0;
+        }
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** A swiped-out row hands its position to onRightSwipe. */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            onRightSwipe.invoke(position);
+        }
     }
 }

@@ -76,28 +76,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Object owner = this.owner;
         Object value = this.value;
         switch (index) {
-            case 0:
-
-                BooleanRef confirmed = (BooleanRef) value;
-                Dialog2 dialogBox = (AppDialog) dialog;
-                TaskFragment fragment = (TaskFragment) owner;
-                Task task = (Task) extra;
-                int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("$confirmed", confirmed);
-                Checks.checkNotNullParameter("$dialog", dialogBox);
-                Checks.checkNotNullParameter("this$0", fragment);
-                Checks.checkNotNullParameter("$task", task);
-                // Set before dismiss, so anything reading it after dismiss is called already sees
-                // the confirmation.
-                confirmed.value = true;
-                dialogBox.dismiss();
-                List list = Checks.listOf(task);
-                // The one-element list is never empty. Deletion is launched only while the view
-                // exists, tagged "swipeDelete".
-                if (!list.isEmpty() && fragment.binding != null) {
-                    CoroutineRunner.launch(ActivityScopeHelper.lifecycleScope(fragment.getViewLifecycleOwner()), null, new DeleteTasksBlock(fragment, list, "swipeDelete", null), 3);
-                }
-                return;
             case 1:
                 DateCallback callback = (DateCallback) value;
                 String code = (String) dialog;

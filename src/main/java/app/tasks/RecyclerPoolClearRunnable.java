@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 /**
  * Both index values behave the same. The pool call runs first and onDone runs afterwards, within
@@ -32,14 +32,14 @@ public final class RecyclerPoolClearRunnable implements Runnable {
                 // Both references are checked before use, so a missing onDone fails before the
                 // pool is touched.
                 Checks.checkNotNullParameter("$onDone", onDone);
-                recyclerView.getRecycledViewPool().a();
+                recyclerView.getRecycledViewPool().clear();
                 onDone.run();
                 return;
             default:
                 int i2 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("$rv", recyclerView);
                 Checks.checkNotNullParameter("$onDone", onDone);
-                recyclerView.getRecycledViewPool().a();
+                recyclerView.getRecycledViewPool().clear();
                 onDone.run();
                 return;
         }

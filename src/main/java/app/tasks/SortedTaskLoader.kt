@@ -1,72 +1,31 @@
 package app.tasks
 
 import androidx.lifecycle.Lifecycle
-import app.billing.ProductQueryCallback
-import app.util2.AppUtils
 import com.galnobex.model.Task
-import c7.Continuation
-import d7.CoroutineState
-import e7.CoroutineLambda
-import j7.Action
-import j7.PickerCallback
-import s7.AppDispatchers
-import s7.CoroutineScope
-import u2.CoroutineRunner
-import y6.BankEntry
+import kotlinx.coroutines.CoroutineScope
 
 class SortedTaskLoader(
     private val viewModel: TaskFragment,
     private val category: String,
-    private val callback: Action?,
-    private val forceRefresh: Boolean,
-    continuation: Continuation<Unit>?
-) : CoroutineLambda(2, continuation), PickerCallback {
-    private var state = 0
+    private val callback: (() -> Unit)?,
+    private val forceRefresh: Boolean
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        // Each invocation gets a fresh instance starting at state 0 with the same arguments.
-        return SortedTaskLoader(viewModel, category, callback, forceRefresh, completion as Continuation<Unit>)
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SortedTaskLoader).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        var outcome = result
-        // State 0 starts the IO fetch; state 1 resumes with its result.
-        when (state) {
-            0 -> {
-                AppUtils.throwIfFailed(outcome)
-                val dispatcher = AppDispatchers.io
-                val fetchBlock = FetchTasksBlock(viewModel, null)
-                // The state is set to 1 before the call, so a resume after suspension lands in the
-                // result branch instead of starting a second fetch.
-                state = 1
-                outcome = CoroutineRunner.runSuspend(dispatcher, fetchBlock, this)
-                if (outcome === suspended) {
-                    return suspended
-                }
-            }
-            1 -> AppUtils.throwIfFailed(outcome)
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        val tasks = outcome as List<Task>
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The view model fetches the selected filter's tasks on IO.
+        val tasks = viewModel.taskViewModel!!.filterTasks(viewModel.selectedFilter)
         // Without a binding the fetched tasks are dropped, and the callback is not run.
-        viewModel.binding ?: return Unit
+        viewModel.binding ?: return
         val sorted = Task.sortByRemainingTimeAsc(tasks)
-        val host = viewModel.hostActivity()
-        host.prepare()
+        val host = viewModel.viewLifecycleOwner
         val resumed = host.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         // Below RESUMED the sorted list and category are parked in pendingResult and the callback
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
-            viewModel.pendingResult = BankEntry(sorted, category)
-            callback?.perform()
+            viewModel.pendingResult = Pair(sorted, category)
+            callback?.invoke()
         } else {
-            viewModel.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
+            viewModel.submitTasks(sorted, category, forceRefresh) { callback?.invoke() }
         }
-        return Unit
     }
 }

@@ -3,10 +3,8 @@ package app.tasks;
 import android.content.Intent;
 import android.view.View;
 
-import com.galnobex.AddTaskActivity;
-import com.galnobex.ImportBillActivity;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 /**
  * Shared listener for the task screen. Indices 0–3 set the filter keys "all", "credit_card",
@@ -52,12 +50,12 @@ public final class TaskFilterClickListener implements View.OnClickListener {
             case 4:
                 int i5 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
-                owner.startActivity(new Intent(owner.requireContext(), ImportBillActivity.class));
+                owner.startActivity(new Intent().setClassName(owner.requireContext(), "com.galnobex.ImportBillActivity"));
                 return;
             default:
                 int i6 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
-                owner.startActivity(new Intent(owner.requireContext(), AddTaskActivity.class));
+                owner.startActivity(new Intent().setClassName(owner.requireContext(), "com.galnobex.AddTaskActivity"));
                 return;
         }
     }

@@ -36,32 +36,23 @@ import kotlinx.coroutines.launch
 
 class TaskFragment : Fragment() {
     private var pendingTimestamp: Long? = null
-    private var hiddenScrollPending = false
-    private var swipeHelper: ItemTouchHelper? = null
+    @JvmField var hiddenScrollPending = false
+    @JvmField var swipeHelper: ItemTouchHelper? = null
     private var skipNextResume = false
-    private var binding: FragmentTaskBinding? = null
-    private var taskViewModel: TaskViewModel? = null
-    private var taskAdapter: TaskAdapter? = null
-    private var adBannerHelper: BannerAdHost? = null
-    private var pendingResult: Pair<List<Task>, String>? = null
+    @JvmField var binding: FragmentTaskBinding? = null
+    var taskViewModel: TaskViewModel? = null
+    @JvmField var taskAdapter: TaskAdapter? = null
+    @JvmField var adBannerHelper: BannerAdHost? = null
+    var pendingResult: Pair<List<Task>, String>? = null
     private var loadJob: Job? = null
-    private var currentTasks: List<Task>? = null
-    private var currentSource: String? = null
-    private var listRendering = false
+    var currentTasks: List<Task>? = null
+    var currentSource: String? = null
+    var listRendering = false
     private var observersStarted = false
-    private var lastItemCount = -1
-    private var restoreFlag = false
-    private var returningFromDetail = false
-    private val addTaskLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        lastItemCount = -1
-        refreshTasks(
-            this@TaskFragment,
-            if (result.resultCode == Activity.RESULT_OK) "added" else "refresh"
-        )
-    }
-    private var selectedFilter = "all"
+    @JvmField var lastItemCount = -1
+    @JvmField var keepScrollPosition = false
+    @JvmField var skipNextReload = false
+    var selectedFilter = "all"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,13 +125,13 @@ class TaskFragment : Fragment() {
         swipeHelper = touch
 
         val b3 = binding!!
-        b3.chipAll.setOnClickListener { setFilter("all") }
+        b3.chipAll.setOnClickListener(TaskFilterClickListener(this, 0))
         val b4 = binding!!
-        b4.chipCreditCard.setOnClickListener { setFilter("credit_card") }
+        b4.chipCreditCard.setOnClickListener(TaskFilterClickListener(this, 1))
         val b5 = binding!!
-        b5.chipScheduled.setOnClickListener { setFilter("other") }
+        b5.chipScheduled.setOnClickListener(TaskFilterClickListener(this, 2))
         val b6 = binding!!
-        b6.chipOverdue.setOnClickListener { setFilter("overdue") }
+        b6.chipOverdue.setOnClickListener(TaskFilterClickListener(this, 3))
 
         val b7 = binding!!
         b7.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -155,13 +146,9 @@ class TaskFragment : Fragment() {
         })
 
         val b8 = binding!!
-        b8.btnAddCreditCard.setOnClickListener {
-            addTaskLauncher.launch(Intent(requireContext(), AddCreditCardActivity::class.java))
-        }
+        b8.btnAddCreditCard.setOnClickListener(TaskFilterClickListener(this, 4))
         val b9 = binding!!
-        b9.btnAddTask.setOnClickListener {
-            addTaskLauncher.launch(Intent(requireContext(), AddTaskActivity::class.java))
-        }
+        b9.btnAddTask.setOnClickListener(TaskFilterClickListener(this, 5))
 
         val banner = BannerAdHost(requireActivity(), "task")
         val b10 = binding!!
@@ -225,7 +212,7 @@ class TaskFragment : Fragment() {
         val applyCallback = ApplyTasksRunnable(this, cloned, recycler, source, onApplied)
         // An empty result always goes through setTasks, whatever animate says.
         if (cloned.isEmpty()) {
-            taskAdapter!!.setTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
+            taskAdapter!!.setTasks(emptyList(), RecyclerPoolClearRunnable(recycler, applyCallback, 0))
         } else if (animate) {
             taskAdapter!!.updateTasksFiltered(cloned, applyCallback)
         } else {
@@ -258,7 +245,7 @@ class TaskFragment : Fragment() {
         val rvHeight = recycler.height
         if (rvHeight <= 0) return false
         val lm = recycler.layoutManager as? LinearLayoutManager ?: return false
-        val visiblePosition = lm.K0()
+        val visiblePosition = lm.findLastVisibleItemPosition()
         if (visiblePosition == -1) return true
         // Only a list at scroll offset 0 is measured; once scrolled, fewer attached children are
         // expected and this returns false.
@@ -292,7 +279,7 @@ class TaskFragment : Fragment() {
             if (binding == null || !isAdded) return
             updateAdBanner(true)
         } else {
-            rv.post(Runnable { reloadList() })
+            rv.post(TaskListSourceRunnable(this, "scheduleListFill", 1))
         }
     }
 
@@ -320,13 +307,13 @@ class TaskFragment : Fragment() {
         bindTasks(source, sorted)
     }
 
-    fun loadTasks() {
+    fun loadTasks(source: String = "reload") {
         binding ?: return
         // Cancels the earlier load, so typing in the search box or switching filters leaves only
         // the latest load running.
         val b = loadJob ?: null
         b?.cancel()
-        loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this))
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this, source))
     }
 
     fun rebuildList(tasks: List<Task>) {
@@ -343,7 +330,7 @@ class TaskFragment : Fragment() {
         recycler.setAdapter(taskAdapter)
         taskAdapter!!.applyTasks(null, null)
         val copy = tasks.toList()
-        taskAdapter!!.setTasks(copy, FillRunnable(recycler, this, tasks))
+        taskAdapter!!.setTasks(copy, TaskListUpdateRunnable(recycler, this, tasks))
     }
 
     fun bindTasks(source: String, tasks: List<Task>) {
@@ -409,7 +396,7 @@ class TaskFragment : Fragment() {
         val rv = b.recyclerView
         if (taskAdapter!!.itemCount <= 0 || rv.childCount <= 0 || needsMoreItems()) {
             hiddenScrollPending = true
-            binding!!.recyclerView.post(HiddenChangedRunnable(this, "onHiddenChanged", 0))
+            binding!!.recyclerView.post(TaskListSourceRunnable(this, "onHiddenChanged", 0))
             return
         }
         scheduleListFill()
@@ -424,7 +411,7 @@ class TaskFragment : Fragment() {
             showContent()
         }
         // Posted so the banner is enabled after the view's pending layout pass.
-        view?.post { updateAdBanner(true) }
+        view?.post(TaskListRefreshRunnable(this, 0))
     }
 
     override fun onDestroyView() {
@@ -433,9 +420,9 @@ class TaskFragment : Fragment() {
         // The banner is torn down and loses its container before the view goes, so it never holds
         // a destroyed view.
         adBannerHelper?.let { h ->
-            h.enabled = false
-            h.cancelRefresh()
-            h.destroyAd()
+            h.shouldShow = false
+            h.cancelPendingRetry()
+            h.destroyAdView()
             h.container = null
         }
         adBannerHelper = null
@@ -445,11 +432,27 @@ class TaskFragment : Fragment() {
         binding = null
     }
 
+    /** Deletes the tasks through the view model, then reloads the list tagged with [source]. */
+    fun deleteTasks(tasks: List<Task>, source: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            taskViewModel!!.deleteTasks(tasks)
+            refreshTasks(this@TaskFragment, source)
+        }
+    }
+
     companion object {
+        /** The list is laid out after [source]: stale rows are rebuilt, then the list is filled. */
+        @JvmStatic
+        fun onListLaidOut(fragment: TaskFragment, source: String) {
+            if (fragment.binding == null) return
+            fragment.reloadList()
+            fragment.scheduleListFill()
+        }
+
         fun refreshTasks(fragment: TaskFragment, source: String, force: Boolean = false) {
             // While returningFromDetail is set, only the "detailReturn" source may start a load.
             // Any load that starts cancels the previous one.
-            if (source == "detailReturn" || !fragment.returningFromDetail) {
+            if (source == "detailReturn" || !fragment.skipNextReload) {
                 fragment.loadJob?.cancel()
                 fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
                     block = SortedTaskLoader(fragment, source, null, force)
@@ -506,6 +509,6 @@ class TaskFragment : Fragment() {
             }
         }
 
-        val INITIAL_STATE: Int = 0
+        const val INITIAL_STATE: Int = 0
     }
 }

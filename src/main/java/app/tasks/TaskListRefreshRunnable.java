@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdHost;
 
-import databinding.FragmentTaskBinding;
+import app.databinding.FragmentTaskBinding;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 /**
  * Deferred task-screen work chosen by index. Index 0 refreshes the banner, index 1 is the resume
@@ -32,7 +32,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 Checks.checkNotNullParameter("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
-                if (owner.binding != null && owner.isVisibleToUser()) {
+                if (owner.binding != null && owner.isVisible()) {
                     owner.updateAdBanner(true);
                 }
                 return;
@@ -42,10 +42,10 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // The whole resume step is skipped while the fragment is hidden. The pending
                 // result is delivered before any reload, and the reload is skipped when returning
                 // from detail.
-                if (!owner.hidden) {
+                if (!owner.isHidden()) {
                     owner.deliverPendingResult();
-                    if (!owner.returningFromDetail) {
-                        TaskFragment.loadTasks$default(owner, "onResume", false, 6);
+                    if (!owner.skipNextReload) {
+                        owner.loadTasks("onResume");
                     }
                     BannerAdHost adHost = owner.adBannerHelper;
                     if (adHost != null) {
@@ -60,7 +60,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // exists.
                 FragmentTaskBinding binding = owner.binding;
                 Checks.checkNotNull(binding);
-                ((RecyclerView) binding.recyclerView).getRecycledViewPool().a();
+                ((RecyclerView) binding.recyclerView).getRecycledViewPool().clear();
                 FragmentTaskBinding binding2 = owner.binding;
                 Checks.checkNotNull(binding2);
                 ((RecyclerView) binding2.recyclerView).requestLayout();

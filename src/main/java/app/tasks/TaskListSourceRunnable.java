@@ -2,9 +2,9 @@ package app.tasks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentTaskBinding;
+import app.databinding.FragmentTaskBinding;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 import listeners.PendingSourceLayoutListener;
 
@@ -36,7 +36,7 @@ public final class TaskListSourceRunnable implements Runnable {
                 Checks.checkNotNullParameter("$source", source);
                 // Cleared before the hidden check, so the flag resets even when nothing else runs.
                 owner.hiddenScrollPending = false;
-                if (!owner.hidden) {
+                if (!owner.isHidden()) {
                     FragmentTaskBinding binding = owner.binding;
                     // Throws if this runs after the view is destroyed while the fragment is not
                     // hidden.
@@ -59,7 +59,6 @@ public final class TaskListSourceRunnable implements Runnable {
                 int i2 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
                 Checks.checkNotNullParameter("$source", source);
-                "afterSubmit:".concat(source);
                 owner.reloadList();
                 return;
         }

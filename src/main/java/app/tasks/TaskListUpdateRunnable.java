@@ -8,11 +8,11 @@ import app.finance.AlarmScheduler;
 
 import callbacks.PostedRunnable;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 import java.util.List;
 
-import support.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Three task-list follow-ups chosen by index. The three-argument constructor always selects 0.
@@ -77,8 +77,8 @@ public final class TaskListUpdateRunnable implements Runnable {
                 // The count comes from the sorted list. Both restore flags are cleared only after
                 // the visible holders are rebound.
                 owner.lastItemCount = tasks.size();
-                owner.restoreFlag = false;
-                owner.returningFromDetail = false;
+                owner.keepScrollPosition = false;
+                owner.skipNextReload = false;
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;
@@ -89,7 +89,7 @@ public final class TaskListUpdateRunnable implements Runnable {
                 if (owner.binding != null) {
                     AlarmScheduler.resetRecyclerView(recyclerView);
                     // detach and re-attach the swipe helper
-                    TouchHelper helper = owner.swipeHelper;
+                    ItemTouchHelper helper = owner.swipeHelper;
                     if (helper != null) {
                         helper.attachToRecyclerView(null);
                     }

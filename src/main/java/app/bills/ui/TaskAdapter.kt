@@ -7,19 +7,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.finance.BankNameLocalizer
-import callbacks.DateCallback
 import com.galnobex.R
 import com.galnobex.databinding.ItemTaskSwipeBinding
 import com.galnobex.model.Task
 import diff.TaskDiffCallback
 
-class TaskAdapter(val listener: DateCallback) : ListAdapter<Task, TaskViewHolder>(TaskDiffCallback()) {
+class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, TaskViewHolder>(TaskDiffCallback()) {
     /**
      * Unfiltered copies from the last submit; currentList holds only what passes the query.
      */
     private var tasks: List<Task> = emptyList()
     private var context: Context? = null
-    private var query = ""
+    var query = ""
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {

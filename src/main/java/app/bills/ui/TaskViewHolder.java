@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.yn1;
 import com.galnobex.R;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
 
-import e1.s_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -24,25 +22,24 @@ import java.util.Map;
 
 import app.cards.ItemCardBinding;
 
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.taskquery.RegistryHolder;
+import com.galnobex.databinding.ItemTaskSwipeBinding;
 
 import app.finance.ColorPalette;
 
-import app.ui.DispatchClickListener;
 
 /**
  * Binds a Task into a card inside a swipeable row. The card binding is created once in the
  * constructor and reused on every bind.
  */
-public final class TaskViewHolder extends e2_2 {
+public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_TASK = 0;
     public final TaskAdapter adapter;
-    public final RegistryHolder binding;
+    public final ItemTaskSwipeBinding binding;
     public final ItemCardBinding itemBinding;
 
-    public TaskViewHolder(TaskAdapter adapter, RegistryHolder registryHolder) {
+    public TaskViewHolder(TaskAdapter adapter, ItemTaskSwipeBinding registryHolder) {
         super((ConstraintLayout) registryHolder.root);
         this.adapter = adapter;
         this.binding = registryHolder;
@@ -52,7 +49,7 @@ public final class TaskViewHolder extends e2_2 {
     public final void bindTask(Task item) {
         String string;
         String string2;
-        RegistryHolder registryHolder = this.binding;
+        ItemTaskSwipeBinding registryHolder = this.binding;
         View view = (FrameLayout) registryHolder.foreground;
         ItemCardBinding itemCardBinding = this.itemBinding;
         Context context = ((ConstraintLayout) itemCardBinding.root).getContext();
@@ -93,16 +90,16 @@ public final class TaskViewHolder extends e2_2 {
             if (string4 == null) {
                 string4 = "zh";
             }
-            boolean english = q4.a_2.e(string4, "en");
+            boolean english = kotlin.jvm.internal.Intrinsics.areEqual(string4, "en");
             string3 = new SimpleDateFormat(english ? "MMM d" : "M月d日", english ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE).format(calendar.getTime());
         }
-        String subtitle = yn1.q(string3, " · ", string2);
-        ((TextView) itemCardBinding.accentView).setText(string != null ? yn1.q(subtitle, " · ", string) : (CharSequence) subtitle);
+        String subtitle = string3 + " · " + string2;
+        ((TextView) itemCardBinding.accentView).setText(string != null ? subtitle + " · " + string : (CharSequence) subtitle);
         ((TextView) itemCardBinding.detailText).setVisibility(8);
         ((TextView) itemCardBinding.primaryText).setText(item.getDisplayAmount());
         int i;
         // The bank name decides between the bank color and the tag color.
-        if (!r7.n_2.N0(item.getBankName())) {
+        if (!kotlin.text.StringsKt.isBlank(item.getBankName())) {
             Map map = ColorPalette.palette;
             i = ColorPalette.colorForBank(item.getBankName());
         } else {
@@ -121,16 +118,16 @@ public final class TaskViewHolder extends e2_2 {
         Context context3 = ((ConstraintLayout) itemCardBinding.root).getContext();
         // Each status maps to a label, a text color resource and a resolved pill color. An
         // unhandled status throws.
-        y6.h_2 statusStyle = switch (status) {
-            case UPCOMING -> new y6.h_2(Integer.valueOf(R.string.task_status_upcoming), Integer.valueOf(R.color.status_upcoming), Integer.valueOf(f0.b_2.a(context3, R.color.chip_all_bg)));
-            case PENDING -> new y6.h_2(Integer.valueOf(R.string.task_status_pending), Integer.valueOf(R.color.status_pending), Integer.valueOf(f0.b_2.a(context3, R.color.chip_purple_bg)));
-            case COMPLETED -> new y6.h_2(Integer.valueOf(R.string.task_status_completed), Integer.valueOf(R.color.status_completed), Integer.valueOf(Color.parseColor("#E8F6EE")));
-            case OVERDUE -> new y6.h_2(Integer.valueOf(R.string.task_status_overdue), Integer.valueOf(R.color.status_overdue), Integer.valueOf(Color.parseColor("#FFF4EC")));
-            default -> throw new s_2();
+        kotlin.Triple statusStyle = switch (status) {
+            case UPCOMING -> new kotlin.Triple(Integer.valueOf(R.string.task_status_upcoming), Integer.valueOf(R.color.status_upcoming), Integer.valueOf(androidx.core.content.ContextCompat.getColor(context3, R.color.chip_all_bg)));
+            case PENDING -> new kotlin.Triple(Integer.valueOf(R.string.task_status_pending), Integer.valueOf(R.color.status_pending), Integer.valueOf(androidx.core.content.ContextCompat.getColor(context3, R.color.chip_purple_bg)));
+            case COMPLETED -> new kotlin.Triple(Integer.valueOf(R.string.task_status_completed), Integer.valueOf(R.color.status_completed), Integer.valueOf(Color.parseColor("#E8F6EE")));
+            case OVERDUE -> new kotlin.Triple(Integer.valueOf(R.string.task_status_overdue), Integer.valueOf(R.color.status_overdue), Integer.valueOf(Color.parseColor("#FFF4EC")));
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
-        int iIntValue = ((Number) statusStyle.q).intValue();
-        int iIntValue2 = ((Number) statusStyle.r).intValue();
-        int iIntValue3 = ((Number) statusStyle.s).intValue();
+        int iIntValue = ((Number) statusStyle.getFirst()).intValue();
+        int iIntValue2 = ((Number) statusStyle.getSecond()).intValue();
+        int iIntValue3 = ((Number) statusStyle.getThird()).intValue();
         ((TextView) itemCardBinding.actionView).setBackgroundResource(R.drawable.bg_task_status_pill);
         Drawable background2 = ((TextView) itemCardBinding.actionView).getBackground();
         Drawable tintedPill;
@@ -138,11 +135,11 @@ public final class TaskViewHolder extends e2_2 {
             tintedPill.setTint(iIntValue3);
         }
         ((TextView) itemCardBinding.actionView).setText(context3.getString(iIntValue));
-        ((TextView) itemCardBinding.actionView).setTextColor(f0.b_2.a(context3, iIntValue2));
+        ((TextView) itemCardBinding.actionView).setTextColor(androidx.core.content.ContextCompat.getColor(context3, iIntValue2));
         // The subtitle color follows days remaining: overdue below 0, urgent at 0, normal
         // otherwise.
         Context context4 = ((ConstraintLayout) itemCardBinding.root).getContext();
-        ((TextView) itemCardBinding.accentView).setTextColor(f0.b_2.a(context4, item.getDaysRemaining() < 0 ? R.color.task_subtitle_overdue : item.getDaysRemaining() == 0 ? R.color.task_subtitle_urgent : R.color.text_task_subtitle));
+        ((TextView) itemCardBinding.accentView).setTextColor(androidx.core.content.ContextCompat.getColor(context4, item.getDaysRemaining() < 0 ? R.color.task_subtitle_overdue : item.getDaysRemaining() == 0 ? R.color.task_subtitle_urgent : R.color.text_task_subtitle));
         // A reused row may still be shifted by a swipe or show the delete layer, so both are reset
         // here.
         view.setTranslationX(0.0f);
@@ -151,6 +148,6 @@ public final class TaskViewHolder extends e2_2 {
             viewFindViewById.setVisibility(8);
         }
         view.setBackgroundResource(R.drawable.bg_task_card);
-        ((ConstraintLayout) registryHolder.root).setOnClickListener(new DispatchClickListener(this.adapter, 6, item));
+        ((ConstraintLayout) registryHolder.root).setOnClickListener(view1 -> this.adapter.listener.invoke(item));
     }
 }

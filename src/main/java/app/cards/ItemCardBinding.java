@@ -1,0 +1,70 @@
+package app.cards;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galnobex.R;
+
+/** View binding of the task card (item_task_card), under the field names TaskViewHolder reads. */
+public final class ItemCardBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    /** The title. */
+    public final TextView labelText;
+    /** The subtitle: date or monthly day, days left, time. */
+    public final TextView accentView;
+    public final TextView detailText;
+    /** The amount. */
+    public final TextView primaryText;
+    public final View colorBar;
+    /** The status pill. */
+    public final TextView actionView;
+
+    public ItemCardBinding(ConstraintLayout root, TextView labelText, TextView accentView, TextView detailText,
+            TextView primaryText, View colorBar, TextView actionView) {
+        this.root = root;
+        this.labelText = labelText;
+        this.accentView = accentView;
+        this.detailText = detailText;
+        this.primaryText = primaryText;
+        this.colorBar = colorBar;
+        this.actionView = actionView;
+    }
+
+    public static ItemCardBinding bind(View view) {
+        int id = R.id.tvTaskTitle;
+        TextView title = ViewBindings.findChildViewById(view, id);
+        if (title != null) {
+            id = R.id.tvTaskSubtitle;
+            TextView subtitle = ViewBindings.findChildViewById(view, id);
+            if (subtitle != null) {
+                id = R.id.tvTaskDetail;
+                TextView detail = ViewBindings.findChildViewById(view, id);
+                if (detail != null) {
+                    id = R.id.tvTaskAmount;
+                    TextView amount = ViewBindings.findChildViewById(view, id);
+                    if (amount != null) {
+                        id = R.id.viewColorBar;
+                        View colorBar = ViewBindings.findChildViewById(view, id);
+                        if (colorBar != null) {
+                            id = R.id.tvTaskStatus;
+                            TextView status = ViewBindings.findChildViewById(view, id);
+                            if (status != null) {
+                                return new ItemCardBinding((ConstraintLayout) view, title, subtitle, detail, amount, colorBar, status);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,46 @@
+package app.tasks
+
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.galnobex.R
+import com.galnobex.model.Task
+import kotlin.jvm.internal.Ref
+
+/**
+ * The task list's row callbacks: kind 1 gets a tapped row's task and opens its detail screen;
+ * kind 2 gets a swiped row's position and asks before deleting its task.
+ */
+class TaskItemListener(private val fragment: TaskFragment, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val task = value as Task
+                // TaskDetailActivity is started by name: the detail screen is not in the build yet.
+                fragment.startActivity(
+                    Intent().setClassName(fragment.requireContext(), "com.galnobex.TaskDetailActivity")
+                        .putExtra("task_id", task.id)
+                )
+            }
+            else -> {
+                val position = value as Int
+                val task = fragment.taskAdapter?.currentList?.getOrNull(position) ?: return
+                val context = fragment.requireContext()
+                val confirmed = Ref.BooleanRef()
+                val dialog = AlertDialog.Builder(context)
+                    .setTitle(R.string.task_delete_title)
+                    .setMessage(context.getString(R.string.task_delete_message, task.getDisplayTitle(context)))
+                    .setPositiveButton(R.string.task_delete, null)
+                    .setNegativeButton(R.string.task_cancel, null)
+                    .create()
+                // Closed without confirming (cancel, back, outside tap), the swiped row slides back.
+                dialog.setOnDismissListener {
+                    if (!confirmed.element) fragment.taskAdapter?.notifyItemChanged(position)
+                }
+                dialog.show()
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(SwipeDeleteConfirmListener(confirmed, dialog, fragment, task))
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.tasks
+
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.galnobex.R
+import com.galnobex.database.AppDatabase
+import com.galnobex.model.Task
+import com.galnobex.model.TaskStatus
+import com.galnobex.model.TaskType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TaskFragmentTest {
+
+    private lateinit var app: Application
+    private lateinit var fragment: TaskFragment
+    private lateinit var card: String
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        val dao = AppDatabase.getInstance(app).taskDao()
+        runBlocking {
+            dao.insertTaskAsync(task("Rent", TaskType.CUSTOM, days = 5))
+            val bill = task("Card bill", TaskType.CREDIT_CARD, days = 2, bank = "HSBC")
+            card = bill.getDisplayTitle(app)
+            dao.insertTaskAsync(bill)
+            dao.insertTaskAsync(task("Gym", TaskType.SCHEDULED_TASK, days = -1, status = TaskStatus.OVERDUE))
+        }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_GalnoBex)
+        val activity = controller.setup().get()
+        fragment = TaskFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @After
+    fun tearDown() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    @Test
+    fun listsTheStoredTasksByTimeLeft() {
+        assertEquals(listOf("Gym", card, "Rent"), rowsWhen { it.size == 3 })
+        val first = fragment.binding!!.recyclerView.getChildAt(0)
+        assertEquals(app.getString(R.string.task_status_overdue), first.findViewById<TextView>(R.id.tvTaskStatus).text)
+    }
+
+    @Test
+    fun chipsAndSearchNarrowTheList() {
+        rowsWhen { it.size == 3 }
+        fragment.binding!!.chipOverdue.performClick()
+        assertEquals(listOf("Gym"), rowsWhen { it.size == 1 })
+        fragment.binding!!.chipAll.performClick()
+        rowsWhen { it.size == 3 }
+        // The search box matches the bank name as well as the title.
+        fragment.binding!!.searchView.setQuery("hsbc", false)
+        assertEquals(listOf(card), rowsWhen { it.size == 1 })
+    }
+
+    @Test
+    fun swipeThenConfirmDeletesTheTask() {
+        swipeAway(1, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("Gym", "Rent"), rowsWhen { it.size == 2 })
+        assertEquals(listOf("Gym", "Rent"), Task.sortByRemainingTimeAsc(stored()).map { it.title })
+    }
+
+    @Test
+    fun swipeThenCancelKeepsTheTask() {
+        swipeAway(1, DialogInterface.BUTTON_NEGATIVE)
+        repeat(30) { idle() }
+        assertEquals(listOf("Gym", card, "Rent"), rowsWhen { it.size == 3 })
+        assertEquals(3, stored().size)
+    }
+
+    /** Swipes the row at [position] out through the fragment's swipe callback and answers the dialog. */
+    private fun swipeAway(position: Int, button: Int) {
+        rowsWhen { it.size == 3 }
+        val field = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+        val callback = field.get(fragment.swipeHelper) as ItemTouchHelper.Callback
+        val rv = fragment.binding!!.recyclerView
+        val holder = rv.findViewHolderForAdapterPosition(position)!!
+        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT), callback.getMovementFlags(rv, holder))
+        callback.onSwiped(holder, ItemTouchHelper.LEFT)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+    }
+
+    private fun stored(): List<Task> = runBlocking { AppDatabase.getInstance(app).taskDao().getTasksByDueDay() }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    /** The titles the list shows, once [done] holds for them (Room and the loads run off the main thread). */
+    private fun rowsWhen(done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 5_000
+        var rows = shown()
+        while (!done(rows) && System.currentTimeMillis() < end) {
+            idle()
+            rows = shown()
+        }
+        return rows
+    }
+
+    private fun shown(): List<String> {
+        val rv: RecyclerView = fragment.binding!!.recyclerView
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvTaskTitle).text.toString() }
+    }
+
+    private fun task(title: String, type: TaskType, days: Int, bank: String = "", status: TaskStatus = TaskStatus.PENDING) =
+        Task(
+            title = title, type = type, status = status, dueDay = 1, bankName = bank, reminderDaysBefore = 1,
+            repeatMonthly = false, customDate = System.currentTimeMillis() + days * 86_400_000L, colorTag = "blue"
+        )
+}
