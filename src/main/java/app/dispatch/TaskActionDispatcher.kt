@@ -32,10 +32,10 @@ import sms.BuiltInSmsRules
 import app.sms.bill.SmsMessage
 import sms.SmsRules
 import ui.OverviewFragment
-import ui.RecyclerViewAction
+import app.tasks.RecyclerPoolClearRunnable as RecyclerViewAction
 import ui.RemovedTaskCallback
-import ui.TaskListFragment
-import ui.UpdatedTaskCallback
+import app.tasks.TaskFragment as TaskListFragment
+import app.tasks.TaskListUpdateRunnable as UpdatedTaskCallback
 import z6.m_2
 
 /**
@@ -176,7 +176,7 @@ class TaskActionDispatcher(
                             // id, filtered and sorted the same way as a normal load.
                             val remaining = Task.sortByRemainingTimeAsc(
                                 TaskListFragment.filterTasks(
-                                    fragment.taskFilter,
+                                    fragment.selectedFilter,
                                     (fragment.taskAdapter.d.f as List<Task>).filter { it.id != deletedTaskId }
                                 )
                             )
@@ -231,7 +231,7 @@ class TaskActionDispatcher(
                                     }
                                 }
                                 val sorted = Task.sortByRemainingTimeAsc(
-                                    TaskListFragment.filterTasks(fragment.taskFilter, updatedList)
+                                    TaskListFragment.filterTasks(fragment.selectedFilter, updatedList)
                                 )
                                 // Tracked tasks and visible rows change only if the updated task
                                 // still passes the filter. The sorted list is submitted either

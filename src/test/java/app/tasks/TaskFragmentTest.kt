@@ -32,6 +32,7 @@ class TaskFragmentTest {
     private lateinit var app: Application
     private lateinit var fragment: TaskFragment
     private lateinit var card: String
+    private var gymId = 0L
 
     @Before
     fun setUp() {
@@ -42,7 +43,7 @@ class TaskFragmentTest {
             val bill = task("Card bill", TaskType.CREDIT_CARD, days = 2, bank = "HSBC")
             card = bill.getDisplayTitle(app)
             dao.insertTaskAsync(bill)
-            dao.insertTaskAsync(task("Gym", TaskType.SCHEDULED_TASK, days = -1, status = TaskStatus.OVERDUE))
+            gymId = dao.insertTaskAsync(task("Gym", TaskType.SCHEDULED_TASK, days = -1, status = TaskStatus.OVERDUE))
         }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_GalnoBex)
@@ -74,6 +75,15 @@ class TaskFragmentTest {
         // The search box matches the bank name as well as the title.
         fragment.binding!!.searchView.setQuery("hsbc", false)
         assertEquals(listOf(card), rowsWhen { it.size == 1 })
+    }
+
+    @Test
+    fun tappingARowOpensItsDetailScreen() {
+        rowsWhen { it.size == 3 }
+        fragment.binding!!.recyclerView.getChildAt(0).performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals("com.galnobex.TaskDetailActivity", started.component!!.className)
+        assertEquals(gymId, started.getLongExtra("task_id", -1L))
     }
 
     @Test
