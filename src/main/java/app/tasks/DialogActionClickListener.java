@@ -35,7 +35,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One listener for three dialogs. The untyped fields mean different things per index, and each
+ * One listener for two dialogs (the swipe-delete confirm, once kind 0, is SwipeDeleteConfirmListener). The untyped fields mean different things per index, and each
  * cast must match what the constructor call passed, otherwise ClassCastException.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
