@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,20 +9,26 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galnobex.R;
+import com.google.android.material.button.MaterialButton;
 
-/** View binding of the task card (item_task_card), under the field names TaskViewHolder reads. */
+/**
+ * The app's merged card bindings, under the field names their readers use (who reads casts to the view type):
+ * the task card (item_task_card, TaskViewHolder) and the bank bill card (item_server_bill, ImportListAdapter kind 0:
+ * primaryText bank name, detailText dates, labelText region, colorBar + accentView its glow, actionView the import
+ * button).
+ */
 public final class ItemCardBinding implements ViewBinding {
-    public final ConstraintLayout root;
+    public final View root;
     /** The title. */
     public final TextView labelText;
     /** The subtitle: date or monthly day, days left, time. */
-    public final TextView accentView;
+    public final View accentView;
     public final TextView detailText;
     /** The amount. */
     public final TextView primaryText;
     public final View colorBar;
     /** The status pill. */
-    public final TextView actionView;
+    public final View actionView;
 
     public ItemCardBinding(ConstraintLayout root, TextView labelText, TextView accentView, TextView detailText,
             TextView primaryText, View colorBar, TextView actionView) {
@@ -32,6 +39,18 @@ public final class ItemCardBinding implements ViewBinding {
         this.primaryText = primaryText;
         this.colorBar = colorBar;
         this.actionView = actionView;
+    }
+
+    /** The bank bill card: import button, colour bar and its glow, bank name, dates, region. */
+    public ItemCardBinding(LinearLayout root, MaterialButton btnImport, View colorBar, View colorBarGlow, TextView tvBankName,
+            TextView tvDates, TextView tvRegion) {
+        this.root = root;
+        this.labelText = tvRegion;
+        this.accentView = colorBarGlow;
+        this.detailText = tvDates;
+        this.primaryText = tvBankName;
+        this.colorBar = colorBar;
+        this.actionView = btnImport;
     }
 
     public static ItemCardBinding bind(View view) {
@@ -64,7 +83,7 @@ public final class ItemCardBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 }

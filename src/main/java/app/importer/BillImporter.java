@@ -3,6 +3,9 @@ package app.importer;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.resources.MaterialResources;
 
@@ -21,5 +24,10 @@ public final class BillImporter {
     /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
     public static void checkArgument(String message, boolean expression) {
         androidx.core.util.Preconditions.checkArgument(expression, message);
+    }
+
+    /** The view with this id under {@code root} (androidx.viewbinding.ViewBindings.findChildViewById), or null. */
+    public static View findView(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
     }
 }

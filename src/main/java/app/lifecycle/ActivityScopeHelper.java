@@ -2,12 +2,15 @@ package app.lifecycle;
 
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Merged statics (also imported as workdb/scope/ui/app.scope/app.support.ActivityScopeHelper).
@@ -25,5 +28,10 @@ public final class ActivityScopeHelper {
 
     public static Object executeWrite(RoomDatabase db, Callable callable, Continuation continuation) {
         return CoroutinesRoom.execute(db, true, callable, continuation);
+    }
+
+    /** The screen's lifecycleScope (androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope). */
+    public static CoroutineScope scopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

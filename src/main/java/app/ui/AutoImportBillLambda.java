@@ -14,8 +14,8 @@ import com.galnobex.model.BankInfo;
 
 import app.bank.BankBillInfo;
 import app.binding.AutoImportBillViews;
-import app.callback.DateCallback;
-import app.dialog.AppDialog;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
@@ -23,10 +23,10 @@ import app.finance.ColorPalette;
 import app.finance.CurrencyUtils;
 import app.finance.TaskReminderHelper;
 import app.function.FunctionBase;
-import app.function.IntHolder;
-import app.function.ObjectHolder;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.importer.BillImporter;
-import app.lang.Checks;
+import app.util.Checks;
 import app.result.UnitResult;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;
@@ -39,7 +39,7 @@ import java.util.Map;
  * bank name. Any other value builds and shows the import dialog for the bill and returns the unit
  * result.
  */
-public final class AutoImportBillLambda extends FunctionBase implements DateCallback {
+public final class AutoImportBillLambda extends FunctionBase implements Function1 {
     public final int variant;
     public final AutoImportActivity activity;
 
@@ -59,7 +59,7 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                 Map map = BankNameLocalizer.bankNames;
                 // The bank code is passed unchanged. The localizer decides what is shown for an
                 // unknown code.
-                return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankCode);
+                return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankName);
             default:
                 BankBillInfo bankBillInfo2 = (BankBillInfo) obj;
                 Checks.checkNotNullParameter("bill", bankBillInfo2);
@@ -124,7 +124,7 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                             autoImportBillViews.tvDueDay = textView5;
                                                             DialogBuilder dialogBuilder = new DialogBuilder(autoImportActivity);
                                                             dialogBuilder.setView((LinearLayout) autoImportBillViews.root);
-                                                            final AppDialog create = dialogBuilder.create();
+                                                            final AlertDialog create = dialogBuilder.create();
                                                             Window window = create.getWindow();
                                                             // The window may be null before the dialog is
                                                             // attached. In that case the background and size are
@@ -144,8 +144,8 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                             // with the currency callback and the import
                                                             // listener, so a later pick in the grid is what gets
                                                             // imported.
-                                                            final ObjectHolder objectRef = new ObjectHolder();
-                                                            List currencies = CurrencyUtils.commonCurrencies;
+                                                            final ObjectRef objectRef = new ObjectRef();
+                                                            List currencies = CurrencyUtils.currencies;
                                                             String str = bankBillInfo2.region;
                                                             Checks.checkNotNullParameter("region", str);
                                                             String str2 = bankBillInfo2.intlCountry;
@@ -154,16 +154,16 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
                                                             // when the region does not use them.
-                                                            objectRef.value = Checks.areEqual(str, "hk") ? "HKD" : Checks.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
-                                                            Map colors = ColorPalette.colors;
-                                                            final int colorFor = ColorPalette.colorFor(bankBillInfo2.colorKey);
+                                                            objectRef.element = Checks.areEqual(str, "hk") ? "HKD" : Checks.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
+                                                            Map colors = ColorPalette.palette;
+                                                            final int colorFor = ColorPalette.colorForTag(bankBillInfo2.colorTag);
                                                             BankInfo bankInfo = BankInfo.INSTANCE;
-                                                            String str3 = bankBillInfo2.bankCode;
+                                                            String str3 = bankBillInfo2.bankName;
                                                             // findBank may return null. Both day fallbacks below
                                                             // then go straight to 0.
                                                             final BankInfo.BankCreditCardInfo findBank = bankInfo.findBank(str3);
                                                             // Days outside 1..31 count as unset; fall back to the bank's default, then 0.
-                                                            final IntHolder intRef = new IntHolder();
+                                                            final IntRef intRef = new IntRef();
                                                             // billingDay and dueDay are unboxed before the range
                                                             // check, so both must be non-null on the bill.
                                                             Integer billingDay = bankBillInfo2.billingDay;
@@ -181,21 +181,21 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                                         billingDay = null;
                                                                     }
                                                                 }
-                                                                intRef.value = billingDay == null ? 0 : billingDay.intValue();
+                                                                intRef.element = billingDay == null ? 0 : billingDay.intValue();
                                                             } else {
-                                                                intRef.value = billingDay.intValue();
+                                                                intRef.element = billingDay.intValue();
                                                             }
                                                             // The due day follows the same rule as the billing
                                                             // day: use the bill's value if it is in 1..31, else
                                                             // the bank default if it is in 1..31, else 0.
-                                                            final IntHolder intRef2 = new IntHolder();
+                                                            final IntRef intRef2 = new IntRef();
                                                             Integer dueDay = bankBillInfo2.dueDay;
                                                             int intValue2 = dueDay.intValue();
                                                             if (1 > intValue2 || intValue2 >= 32) {
                                                                 dueDay = null;
                                                             }
                                                             if (dueDay != null) {
-                                                                intRef2.value = dueDay.intValue();
+                                                                intRef2.element = dueDay.intValue();
                                                             } else {
                                                                 Integer defaultDueDay = null;
                                                                 if (findBank != null) {
@@ -205,10 +205,10 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                                         defaultDueDay = null;
                                                                     }
                                                                 }
-                                                                intRef2.value = defaultDueDay != null ? defaultDueDay.intValue() : 0;
+                                                                intRef2.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
                                                             }
                                                             textView4.setText(BankNameLocalizer.localizeBankName(autoImportActivity, str3));
-                                                            Double d3 = bankBillInfo2.amount;
+                                                            Double d3 = bankBillInfo2.billAmount;
                                                             // Only a positive amount pre-fills the field. Null,
                                                             // zero and negative amounts leave it empty.
                                                             if (d3 != null && d3.doubleValue() > 0.0d) {
@@ -224,23 +224,23 @@ public final class AutoImportBillLambda extends FunctionBase implements DateCall
                                                             // true marks the billing-day label and false the
                                                             // due-day label, matching how AutoImportDaysLambda
                                                             // redraws them after a pick.
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, intRef.value, true);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, intRef.element, true);
                                                             TextView tvDueDay = (TextView) autoImportBillViews.tvDueDay;
                                                             Checks.checkNotNullExpression("tvDueDay", tvDueDay);
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, intRef2.value, false);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, intRef2.element, false);
                                                             GridLayout gridLayout = (GridLayout) ((CurrencyPickerBinding) autoImportBillViews.includeCurrencyPicker).gridCurrency;
                                                             Checks.checkNotNullExpression("gridCurrency", gridLayout);
                                                             // The grid starts on the default code. The callback
                                                             // refreshes the amount symbol and stores later picks
                                                             // in objectRef.
-                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) objectRef.value, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, objectRef));
+                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) objectRef.element, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, objectRef));
                                                             // Re-reads the holder so the same default code is
                                                             // applied once through the callback the grid
                                                             // returned.
-                                                            String code = (String) objectRef.value;
+                                                            String code = (String) objectRef.element;
                                                             Checks.checkNotNullParameter("code", code);
-                                                            ((DateCallback) callbackHolder.callback).invoke(code);
-                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) objectRef.value));
+                                                            ((Function1) callbackHolder.callback).invoke(code);
+                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) objectRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);
                                                             ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(create, 0));
                                                             ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, intRef2, autoImportActivity, intRef, bankBillInfo2, objectRef, create));

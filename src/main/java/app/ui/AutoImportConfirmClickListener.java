@@ -15,20 +15,27 @@ import com.galnobex.model.TaskType;
 
 import java.util.Arrays;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Builds a credit-card task from one auto-detected bill, using the amount typed in the dialog and
  * the days and currency shared through the refs, then closes the dialog.
  */
 public final class AutoImportConfirmClickListener implements View.OnClickListener {
     public final AutoImportBillViews dialogBinding;
-    public final k7.n_2 selectedDueDay;
+    public final Ref.IntRef selectedDueDay;
     public final AutoImportActivity activity;
-    public final h.j_2 dialog;
-    public final k7.n_2 selectedBillingDay;
+    public final AlertDialog dialog;
+    public final Ref.IntRef selectedBillingDay;
     public final BankBillInfo bill;
-    public final k7.o_2 selectedCurrency;
+    public final Ref.ObjectRef selectedCurrency;
 
-    public AutoImportConfirmClickListener(AutoImportBillViews autoImportBillViews, k7.n_2 intRef, AutoImportActivity autoImportActivity, k7.n_2 intRef2, BankBillInfo bankBillInfo, k7.o_2 objectRef, h.j_2 dialog) {
+    public AutoImportConfirmClickListener(AutoImportBillViews autoImportBillViews, Ref.IntRef intRef, AutoImportActivity autoImportActivity, Ref.IntRef intRef2, BankBillInfo bankBillInfo, Ref.ObjectRef objectRef, AlertDialog dialog) {
         this.dialogBinding = autoImportBillViews;
         this.selectedDueDay = intRef;
         this.activity = autoImportActivity;
@@ -42,30 +49,30 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int num = AutoImportActivity.STABILITY_FLAGS;
         AutoImportBillViews autoImportBillViews = this.dialogBinding;
-        q4.a_2.k("$dialogBinding", autoImportBillViews);
-        k7.n_2 intRef = this.selectedDueDay;
-        q4.a_2.k("$selectedDueDay", intRef);
+        Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
+        Ref.IntRef intRef = this.selectedDueDay;
+        Intrinsics.checkNotNullParameter(intRef, "$selectedDueDay");
         AutoImportActivity autoImportActivity = this.activity;
-        q4.a_2.k("this$0", autoImportActivity);
-        k7.n_2 intRef2 = this.selectedBillingDay;
-        q4.a_2.k("$selectedBillingDay", intRef2);
+        Intrinsics.checkNotNullParameter(autoImportActivity, "this$0");
+        Ref.IntRef intRef2 = this.selectedBillingDay;
+        Intrinsics.checkNotNullParameter(intRef2, "$selectedBillingDay");
         BankBillInfo bankBillInfo = this.bill;
-        q4.a_2.k("$bill", bankBillInfo);
-        k7.o_2 objectRef = this.selectedCurrency;
-        q4.a_2.k("$selectedCurrency", objectRef);
-        h.g0_2 dialog2 = this.dialog;
-        q4.a_2.k("$dialog", dialog2);
-        q4.a_2.h(view);
+        Intrinsics.checkNotNullParameter(bankBillInfo, "$bill");
+        Ref.ObjectRef objectRef = this.selectedCurrency;
+        Intrinsics.checkNotNullParameter(objectRef, "$selectedCurrency");
+        AppCompatDialog dialog2 = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+        Intrinsics.checkNotNull(view);
         if (Build.VERSION.SDK_INT >= 30) {
             view.performHapticFeedback(16);
         } else {
             view.performHapticFeedback(6);
         }
-        Double doubleOrNull = r7.l_2.B0(r7.n_2.g1(((EditText) autoImportBillViews.amount).getText().toString()).toString());
+        Double doubleOrNull = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) ((EditText) autoImportBillViews.etAmount).getText().toString()).toString());
         // A blank or unparsable amount becomes 0.0. The task still saves, but its description gets
         // no amount line.
         double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
-        int i = intRef.q;
+        int i = intRef.element;
         boolean z = false;
         // Only the due day blocks saving. If it is outside 1–31, the toast below is shown and the
         // dialog stays open so the user can pick one.
@@ -73,23 +80,23 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
             z = true;
         }
         if (z) {
-            int i2 = intRef2.q;
+            int i2 = intRef2.element;
             // Unlike the manual screen, a bad billing day is not rejected here. It is quietly
             // stored as 0, meaning none.
             if (1 > i2 || i2 >= 32) {
                 i2 = 0;
             }
-            int i3 = intRef.q;
+            int i3 = intRef.element;
             String str = bankBillInfo.bankName;
-            q4.a_2.k("bankName", str);
+            Intrinsics.checkNotNullParameter(str, "bankName");
             String str2 = bankBillInfo.cardTail;
-            q4.a_2.k("cardTail", str2);
+            Intrinsics.checkNotNullParameter(str2, "cardTail");
             String str3 = bankBillInfo.colorTag;
-            q4.a_2.k("colorTag", str3);
-            q4.a_2.k("region", bankBillInfo.region);
-            q4.a_2.k("intlCountry", bankBillInfo.intlCountry);
-            q4.a_2.k("source", bankBillInfo.source);
-            String str6 = (String) objectRef.q;
+            Intrinsics.checkNotNullParameter(str3, "colorTag");
+            Intrinsics.checkNotNullParameter(bankBillInfo.region, "region");
+            Intrinsics.checkNotNullParameter(bankBillInfo.intlCountry, "intlCountry");
+            Intrinsics.checkNotNullParameter(bankBillInfo.source, "source");
+            String str6 = (String) objectRef.element;
             double d = doubleValue;
             String currencySymbol = CurrencyUtils.currencySymbol(str6);
             // The title is always built with an empty card suffix. The card tail is still stored
@@ -108,7 +115,7 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
                 sb.append("\n");
                 String string2 = autoImportActivity.getString(R.string.label_bill_amount);
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-                q4.a_2.j("format(...)", format);
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 sb.append(string2 + "：" + currencySymbol + format);
             }
             // This newline comes after the amount or due-day line, so the source marker is always
@@ -116,11 +123,11 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
             sb.append("\n");
             sb.append(autoImportActivity.getString(R.string.task_desc_source_auto));
             String sb2 = sb.toString();
-            q4.a_2.j("toString(...)", sb2);
+            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
             Object companion = Task.Companion;
-            q4.a_2.h(string);
-            Task task = new Task(0L, string, sb2, TaskType.CREDIT_CARD, null, d, str6, i3, i2, str, str2, 3, 0, 0, false, 0L, 0L, 0L, 0L, str3, 520209, null);
-            u2.a_2.q(p2.f_2.k(autoImportActivity), null, new AutoImportJob(autoImportActivity, task, null), 3);
+            Intrinsics.checkNotNull(string);
+            Task task = new Task(0L, string, sb2, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, d, str6, i3, i2, str, str2, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, str3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(autoImportActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AutoImportJob(autoImportActivity, task).invoke(continuation));
             // The dialog closes right after the save is handed to AutoImportJob, without waiting
             // for it.
             dialog2.dismiss();

@@ -5,23 +5,23 @@ import android.widget.TextView;
 import com.galnobex.AutoImportActivity;
 
 import app.binding.AutoImportBillViews;
-import app.callback.DateCallback;
+import kotlin.jvm.functions.Function1;
 import app.finance.CurrencyUtils;
 import app.function.FunctionBase;
-import app.function.ObjectHolder;
-import app.lang.Checks;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import app.util.Checks;
 import app.result.UnitResult;
 
 /**
  * Called with each currency code picked in the grid. It stores the code in the holder that the
  * import listener reads, and updates the amount symbol.
  */
-public final class AutoImportCurrencyLambda extends FunctionBase implements DateCallback {
-    public final ObjectHolder selectedCode;
+public final class AutoImportCurrencyLambda extends FunctionBase implements Function1 {
+    public final ObjectRef selectedCode;
     public final AutoImportBillViews views;
     public final int color;
 
-    public AutoImportCurrencyLambda(int i9, AutoImportBillViews autoImportBillViews, ObjectHolder objectRef) {
+    public AutoImportCurrencyLambda(int i9, AutoImportBillViews autoImportBillViews, ObjectRef objectRef) {
         super(1);
         this.selectedCode = objectRef;
         this.views = autoImportBillViews;
@@ -34,7 +34,7 @@ public final class AutoImportCurrencyLambda extends FunctionBase implements Date
         Checks.checkNotNullParameter("code", str);
         // Stored before the views change, so the chosen code is kept even if the symbol lookup
         // fails.
-        this.selectedCode.value = str;
+        this.selectedCode.element = str;
         int i9 = AutoImportActivity.BASE_VALUE;
         AutoImportBillViews autoImportBillViews = this.views;
         ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol(str));

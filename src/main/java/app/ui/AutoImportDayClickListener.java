@@ -6,6 +6,9 @@ import app.binding.AutoImportBillViews;
 import app.finance.TaskReminderHelper;
 import com.galnobex.AutoImportActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Opens a day picker from the auto-import bill dialog: kind 0 for the billing day, anything else
  * for the due day. The shared intRef holds the current choice, which the picker opens on.
@@ -13,10 +16,10 @@ import com.galnobex.AutoImportActivity;
 public final class AutoImportDayClickListener implements View.OnClickListener {
     public final AutoImportBillViews dialogBinding;
     public final AutoImportActivity activity;
-    public final k7.n_2 selectedDay;
+    public final Ref.IntRef selectedDay;
     public final int kind;
 
-    public AutoImportDayClickListener(int i, AutoImportBillViews autoImportBillViews, AutoImportActivity autoImportActivity, k7.n_2 intRef) {
+    public AutoImportDayClickListener(int i, AutoImportBillViews autoImportBillViews, AutoImportActivity autoImportActivity, Ref.IntRef intRef) {
         this.kind = i;
         this.activity = autoImportActivity;
         this.selectedDay = intRef;
@@ -27,29 +30,29 @@ public final class AutoImportDayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         AutoImportBillViews autoImportBillViews = this.dialogBinding;
-        k7.n_2 intRef = this.selectedDay;
+        Ref.IntRef intRef = this.selectedDay;
         AutoImportActivity autoImportActivity = this.activity;
         switch (i) {
             case 0:
                 int num = AutoImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("this$0", autoImportActivity);
-                q4.a_2.k("$selectedBillingDay", intRef);
-                q4.a_2.k("$dialogBinding", autoImportBillViews);
-                q4.a_2.h(view);
+                Intrinsics.checkNotNullParameter(autoImportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intRef, "$selectedBillingDay");
+                Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
                 // The result goes to AutoImportDaysLambda along with the same ref and dialog
                 // views, so the confirm listener reading that ref sees the new day. The true/false
                 // flag follows the same billing/due pairing as manual import.
-                TaskReminderHelper.showDayPicker(autoImportActivity, true, intRef.q, new AutoImportDaysLambda(0, autoImportBillViews, autoImportActivity, intRef));
+                TaskReminderHelper.showDayPicker(autoImportActivity, true, intRef.element, new AutoImportDaysLambda(0, autoImportBillViews, autoImportActivity, intRef));
                 return;
             default:
                 int num2 = AutoImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("this$0", autoImportActivity);
-                q4.a_2.k("$selectedDueDay", intRef);
-                q4.a_2.k("$dialogBinding", autoImportBillViews);
-                q4.a_2.h(view);
+                Intrinsics.checkNotNullParameter(autoImportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intRef, "$selectedDueDay");
+                Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
-                TaskReminderHelper.showDayPicker(autoImportActivity, false, intRef.q, new AutoImportDaysLambda(1, autoImportBillViews, autoImportActivity, intRef));
+                TaskReminderHelper.showDayPicker(autoImportActivity, false, intRef.element, new AutoImportDaysLambda(1, autoImportBillViews, autoImportActivity, intRef));
                 return;
         }
     }

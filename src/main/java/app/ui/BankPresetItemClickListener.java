@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.check.Checks;
+import app.util.Checks;
 
-import com.google.android.gms.internal.ads.zw;
+import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galnobex.CreditCardActivity;
 import com.galnobex.model.BankInfo;
@@ -30,13 +30,13 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
         BankInfo.BankCreditCardInfo bankCreditCardInfo = (BankInfo.BankCreditCardInfo) BankInfo.INSTANCE.getPresetBanks().get(position);
         // The billing day is written first. Either write throws if the binding has not been set
         // yet.
-        zw binding = creditCardActivity.binding;
+        ActivityCreditCardBinding binding = creditCardActivity.binding;
         if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         ((TextInputEditText) binding.u).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
-        zw binding2 = creditCardActivity.binding;
+        ActivityCreditCardBinding binding2 = creditCardActivity.binding;
         if (binding2 != null) {
             ((TextInputEditText) binding2.w).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
         } else {

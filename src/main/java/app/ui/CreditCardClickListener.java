@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.check.Checks;
+import app.util.Checks;
 import app.coroutines.CoroutineRunner;
 import app.lifecycle.ActivityScopeHelper;
 
@@ -38,7 +38,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
             default: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", creditCardActivity);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, new BankLinkContinuation(creditCardActivity, null), 3);
+                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
                 break;
             }
         }

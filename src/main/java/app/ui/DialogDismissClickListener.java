@@ -2,6 +2,11 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.codec.JsonCodec;
 import app.tasks.TaskFragment;
 import com.galnobex.AutoImportActivity;
@@ -15,10 +20,10 @@ import com.galnobex.TaskDetailActivity;
  * read in a case has no effect on the dismissal.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final h.j_2 dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public DialogDismissClickListener(h.j_2 dialog, int i) {
+    public DialogDismissClickListener(AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }
@@ -26,11 +31,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        h.g0_2 dialog2 = this.dialog;
+        AppCompatDialog dialog2 = this.dialog;
         switch (i) {
             case 0:
                 int num = AutoImportActivity.STABILITY_FLAGS;
-                q4.a_2.k("$dialog", dialog2);
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 1:

@@ -19,7 +19,7 @@ import app.finance.BackupFileStore;
 import app.finance.BankNameLocalizer;
 import app.util.Checks;
 
-import com.google.android.gms.internal.ads.zw;
+import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galnobex.AddTaskActivity;
 import com.galnobex.AutoImportActivity;
@@ -79,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // The chip only acts while the region is "intl". In any other region a tap gives
                 // haptic feedback and nothing else.
-                if (Checks.areEqual(activity.currentRegion, "intl")) {
+                if (Checks.areEqual(activity.regionFilter, "intl")) {
                     activity.countryFilter = code;
                     // The filter is saved to prefs so it survives a restart. apply() writes
                     // asynchronously.
@@ -117,21 +117,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", activity);
                 Checks.checkNotNullParameter("$bankInfo", bankInfo);
                 // The binding is read and null-checked again before each of the three fields.
-                zw binding = activity.binding;
+                ActivityCreditCardBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 ((AutoCompleteTextView) binding.r).setText(
                         BankNameLocalizer.localizeBankName(activity, bankInfo.getBankName()));
-                zw binding2 = activity.binding;
+                ActivityCreditCardBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding2.u)
                         .setText(String.valueOf(bankInfo.getDefaultBillingDay()));
-                zw binding3 = activity.binding;
+                ActivityCreditCardBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

@@ -14,15 +14,15 @@ import com.galnobex.model.BankInfo;
 
 import e1.s_2;
 
-import h2.i0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cards.ItemCardBinding;
 
-import q1.e1_2;
-import q1.e2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
@@ -41,16 +41,16 @@ import app.ui.DispatchClickListener;
  * and any other value shows ParsedRecord rows for unmatched SMS. The items list must hold the type
  * that matches viewType, or the casts in binding fail.
  */
-public final class ImportListAdapter extends e1_2 {
+public final class ImportListAdapter extends RecyclerView.Adapter {
 
-    public final j7.l_2 listener;
+    public final Function1 listener;
     public final List items;
     /**
      * Fixed for the adapter's lifetime, so every row of one instance uses the same layout.
      */
     public final int viewType;
 
-    public ImportListAdapter(ArrayList items, j7.l_2 listener, int viewType) {
+    public ImportListAdapter(ArrayList items, Function1 listener, int viewType) {
         this.viewType = viewType;
         if (viewType != 1) {
             this.items = items;
@@ -62,7 +62,7 @@ public final class ImportListAdapter extends e1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -72,7 +72,7 @@ public final class ImportListAdapter extends e1_2 {
     }
 
     @Override
-    public final void i(e2_2 viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.viewType) {
             case 0:
                 ServerBillViewHolder serverBillViewHolder = (ServerBillViewHolder) viewHolderBase;
@@ -97,7 +97,7 @@ public final class ImportListAdapter extends e1_2 {
                 // intlCountry is used only when it is non-empty. Otherwise the chain falls through
                 // to the fixed region labels, ending with the cn label.
                 String str = bankBillInfo.region;
-                ((TextView) itemCardBinding.labelText).setText(q4.a_2.e(str, "intl") && bankBillInfo.intlCountry.length() > 0 ? BankInfo.INSTANCE.intlCountryLabel(context, bankBillInfo.intlCountry) : q4.a_2.e(str, "hk") ? context.getString(R.string.bank_region_hk) : q4.a_2.e(str, "intl") ? context.getString(R.string.bank_region_intl) : context.getString(R.string.bank_region_cn));
+                ((TextView) itemCardBinding.labelText).setText(Intrinsics.areEqual(str, "intl") && bankBillInfo.intlCountry.length() > 0 ? BankInfo.INSTANCE.intlCountryLabel(context, bankBillInfo.intlCountry) : Intrinsics.areEqual(str, "hk") ? context.getString(R.string.bank_region_hk) : Intrinsics.areEqual(str, "intl") ? context.getString(R.string.bank_region_intl) : context.getString(R.string.bank_region_cn));
                 AlarmScheduler.applyColorBar((View) itemCardBinding.accentView, (View) itemCardBinding.colorBar, ColorPalette.colorForTag(bankBillInfo.colorTag));
                 ((MaterialButton) itemCardBinding.actionView).setOnClickListener(new DispatchClickListener(this, 5, bankBillInfo));
                 return;
@@ -147,27 +147,27 @@ public final class ImportListAdapter extends e1_2 {
      * before every lookup, so the exception names the first missing view.
      */
     @Override
-    public final e2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_server_bill, recyclerView, false);
                 int i2 = R.id.btnImport;
-                MaterialButton materialButton = (MaterialButton) i0_2.p(view, R.id.btnImport);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnImport);
                 if (materialButton != null) {
                     i2 = R.id.colorBar;
-                    View colorBarView = i0_2.p(view, R.id.colorBar);
+                    View colorBarView = ViewBindings.findChildViewById(view, R.id.colorBar);
                     if (colorBarView != null) {
                         i2 = R.id.colorBarGlow;
-                        View glowView = i0_2.p(view, R.id.colorBarGlow);
+                        View glowView = ViewBindings.findChildViewById(view, R.id.colorBarGlow);
                         if (glowView != null) {
                             i2 = R.id.tvBankName;
-                            TextView textView = (TextView) i0_2.p(view, R.id.tvBankName);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBankName);
                             if (textView != null) {
                                 i2 = R.id.tvDates;
-                                TextView textView2 = (TextView) i0_2.p(view, R.id.tvDates);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDates);
                                 if (textView2 != null) {
                                     i2 = R.id.tvRegion;
-                                    TextView textView3 = (TextView) i0_2.p(view, R.id.tvRegion);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegion);
                                     if (textView3 != null) {
                                         return new ServerBillViewHolder(new ItemCardBinding((LinearLayout) view, materialButton, colorBarView, glowView, textView, textView2, textView3));
                                     }

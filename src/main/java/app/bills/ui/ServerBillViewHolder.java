@@ -2,12 +2,12 @@ package app.bills.ui;
 
 import app.cards.ItemCardBinding;
 
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a server bill row; keeps the binding used when rebinding.
  */
-public final class ServerBillViewHolder extends e2_2 {
+public final class ServerBillViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemCardBinding binding;
 
