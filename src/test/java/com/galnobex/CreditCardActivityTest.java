@@ -1,0 +1,54 @@
+package com.galnobex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.chip.Chip;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Credit-card screen: preset banks fill the form; import bill → the import choice → manual / auto import; link accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardActivityTest {
+    @Test
+    public void presetsFillTheFormAndImportLeadsToTheChoices() {
+        CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
+        // 招商银行 (5th preset): billing day 5, due day 23
+        ((Chip) activity.binding.chipGroupPresetBanks.getChildAt(4)).performClick();
+        assertEquals("招商银行", activity.binding.r.getText().toString());
+        assertEquals("5", activity.binding.u.getText().toString());
+        assertEquals("23", activity.binding.w.getText().toString());
+        activity.binding.r.getOnItemClickListener().onItemClick(null, null, 10, 0); // 华夏银行
+        assertEquals("15", activity.binding.u.getText().toString());
+        assertEquals("10", activity.binding.w.getText().toString());
+
+        activity.binding.btnImportBill.performClick();
+        Intent choice = shadowOf(activity).getNextStartedActivity();
+        ImportBillActivity importBill = Robolectric.buildActivity(ImportBillActivity.class, choice).setup().get();
+        assertEquals(importBill.getString(R.string.import_sms_trial), importBill.binding.tvSmsVipState.getText().toString());
+        importBill.binding.cardImportManual.performClick();
+        assertEquals(ManualImportActivity.class.getName(), shadowOf(importBill).getNextStartedActivity().getComponent().getClassName());
+        importBill.binding.cardImportAuto.performClick();
+        assertEquals(AutoImportActivity.class.getName(), shadowOf(importBill).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void linkingWithoutAuthorisedBankShowsTheHint() throws Exception {
+        CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
+        activity.binding.t.performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("尚未授权银行账户\n"));
+        assertTrue(activity.binding.t.isEnabled());
+    }
+}
