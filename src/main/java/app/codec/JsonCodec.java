@@ -19,6 +19,11 @@ import jsonfilter.FieldExcluder;
 public final class JsonCodec {
     public final Gson gson;
 
+    /** Gson with its defaults (the task detail screen's codec). */
+    public JsonCodec() {
+        this.gson = new Gson();
+    }
+
     public JsonCodec(FieldExcluder excluder, NamingStrategy namingStrategy, Map typeAdapters, boolean escapeHtml,
             boolean useJdkUnsafe, boolean complexMapKeys, int longPolicy, List factories,
             NumberPolicy objectNumberPolicy, NumberPolicy numberPolicy, List reflectionFilters) {

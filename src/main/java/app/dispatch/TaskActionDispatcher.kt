@@ -26,7 +26,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import m4.h_2
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import parsing.SmsParser
 import sms.BuiltInSmsRules
 import app.sms.bill.SmsMessage
@@ -45,9 +45,9 @@ import z6.m_2
 class TaskActionDispatcher(
     val kind: Int,
     val payload: Any?
-) : h_2, e.c_2<Any?> {
+) : OnCheckedStateChangeListener, e.c_2<Any?> {
 
-    override fun b(group: ChipGroup, list: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, list: List<Int>) {
         when (kind) {
             10 -> {
                 val activity = payload as AddTaskActivity

@@ -7,14 +7,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.coroutine.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
-import app.scope.ActivityScopeHelper;
+import app.lifecycle.ActivityScopeHelper;
 import app.util.Checks;
 import regex.StringUtils;
 
-import com.google.android.gms.internal.ads.d30;
+import com.galnobex.databinding.ActivityAddTaskBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnobex.AddTaskActivity;
@@ -49,7 +49,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 } else {
                     v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
-                d30 binding = activity.binding;
+                ActivityAddTaskBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -58,33 +58,33 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 String text = StringUtils.trim(
                         ((EditText) binding.l).getText().toString()).toString();
                 if (text.length() == 0) {
-                    d30 binding2 = activity.binding;
+                    ActivityAddTaskBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ((EditText) binding2.l).setError(null);
-                    d30 binding3 = activity.binding;
+                    ActivityAddTaskBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ((TextView) binding3.r).setVisibility(View.VISIBLE);
-                    d30 binding4 = activity.binding;
+                    ActivityAddTaskBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ((FrameLayout) binding4.n)
                             .setBackgroundResource(R.drawable.bg_field_error);
-                    d30 binding5 = activity.binding;
+                    ActivityAddTaskBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ((EditText) binding5.l).requestFocus();
                 } else {
-                    d30 binding6 = activity.binding;
+                    ActivityAddTaskBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -94,21 +94,21 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     // Day, hour and minute all come from dueCalendar, which the time and date
                     // pickers also start from. For example, the 15th at 09:30 gives dueDay 15,
                     // reminderHour 9 and reminderMinute 30.
-                    Calendar dueCal = activity.dueCalendar;
+                    Calendar dueCal = activity.calendar;
                     int dueDay = dueCal.get(Calendar.DAY_OF_MONTH);
                     int reminderHour = dueCal.get(Calendar.HOUR_OF_DAY);
                     int reminderMinute = dueCal.get(Calendar.MINUTE);
                     TaskType type =
                             TaskType.CUSTOM;
                     long dueDate = dueCal.getTimeInMillis();
-                    int reminderDaysBefore = activity.reminderDaysBefore;
+                    int reminderDaysBefore = activity.reminderDays;
                     String description = activity.selectedTag;
                     // A new task uses id 0 and type CUSTOM, and the selected tag is stored as its
                     // description.
-                    Task task = new Task(0L, text, null, type, null, 0.0, null, dueDay, 0,
-                            null, null, reminderDaysBefore, reminderHour, reminderMinute,
-                            isChecked, dueDate, 0L, 0L, 0L, description, 460661, null);
-                    d30 binding7 = activity.binding;
+                    Task task = new Task(0L, text, "", type, com.galnobex.model.TaskStatus.PENDING, 0.0, "CNY", dueDay, 0,
+                            "", "", reminderDaysBefore, reminderHour, reminderMinute,
+                            isChecked, dueDate, System.currentTimeMillis(), System.currentTimeMillis(), 0L, description);
+                    ActivityAddTaskBinding binding7 = activity.binding;
                     if (binding7 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -118,7 +118,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     CoroutineRunner.launch(
                             ActivityScopeHelper.scopeOf(activity),
                             null,
-                            new AddTaskContinuation(activity, task, null),
+                            (scope, continuation) -> AddTaskContinuationKt.addTask(activity, task, continuation),
                             3);
                     return;
                 }
@@ -128,7 +128,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", activity);
                 Checks.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-                Calendar dueCal = activity.dueCalendar;
+                Calendar dueCal = activity.calendar;
                 int hour = dueCal.get(Calendar.HOUR_OF_DAY);
                 int minute = dueCal.get(Calendar.MINUTE);
                 String subtitle = activity.getString(R.string.label_reminder_time);
@@ -143,9 +143,9 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", activity);
                 Checks.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-                androidx.work.m_2 callback = new androidx.work.m_2(1, activity);
+                OwnerCallback callback = new OwnerCallback(1, activity);
                 // The date picker starts from dueCalendar.
-                AppUtils.showDatePicker(activity, activity.dueCalendar, callback);
+                AppUtils.showDatePicker(activity, activity.calendar, callback);
                 return;
             }
         }

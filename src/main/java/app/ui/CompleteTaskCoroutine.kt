@@ -24,7 +24,7 @@ internal suspend fun TaskDetailActivity.completeTaskCoroutine(task: com.galnobex
             binding.cardReminder.alpha = 0.75f
         }
 
-        AlarmScheduler.events.post(AppEvent(0, "task_completed"))
+        AlarmScheduler.post(AppEvent(0, "task_completed"))
         Toast.makeText(this@completeTaskCoroutine, R.string.task_batch_completed, Toast.LENGTH_SHORT).show()
         // Finish runs 400 ms later on the main thread, after the new status is shown.
         binding.root.postDelayed({ finish() }, 400L)

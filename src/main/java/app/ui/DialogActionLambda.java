@@ -24,7 +24,7 @@ import java.util.Map;
  * the detail dialog for a parsed bill on an SmsImportActivity. Any other kind sets the time on a
  * TaskDetailActivity. owner must match the kind, or the casts throw ClassCastException.
  */
-public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
+public final class DialogActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ImportHost owner;
 
@@ -39,11 +39,11 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
      * a Number.
      */
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
-                return y6.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ParsedBill parsedBill = (ParsedBill)obj;
                 ((Number)obj2).intValue();
@@ -227,7 +227,7 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
-                return y6.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -248,11 +248,11 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                 return;
             default:
                 TaskDetailActivity taskDetailActivity = (TaskDetailActivity)owner;
-                taskDetailActivity.calendar.set(Calendar.HOUR_OF_DAY, hour);
-                taskDetailActivity.calendar.set(Calendar.MINUTE, minute);
-                taskDetailActivity.calendar.set(Calendar.SECOND, 0);
-                taskDetailActivity.calendar.set(Calendar.MILLISECOND, 0);
-                taskDetailActivity.updateTimeText();
+                taskDetailActivity.reminderCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                taskDetailActivity.reminderCalendar.set(Calendar.MINUTE, minute);
+                taskDetailActivity.reminderCalendar.set(Calendar.SECOND, 0);
+                taskDetailActivity.reminderCalendar.set(Calendar.MILLISECOND, 0);
+                taskDetailActivity.updateReminderViews();
                 return;
         }
     }

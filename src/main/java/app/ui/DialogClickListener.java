@@ -9,7 +9,7 @@ import app.billing.BillingManager;
 import app.databinding.TaskDetailBinding;
 import app.finance.AlarmScheduler;
 import app.finance.PermissionIssue;
-import app.json.JsonCodec;
+import app.codec.JsonCodec;
 import app.picker.ActivityBinding;
 import app.sms.VipPurchaseListener;
 import com.galnobex.MainActivity;
@@ -30,14 +30,14 @@ import java.util.Locale;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final h.j_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object first;
     public final Object second;
 
     /**
      * Always builds the kind 2 listener, which deletes the task.
      */
-    public DialogClickListener(h.j_2 dialog, TaskDetailActivity first, Task second) {
+    public DialogClickListener(androidx.appcompat.app.AlertDialog dialog, TaskDetailActivity first, Task second) {
         kind = 2;
         this.dialog = dialog;
         this.first = first;
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * The caller must pass first and second of the types expected for kind, or onClick throws
      * ClassCastException.
      */
-    public DialogClickListener(Object first, Object second, h.j_2 dialog, int kind) {
+    public DialogClickListener(Object first, Object second, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int kind = this.kind;
-        h.g0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -110,10 +110,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 TaskDetailActivity taskDetailActivity = (TaskDetailActivity) first;
                 TaskStatus taskStatus = (TaskStatus) second;
                 JsonCodec codec = TaskDetailActivity.JSON_CODEC;
-                q4.a_2.k("this$0", taskDetailActivity);
-                q4.a_2.k("$status", taskStatus);
-                q4.a_2.k("$dialog", dialog);
-                q4.a_2.h(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskStatus, "$status");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 // The constant 16 (CONFIRM) exists only from API 30, so older releases use 6
                 // instead.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -123,27 +123,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // The new status is stored before the label and onStatusChanged run, so both see
                 // it.
-                taskDetailActivity.currentStatus = taskStatus;
+                taskDetailActivity.selectedStatus = taskStatus;
                 TaskDetailBinding taskDetailBinding = taskDetailActivity.binding;
                 if (taskDetailBinding == null) {
-                    q4.a_2.k0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                taskDetailBinding.tvStatus.setText(taskDetailActivity.getStatusLabel(taskStatus));
-                taskDetailActivity.onStatusChanged();
+                taskDetailBinding.tvStatus.setText(taskDetailActivity.statusLabel(taskStatus));
+                taskDetailActivity.updateActionState();
                 dialog.dismiss();
                 return;
             case 2:
                 TaskDetailActivity taskDetailActivity2 = (TaskDetailActivity) first;
                 Task task = (Task) second;
                 JsonCodec codec2 = TaskDetailActivity.JSON_CODEC;
-                q4.a_2.k("$dialog", dialog);
-                q4.a_2.k("this$0", taskDetailActivity2);
-                q4.a_2.k("$t", task);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskDetailActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "$t");
                 // The dialog closes first, and the delete then runs in a coroutine tied to the
                 // activity.
                 dialog.dismiss();
-                u2.a_2.q(p2.f_2.k(taskDetailActivity2), null, new DeleteTaskCoroutine(taskDetailActivity2, task, null), 3);
+                app.coroutines.CoroutineRunner.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(taskDetailActivity2), null, (scope, continuation) -> DeleteTaskCoroutineKt.deleteTaskCoroutine(taskDetailActivity2, task, continuation), 3);
                 return;
             case 3:
                 j7.l_2 dateCallback = (j7.l_2) first;

@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.TaskDetailActivity;
 
-import app.callback.DateCallback;
-import app.dialog.AppDialog;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 import app.function.FunctionBase;
-import app.lang.Checks;
+import app.util.Checks;
 import app.result.UnitResult;
-import app.support.DueDaysBinding;
+import app.layout.DueDaysBinding;
 
 /**
  * Handles a day picked from the due-days list. The billing flag decides whether it sets the
  * activity's billing day or due day, and the dialog is then closed.
  */
-public final class DueDaysPickedLambda extends FunctionBase implements DateCallback {
+public final class DueDaysPickedLambda extends FunctionBase implements Function1 {
     public final DueDaysBinding binding;
     public final boolean billing;
     public final TaskDetailActivity activity;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public DueDaysPickedLambda(DueDaysBinding dueDaysBinding, boolean z, TaskDetailActivity taskDetailActivity, AppDialog appDialog) {
+    public DueDaysPickedLambda(DueDaysBinding dueDaysBinding, boolean z, TaskDetailActivity taskDetailActivity, AlertDialog appDialog) {
         super(1);
         this.binding = dueDaysBinding;
         this.billing = z;
@@ -47,13 +47,13 @@ public final class DueDaysPickedLambda extends FunctionBase implements DateCallb
         TaskDetailActivity taskDetailActivity = this.activity;
         // The field is set before the matching update call, which redraws from it.
         if (z) {
-            taskDetailActivity.billingDay = intValue;
-            taskDetailActivity.updateBillingDayView();
+            taskDetailActivity.selectedBillingDay = intValue;
+            taskDetailActivity.updateBillingDayViews();
         } else {
-            taskDetailActivity.dueDay = intValue;
-            taskDetailActivity.updateDueDayView();
+            taskDetailActivity.selectedDueDay = intValue;
+            taskDetailActivity.updateDueDateViews();
         }
-        AppDialog appDialog = this.dialog;
+        AlertDialog appDialog = this.dialog;
         // Dismissed only after the picked day has been stored.
         appDialog.dismiss();
         return UnitResult.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.core.BankEntry;
 import app.core.VoidResult;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
 import regex.Maps;
 
@@ -11,7 +11,7 @@ import com.galnobex.R;
 /**
  * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 VoidResult, 其余返回 true.
  */
-public final class RemindChipOptions extends LambdaBase implements Action {
+public final class RemindChipOptions extends LambdaBase implements Function0 {
     /**
      * Each constant fixes one kind.
      */

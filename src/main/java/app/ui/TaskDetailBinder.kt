@@ -39,7 +39,7 @@ internal class TaskDetailBinder(
                     val isCreditCard = task.type == TaskType.CREDIT_CARD
                     val title =
                         if (isCreditCard && !task.bankName.isBlank()) task.getDisplayTitle(this) else task.title
-                    binding.etTitle.setText(title)
+                    binding.etName.setText(title)
                     // Zero or negative amounts leave the field empty instead of showing "0.0".
                     val amountText = if (task.amount > 0.0) task.amount.toString() else ""
                     binding.etAmount.setText(amountText)
@@ -84,7 +84,7 @@ internal class TaskDetailBinder(
                         val sky = binding.viewHeaderSky
                         val colorBar = binding.viewColorBar
                         // Vertical gradient: lightened header colour, header colour, then a blend towards the base colour
-                        val baseColor = ColorPalette.colorFor(colorTag)
+                        val baseColor = ColorPalette.colorForTag(colorTag)
                         val headerColor = ColorPalette.headerColorFor(baseColor)
                         val bottomColor = AlarmScheduler.blendColors(0.35f, headerColor, baseColor)
                         val colors = intArrayOf(
@@ -135,7 +135,7 @@ internal class TaskDetailBinder(
                     }
 
                     selectedStatus = task.status
-                    val code = CurrencyUtils.normalizeCode(task.currency)
+                    val code = CurrencyUtils.normalizeCurrencyCode(task.currency)
                     selectedCurrency = code
                     // The picker may not exist yet, so it is only synced when present.
                     currencyPicker?.let { it.onCurrencySelected(code) }
@@ -143,7 +143,7 @@ internal class TaskDetailBinder(
                     binding.tvStatus.text = statusLabel(task.status)
                     if (task.bankName.isNotEmpty()) {
                         binding.tvBankName.visibility = View.VISIBLE
-                        binding.tvBankName.text = BankNameLocalizer.localizedName(this, task.bankName)
+                        binding.tvBankName.text = BankNameLocalizer.localizeBankName(this, task.bankName)
                     } else {
                         binding.tvBankName.visibility = View.GONE
                     }

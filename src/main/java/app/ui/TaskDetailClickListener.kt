@@ -24,7 +24,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 val activity = screen
                 // 16 is HapticFeedbackConstants.CONFIRM, which needs API 30. Older devices use 6.
                 if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 val itemName = activity.binding.etName.text.toString().trim()
                 // An empty name shows the custom error row instead of the EditText error. It then
                 // returns without saving.
@@ -38,27 +38,27 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 // A blank or unparseable amount is saved as 0.0.
                 val periodicClearingAmount = activity.binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0
                 // 仅信用卡取 1..31 的账单日，否则为 0
-                val day = if (original.type == TaskType.CREDIT_CARD) activity.billDay!!.takeIf { it in 1..31 } ?: 0 else 0
+                val day = if (original.type == TaskType.CREDIT_CARD) activity.selectedBillingDay.takeIf { it in 1..31 } ?: 0 else 0
                 // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE and 5 (below) is DAY_OF_MONTH.
-                val hour = activity.calendar.get(11)
-                val minute = activity.calendar.get(12)
+                val hour = activity.reminderCalendar.get(11)
+                val minute = activity.reminderCalendar.get(12)
                 // Personal reminders take their schedule from the calendar and always clear
                 // billDay. Other tasks keep amount, note and frequency instead.
                 val updated = if (original.isPersonalReminderTask()) {
-                    original.copy(item_name = itemName, shellStatus = activity.selectedStatus, frequency = activity.calendar.get(5), billDay = 0, shellNi = hour, shellBi = minute, dueDate = activity.calendar.timeInMillis, statusChangeTime = System.currentTimeMillis())
+                    original.copy(title = itemName, status = activity.selectedStatus, dueDay = activity.reminderCalendar.get(5), billingDay = 0, reminderHour = hour, reminderMinute = minute, customDate = activity.reminderCalendar.timeInMillis, updatedAt = System.currentTimeMillis())
                 } else {
-                    original.copy(item_name = itemName, shellStatus = activity.selectedStatus, amount = periodicClearingAmount, note = activity.note, frequency = activity.frequency, billDay = day, statusChangeTime = System.currentTimeMillis())
+                    original.copy(title = itemName, status = activity.selectedStatus, amount = periodicClearingAmount, description = activity.note, dueDay = activity.selectedDueDay, billingDay = day, updatedAt = System.currentTimeMillis())
                 }
-                activity.lifecycleScope.launch { SaveTaskJob(activity, updated)() }
+                activity.lifecycleScope.launch { activity.saveTaskCoroutine(updated) }
             }
             6 -> {
                 val activity = screen
                 if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 // The button is disabled before launch, so repeated taps cannot start a second
                 // job.
-                activity.binding.btnAction.isEnabled = false
-                activity.lifecycleScope.launch { TaskActionJob(activity, original)() }
+                activity.binding.btnComplete.isEnabled = false
+                activity.lifecycleScope.launch { activity.completeTaskCoroutine(original) }
             }
             2 -> {
                 view.performHapticFeedback(4)
@@ -71,22 +71,22 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             3 -> {
                 val activity = screen
                 view.performHapticFeedback(4)
-                AppUtils.showDatePicker(activity, activity.calendar, TaskDetailBinder(activity, 2))
+                AppUtils.showDatePicker(activity, activity.reminderCalendar, TaskDetailBinder(2, activity))
             }
             4 -> {
                 val activity = screen
                 view.performHapticFeedback(4)
-                AlarmScheduler.showTimePicker(activity, activity.calendar.get(11), activity.calendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
+                AlarmScheduler.showTimePicker(activity, activity.reminderCalendar.get(11), activity.reminderCalendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
             }
             0 -> {
                 val activity = screen
                 view.performHapticFeedback(4)
                 val root = activity.getLayoutInflater().inflate(R.layout.dialog_pick_status, null, false)
                 // If gridStatus is missing, this throws NPE naming the resource.
-                val gridStatus: GridLayout? = h2.i0_2.p(root, R.id.gridStatus)
+                val gridStatus: GridLayout? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.gridStatus)
                 if (gridStatus == null) {
                     val resourceName = root.getResources().getResourceName(R.id.gridStatus)
-                    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val builder = AlertDialog.Builder(activity)
                 builder.setView(root as LinearLayout)
@@ -124,7 +124,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             else -> {
                 val activity = screen
                 // Delete does nothing until a task is loaded.
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 val dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater())
                 dialogBinding.tvTitle.text = activity.getString(R.string.task_delete_title)
                 dialogBinding.tvMessage.text = activity.getString(R.string.task_delete_msg)

@@ -1,16 +1,22 @@
 package app.util2;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.widget.DatePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import app.taskquery.TaskContinuation;
 import app.taskquery.TaskDao;
 
+import com.galnobex.R;
 import com.galnobex.model.Task;
 import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
@@ -18,6 +24,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The decompiled code's app.util2.AppUtils: merged static helpers under one invented name, each
@@ -73,5 +80,28 @@ public final class AppUtils {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * A date dialog starting at {@code calendar}'s date; OK hands a copy of it set to the picked
+     * date (time of day unchanged) to {@code onDateSet} and closes, Cancel only closes.
+     */
+    public static void showDatePicker(Activity activity, Calendar calendar, Function1<? super Calendar, ?> onDateSet) {
+        View root = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker, null, false);
+        DatePicker datePicker = root.findViewById(R.id.datePicker);
+        Calendar picked = (Calendar) calendar.clone();
+        datePicker.init(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH),
+                (view, year, month, day) -> picked.set(year, month, day));
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(root).create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        root.findViewById(R.id.btnDateCancel).setOnClickListener(v -> dialog.dismiss());
+        root.findViewById(R.id.btnDateOk).setOnClickListener(v -> {
+            v.performHapticFeedback(4);
+            onDateSet.invoke(picked);
+            dialog.dismiss();
+        });
+        dialog.show();
     }
 }
