@@ -75,6 +75,10 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -16,6 +16,7 @@ import app.ui.BaseThemedActivity
 import app.ui.DueDaysPickedLambda
 import app.ui.TaskDetailBinder
 import app.ui.TaskDetailClickListener
+import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
@@ -25,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * One task (extra [EXTRA_TASK_JSON], reloaded from the database): edits its status, date and time
+ * One stored task (extra [EXTRA_TASK_ID]): edits its status, date and time
  * (personal reminders) or amount, billing and due day (card bills), then saves, completes or
  * deletes it. The pieces do the work: TaskDetailBinder (0 bind, 1 currency, 2 picked date),
  * TaskDetailClickListener (0 status, 1 due day, 2 billing day, 3 date, 4 time, 5 save, 6 complete,
@@ -65,11 +66,11 @@ class TaskDetailActivity : BaseThemedActivity() {
         binding.btnSave.setOnClickListener(TaskDetailClickListener(this, 5))
         binding.btnComplete.setOnClickListener(TaskDetailClickListener(this, 6))
         binding.btnDelete.setOnClickListener(TaskDetailClickListener(this, 7))
-        val passed = intent.getStringExtra(EXTRA_TASK_JSON)?.let {
-            runCatching { JSON_CODEC.gson.fromJson(it, Task::class.java) }.getOrNull()
+        val taskId = intent.getLongExtra(EXTRA_TASK_ID, -1L)
+        // The stored task, or null (the screen closes) when there is none.
+        lifecycleScope.launch {
+            TaskDetailBinder(0, this@TaskDetailActivity).invoke(AppDatabase.getInstance(this@TaskDetailActivity).taskDao().getTaskById(taskId))
         }
-        // The stored task, or null (the screen closes) when it is gone or none was passed.
-        lifecycleScope.launch { TaskDetailBinder(0, this@TaskDetailActivity).invoke(passed?.let { taskViewModel.fetchTask(it) }) }
     }
 
     fun statusLabel(status: TaskStatus): String = getString(
@@ -83,7 +84,7 @@ class TaskDetailActivity : BaseThemedActivity() {
 
     /** A personal reminder's category shows in its tag colour. */
     fun bindCategory() {
-        binding.tvCategory.setTextColor(ColorPalette.colorForTag(currentTask?.colorTag))
+        binding.tvCategory.setTextColor(ColorPalette.colorForTag(currentTask?.colorTag ?: "pink"))
     }
 
     /** Completing is offered until the task is completed. */
@@ -145,7 +146,7 @@ class TaskDetailActivity : BaseThemedActivity() {
         if (day in 1..31) getString(R.string.task_due_day_format, day) else getString(R.string.day_pick_placeholder)
 
     companion object {
-        const val EXTRA_TASK_JSON = "task_json"
+        const val EXTRA_TASK_ID = "task_id"
 
         /** The task's JSON codec (the result's updated_task_json). */
         @JvmField

@@ -41,7 +41,7 @@ public class TaskDetailTest {
                 AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(gymFee(0L), cont));
         task = gymFee(id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
-                .putExtra(TaskDetailActivity.EXTRA_TASK_JSON, TaskDetailActivity.JSON_CODEC.gson.toJson(task));
+                .putExtra(TaskDetailActivity.EXTRA_TASK_ID, id);
         activity = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
         waitUntil(() -> activity.getCurrentTask() != null);
     }
