@@ -1,23 +1,26 @@
 package regex;
 
-import app.core.BankEntry;
-
 import java.util.Map;
 
+import app.core.BankEntry;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-/** Kotlin's {@code mapOf(a to b, ...)} over the decompiled code's BankEntry pairs (also imported as maps.Maps). */
+/** The decompiled code's regex.Maps: kotlin's mapOf over BankEntry pairs. */
 public final class Maps {
     private Maps() {
     }
 
-    @SuppressWarnings("unchecked")
-    public static Map<Object, Object> toMap(BankEntry[] entries) {
-        Pair<Object, Object>[] pairs = new Pair[entries.length];
+    public static Map mapOf(BankEntry[] entries) {
+        Pair[] pairs = new Pair[entries.length];
         for (int i = 0; i < entries.length; i++) {
             pairs[i] = entries[i].toPair();
         }
         return MapsKt.mapOf(pairs);
+    }
+
+    /** The same map, as BillRepository builds it (also imported as maps.Maps). */
+    public static Map toMap(BankEntry[] entries) {
+        return mapOf(entries);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.Pair;
 
-/** Kotlin's {@code a to b} pair under the name the decompiled code builds it by (also imported as core.BankEntry). */
+/** The decompiled code's app.core.BankEntry: a kotlin.Pair as the map builders take it. */
 public final class BankEntry {
     public final Object first;
     public final Object second;
@@ -12,7 +12,7 @@ public final class BankEntry {
         this.second = second;
     }
 
-    public Pair<Object, Object> toPair() {
-        return new Pair<>(first, second);
+    public Pair toPair() {
+        return new Pair(first, second);
     }
 }

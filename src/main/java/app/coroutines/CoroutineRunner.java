@@ -11,8 +11,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines' {@code scope.launch { }} as the decompiled Java calls it (also imported as app.coroutine,
- * coroutines): launch(scope, context or null, block, defaults mask).
+ * The decompiled code's app.coroutine(s).CoroutineRunner: kotlinx.coroutines' {@code scope.launch {}}
+ * as Java calls it (context null = none, start default; the last argument is the default-argument
+ * mask of the shrunk call).
  */
 public final class CoroutineRunner {
     private CoroutineRunner() {
@@ -20,6 +21,7 @@ public final class CoroutineRunner {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

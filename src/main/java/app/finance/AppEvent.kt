@@ -1,7 +1,10 @@
 package app.finance
 
-/** Something changed in the app's data (code, and the screen or job it came from), posted through AlarmScheduler.post. */
+/**
+ * A change the screens announce on the app's event bus ([AlarmScheduler.post]): a count or 0, and
+ * the source that made it ("task_added", "task_deleted", ...).
+ */
 open class AppEvent(val code: Int, val source: String) {
-    /** Tasks were added or changed. */
+    /** Tasks were added or imported. */
     class AppChanged(code: Int, source: String) : AppEvent(code, source)
 }

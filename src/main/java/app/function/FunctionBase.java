@@ -2,10 +2,9 @@ package app.function;
 
 import kotlin.jvm.internal.Lambda;
 
-/** Kotlin's lambda base class under the name the decompiled lambdas extend (also app.runtime.FunctionBase). */
-@SuppressWarnings("rawtypes")
+/** The decompiled code's app.function.FunctionBase: Kotlin's lambda base class. */
 public abstract class FunctionBase extends Lambda {
-    protected FunctionBase(int arity) {
+    public FunctionBase(int arity) {
         super(arity);
     }
 }

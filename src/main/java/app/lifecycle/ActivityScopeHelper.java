@@ -2,6 +2,7 @@ package app.lifecycle;
 
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.CoroutinesRoom;
@@ -10,7 +11,6 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Merged statics (also imported as workdb/scope/ui/app.scope/app.support.ActivityScopeHelper).
@@ -30,8 +30,8 @@ public final class ActivityScopeHelper {
         return CoroutinesRoom.execute(db, true, callable, continuation);
     }
 
-    /** The screen's lifecycleScope (androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope). */
-    public static CoroutineScope scopeOf(LifecycleOwner owner) {
+    /** The owner's lifecycleScope. */
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

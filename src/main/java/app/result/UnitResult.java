@@ -1,8 +1,10 @@
 package app.result;
 
-/** kotlin.Unit under the name the decompiled lambdas return it by. */
+import kotlin.Unit;
+
+/** The decompiled code's app.result.UnitResult: kotlin.Unit. */
 public final class UnitResult {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitResult() {
     }

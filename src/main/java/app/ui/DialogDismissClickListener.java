@@ -2,11 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import app.codec.JsonCodec;
 import app.tasks.TaskFragment;
 import com.galnobex.AutoImportActivity;
@@ -20,10 +15,10 @@ import com.galnobex.TaskDetailActivity;
  * read in a case has no effect on the dismissal.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final AlertDialog dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int kind;
 
-    public DialogDismissClickListener(AlertDialog dialog, int i) {
+    public DialogDismissClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }
@@ -31,11 +26,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        AppCompatDialog dialog2 = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog2 = this.dialog;
         switch (i) {
             case 0:
                 int num = AutoImportActivity.STABILITY_FLAGS;
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 1:
@@ -64,8 +59,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 6:
-                JsonCodec jsonCodec = TaskDetailActivity.CODEC;
-                q4.a_2.k("$dialog", dialog2);
+                JsonCodec jsonCodec = TaskDetailActivity.JSON_CODEC;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 7:

@@ -7,21 +7,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.content.ContextCompat;
-
 import com.galnobex.R;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DayAdapter extends RecyclerView.Adapter {
-    public final Function1<Integer, kotlin.Unit> onDaySelected;
+    public final Function1 onDaySelected;
     /**
      * This is 1-based, so 0 or any value above 31 highlights no cell.
      */
     public final int selectedDay;
 
-    public DayAdapter(int selectedDay, Function1<Integer, kotlin.Unit> onDaySelected) {
+    public DayAdapter(int selectedDay, Function1 onDaySelected) {
         this.selectedDay = selectedDay;
         this.onDaySelected = onDaySelected;
     }
@@ -58,9 +56,9 @@ public final class DayAdapter extends RecyclerView.Adapter {
     // Inflates a day cell and creates its holder.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_due_day_cell, recyclerView, false);
-        Intrinsics.checkNotNull(inflate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         return new DayViewHolder(this, inflate);
     }
 }

@@ -3,11 +3,9 @@ package app.bills.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galnobex.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class DayViewHolder extends RecyclerView.ViewHolder {
 
@@ -20,7 +18,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
         View findViewById = view.findViewById(R.id.tvDay);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dayText = (TextView) findViewById;
     }
 }
