@@ -170,7 +170,7 @@ object TaskReminderHelper {
         // A preselected day outside 1..31 falls back to day 1.
         val sel = if (selectedDay in 1..31) selectedDay else 1
         val adapter = DayAdapter(sel) { day ->
-            onPicked(day)
+            onPicked(day as Int)
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.

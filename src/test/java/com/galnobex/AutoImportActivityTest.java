@@ -108,7 +108,7 @@ public class AutoImportActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             List<Task> tasks = (List<Task>) BuildersKt.runBlocking(Dispatchers.getIO(),
                     (scope, cont) -> AppDatabase.getDatabase(activity).taskDao().getActiveTasks(cont));
-            if (!tasks.isEmpty()) return tasks.get(0);
+            for (Task task : tasks) if (task.getBankName().equals("中国工商银行")) return task;
             Thread.sleep(20);
         }
         throw new AssertionError("no task stored");

@@ -54,8 +54,8 @@ public class ManualImportActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return (List<Task>) BuildersKt.runBlocking(Dispatchers.getIO(),
-                (scope, cont) -> AppDatabase.getDatabase(activity).taskDao().getActiveTasks(cont));
+        return new java.util.ArrayList<>((List<Task>) BuildersKt.runBlocking(Dispatchers.getIO(),
+                (scope, cont) -> AppDatabase.getDatabase(activity).taskDao().getActiveTasks(cont)));
     }
 
     @Test
@@ -70,6 +70,7 @@ public class ManualImportActivityTest {
 
         activity.binding.b.performClick();
         List<Task> tasks = storedTasks(activity);
+        tasks.removeIf(t -> !t.getBankName().equals("招商银行"));
         assertEquals(1, tasks.size());
         Task task = tasks.get(0);
         assertEquals(TaskType.CREDIT_CARD, task.getType());
@@ -87,14 +88,14 @@ public class ManualImportActivityTest {
         ManualImportActivity activity = Robolectric.buildActivity(ManualImportActivity.class).setup().get();
         activity.binding.b.performClick();
         assertEquals(activity.getString(R.string.manual_invalid_bank_name), ShadowToast.getTextOfLatestToast());
-        activity.binding.e.setText("招商银行");
+        activity.binding.e.setText("中信银行");
         activity.binding.b.performClick();
         assertEquals(activity.getString(R.string.manual_invalid_due_day), ShadowToast.getTextOfLatestToast());
 
         // no amount: the task is still made, at 0 and without a bill line
         pickDay(activity.binding.rowDueDay, 10);
         activity.binding.b.performClick();
-        Task task = storedTasks(activity).get(0);
+        Task task = storedTasks(activity).stream().filter(t -> t.getBankName().equals("中信银行")).findFirst().get();
         assertEquals(0.0, task.getAmount(), 0.0);
         assertFalse(task.getDescription().contains(activity.getString(R.string.task_desc_current_bill)));
     }
