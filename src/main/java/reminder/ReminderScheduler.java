@@ -2,16 +2,14 @@ package reminder;
 
 import android.content.Context;
 
-import androidx.work.e0_2;
-import androidx.work.g_2;
-import androidx.work.h_2;
-import androidx.work.v_2;
-import androidx.work.w_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.yn1;
 import com.galnobex.worker.ReminderDeliveryWorker;
 
-import workimpl.WorkManagerHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,9 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import workmodel.WorkSpec;
-
-import checks.Checks;
+import app.util.Checks;
 
 import entries.MapEntry;
 
@@ -44,7 +40,7 @@ public final class ReminderScheduler {
   }
 
   public final void enqueueDelivery(Context ctx, long taskId, int slotIndex, long triggerAtMs, String title, String message, long delayMs, long retryDelayMs, boolean immediate) {
-    e0_2 builder = new v_2(ReminderDeliveryWorker.class);
+    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ReminderDeliveryWorker.class);
 
     MapEntry[] entries = new MapEntry[5];
     entries[0] = new MapEntry("task_id", taskId);
@@ -52,48 +48,34 @@ public final class ReminderScheduler {
     entries[2] = new MapEntry("trigger_at", triggerAtMs);
     entries[3] = new MapEntry("title", title);
     entries[4] = new MapEntry("message", message);
-    g_2 dataBuilder = new g_2();
+    Data.Builder dataBuilder = new Data.Builder();
     for (int i = 0; i < 5; i++) {
       MapEntry entry = entries[i];
-      dataBuilder.a((String) entry.key, entry.value);
+      dataBuilder.put((String) entry.key, entry.value);
     }
-    h_2 inputData = new h_2(dataBuilder.a);
-    h_2.c(inputData);
-    builder.b.input = inputData;
+    Data inputData = dataBuilder.build();
+    builder.setInputData(inputData);
 
     // Immediate runs and non-positive delays are both expedited; only a positive delay sets an
     // initial delay.
     if (immediate) {
-      yn1.y("policy", 1);
-      WorkSpec ws = builder.b;
-      ws.expedited = true;
-      ws.outOfQuotaPolicy = 1;
+      builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
     } else if (delayMs > 0L) {
       TimeUnit unit = TimeUnit.MILLISECONDS;
       Checks.checkNotNull("timeUnit", unit);
-      builder.b.initialDelay = unit.toMillis(delayMs);
-      long nowMs = System.currentTimeMillis();
-      // Rejects delays where now plus the delay would exceed Long.MAX_VALUE.
-      long limit = Long.MAX_VALUE - nowMs;
-      WorkSpec ws = builder.b;
-      boolean overflow = limit <= ws.initialDelay;
-      if (overflow) {
-        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
-      }
+      // setInitialDelay rejects delays where now plus the delay would exceed Long.MAX_VALUE.
+      builder.setInitialDelay(delayMs, unit);
     } else {
-      yn1.y("policy", 1);
-      WorkSpec ws = builder.b;
-      ws.expedited = true;
-      ws.outOfQuotaPolicy = 1;
+      builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
     }
 
     String uniqueName = (immediate && retryDelayMs == 0L)
-        ? yn1.p(buildUniqueName(slotIndex, taskId, 0L), "_immediate")
+        ? buildUniqueName(slotIndex, taskId, 0L) + "_immediate"
         : buildUniqueName(slotIndex, taskId, retryDelayMs);
     // Enqueue failures are swallowed, so the caller gets no signal that a run was not scheduled.
     try {
       Context appContext = ctx.getApplicationContext();
-      WorkManagerHelper.getInstance(appContext).enqueueUniqueWork(uniqueName, Collections.singletonList((w_2) builder.a()));
+      WorkManager.getInstance(appContext).enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, builder.build());
     } catch (Exception e) {
     }
   }

@@ -62,13 +62,13 @@ internal suspend fun AlarmFireJob(
             true
         )
         if (triggerAt > 0L) {
-            ReminderScheduler.scheduleReminder(
-                context = context,
-                taskId = taskId,
-                slotIndex = slotIndex,
-                triggerAt = triggerAt,
-                title = notification.title,
-                message = notification.message
+            ReminderScheduler.INSTANCE.scheduleReminder(
+                context,
+                taskId,
+                slotIndex,
+                triggerAt,
+                notification.title,
+                notification.message
             )
         }
         // Not awaited: this runs in its own scope and may still be running after the finally block

@@ -3,9 +3,9 @@ package app.alarm
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.PowerManager
-import app.finance.RearmRemindersTask
+import app.finance.RearmAlarmsTask
 import app.finance.WatchdogScheduler
-import app.finance.WidgetRefreshJob
+import app.finance.TaskReminderHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,10 +30,10 @@ internal suspend fun ReminderRearmJob(
         val armed = prefs.getBoolean("armed", false)
         if (armed) {
             withContext(Dispatchers.IO) {
-                RearmRemindersTask(context)
+                RearmAlarmsTask(context).run()
             }
             withContext(Dispatchers.IO) {
-                WidgetRefreshJob(context, mount = true)
+                TaskReminderHelper.notifyDueTasks(context, true)
             }
         }
     } finally {

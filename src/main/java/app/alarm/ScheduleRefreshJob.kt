@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleRefreshJob")
+
 package app.alarm
 
 import android.content.BroadcastReceiver

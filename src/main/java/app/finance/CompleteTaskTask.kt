@@ -22,6 +22,6 @@ class CompleteTaskTask(
         )
         // The completed state is saved first, then the alarm is cancelled.
         dao.updateTask(completed)
-        AlarmScheduler.cancelAlarm(appContext, completed)
+        AlarmScheduler.schedule(appContext, completed)
     }
 }

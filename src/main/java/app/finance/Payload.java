@@ -1,6 +1,6 @@
 package app.finance;
 
-import shared.Checks;
+import app.util.Checks;
 
 /**
  * Title and message pair.

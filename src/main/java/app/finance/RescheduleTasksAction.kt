@@ -29,7 +29,7 @@ object RescheduleTasksAction {
                 database.taskDao().updateTask(updated)
             }
             // Schedules from the refreshed copy, so reminders follow the updated fields.
-            AlarmScheduler.scheduleReminders(ctx, updated)
+            AlarmScheduler.schedule(ctx, updated)
         }
 
         // Uses the same unique name and policy as ArmWatchdogAction, so repeated calls keep one

@@ -13,8 +13,8 @@ import android.os.Looper;
 import app.ui2.Api28Helper;
 import app.util2.AppUtils;
 import core.Outcome;
-import core.Unit;
-import shared.Checks;
+import kotlin.Unit;
+import app.util.Checks;
 import tasks.ActionRunnable;
 
 /**

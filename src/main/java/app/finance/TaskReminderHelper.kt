@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bills.ui.DayAdapter
-import app.databinding.DueDaysBinding
+import app.layout.DueDaysBinding
 import com.galnobex.R
 import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
@@ -29,7 +29,7 @@ object TaskReminderHelper {
         if (!armed) return 0
 
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
+        val c = AlarmScheduler.wrapContext(ctx)
         val now = System.currentTimeMillis()
         val activeTasks = AppDatabase.getInstance(c).taskDao().getActiveTasks()
         var count = 0
@@ -60,7 +60,7 @@ object TaskReminderHelper {
                     }
                     // The skip flag only takes effect when the screen is off. A screen-off
                     // notification is not auto-cancelled.
-                    ReminderNotifier.postReminder(c, task.id, title, message, idx, skipIfSystemNotifUp && screenOff, screenOff, autoCancel = !screenOff)
+                    ReminderNotifier.postReminder(c, task.id, title, message, idx, skipIfSystemNotifUp && screenOff, screenOff, fallbackDialog = !screenOff)
                     count++
                 }
             }
@@ -86,18 +86,18 @@ object TaskReminderHelper {
         }
     }
 
-    fun buildNotificationData(context: Context, task: Task): NotificationContent {
+    fun buildNotificationData(context: Context, task: Task): Payload {
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
+        val c = AlarmScheduler.wrapContext(ctx)
         val title = c.getString(R.string.notification_title)
         val message = AlarmScheduler.reminderMessage(c, task)
-        return NotificationContent(title, message)
+        return Payload(title, message)
     }
 
     /**
      * Returns null when no task has this id.
      */
-    suspend fun buildNotificationById(context: Context, taskId: Long): NotificationContent? {
+    suspend fun buildNotificationById(context: Context, taskId: Long): Payload? {
         val ctx = context.applicationContext
         val database = AppDatabase.getInstance(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
@@ -172,8 +172,8 @@ object TaskReminderHelper {
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.
-        b.dayGrid.layoutManager = GridLayoutManager(activity, 7)
-        b.dayGrid.adapter = adapter
+        b.recyclerDueDays.layoutManager = GridLayoutManager(activity, 7)
+        b.recyclerDueDays.adapter = adapter
 
         dialog.show()
     }

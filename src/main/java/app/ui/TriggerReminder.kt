@@ -21,16 +21,16 @@ internal suspend fun ReminderTriggerActivity.triggerReminder(
     // The task may be null. shouldTrigger decides what that means.
     val task = withContext(Dispatchers.IO) { loadTaskSuspend(taskId) }
     val currentTime = System.currentTimeMillis()
-    val shouldTrigger = AlarmScheduler.shouldTrigger(this@triggerReminder, task, triggerTime, currentTime)
+    val shouldTrigger = AlarmScheduler.isStillValid(this@triggerReminder, task, triggerTime, currentTime)
 
     if (shouldTrigger) {
-        AlarmScheduler.rescheduleRepeat(this@triggerReminder, taskId, repeatType, triggerTime)
+        AlarmScheduler.scheduleAlarm(this@triggerReminder, taskId, repeatType, triggerTime)
 
         // Counted as locked unless the screen is on and the keyguard is off
         var locked = true
         // With no active activities counted, power and keyguard checks are skipped and the device
         // counts as locked.
-        if (ActivityCounter.activeCount > 0) {
+        if (ActivityCounter.startedCount > 0) {
             val appContext = applicationContext
             val powerManager = appContext.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (powerManager.isInteractive) {
@@ -41,7 +41,7 @@ internal suspend fun ReminderTriggerActivity.triggerReminder(
 
         // A triggerTime of zero or less schedules no follow-up.
         if (triggerTime > 0) {
-            ReminderScheduler.scheduleReminder(applicationContext, taskId, repeatType, triggerTime, title, message)
+            ReminderScheduler.INSTANCE.scheduleReminder(applicationContext, taskId, repeatType, triggerTime, title, message)
         }
     }
 

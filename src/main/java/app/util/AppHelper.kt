@@ -33,7 +33,6 @@ import com.galnobex.database.AppDatabase
 import com.galnobex.service.ReminderAlertService
 
 import billing.SmsBillingManager
-import reminder.ReminderNotifications
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
 import stats.StatsFilter
@@ -393,21 +392,6 @@ class AppHelper() {
             // The filter travels as its name string in the extra.
             intent.putExtra("extra_stats_filter", filter.name)
             return intent
-        }
-
-        @JvmStatic
-        fun dismissReminder(context: Context, notificationId: Int) {
-            // The notification is cancelled first, so it disappears even when starting the service
-            // throws.
-            ReminderNotifications.cancel(context, notificationId)
-            val intent = Intent(context, ReminderAlertService::class.java)
-            intent.action = "com.galnobex.action.DISMISS_REMINDER"
-            try {
-                // Starting a service can be refused, for example from the background; the failure
-                // is ignored since the notification is already gone.
-                context.startService(intent)
-            } catch (e: Exception) {
-            }
         }
     }
 

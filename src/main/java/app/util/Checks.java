@@ -31,6 +31,19 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    public static void checkParameterNotNull(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkExpressionNotNull(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** A new job for a scope of its own, whose children fail independently (SupervisorJob). */
+    public static kotlinx.coroutines.Job newJob() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    }
+
     public static void checkResult(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }

@@ -17,7 +17,14 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import scope.BackgroundScope;
 
 /**
  * The decompiled code's app.util2.AppUtils: merged static helpers under one invented name, each
@@ -73,5 +80,23 @@ public final class AppUtils {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** kotlinx.coroutines' CoroutineScope(context). */
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /**
+     * kotlinx.coroutines' CoroutineScope(context) as the app's scope type (a Job is added when the
+     * context has none, as CoroutineScope() does).
+     */
+    public static BackgroundScope wrapWithDispatcher(CoroutineContext context) {
+        return new BackgroundScope(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
+    }
+
+    /** kotlin.Result's failure value (ResultKt.createFailure). */
+    public static Object toFailureResult(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 }

@@ -2,6 +2,8 @@ package app.bills.ui;
 
 import android.view.View;
 
+import app.util.Checks;
+
 /**
  * On click, passes the 1-based day it was created with to the owner's onDaySelected.
  */
@@ -17,7 +19,7 @@ public final class DayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        q4.a_2.k("this$0", dayAdapter);
+        Checks.checkNotNullParameter("this$0", dayAdapter);
         Integer valueOf = Integer.valueOf(this.day);
         dayAdapter.onDaySelected.invoke(valueOf);
     }

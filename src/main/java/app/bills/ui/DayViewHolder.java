@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import com.galnobex.R;
 
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DayViewHolder extends e2_2 {
+import app.util.Checks;
+
+public final class DayViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView dayText;
     public final DayAdapter owner;
@@ -18,7 +20,7 @@ public final class DayViewHolder extends e2_2 {
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
         View findViewById = view.findViewById(R.id.tvDay);
-        q4.a_2.j("findViewById(...)", findViewById);
+        Checks.checkResult("findViewById(...)", findViewById);
         this.dayText = (TextView) findViewById;
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import app.alarm.ScheduleRefreshJob;
 
-import runtime.Checks;
+import app.util.Checks;
 
-import dispatchers.AppDispatchers;
+import dispatch.AppDispatchers;
 
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import app.util2.AppUtils;
 
@@ -35,6 +35,6 @@ public final class BootReceiver extends BroadcastReceiver {
         // to the job so the work can outlive this call.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, new ScheduleRefreshJob(app, pending, null), 3);
+        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
     }
 }

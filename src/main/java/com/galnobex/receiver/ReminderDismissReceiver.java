@@ -8,11 +8,10 @@ import com.galnobex.service.ReminderAlertService;
 
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
-import app.util.AppHelper;
 
-import runtime.Checks;
+import app.util.Checks;
 
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import scope.AppCoroutineScope;
 
@@ -34,10 +33,10 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             // The flag is keyed by task and slot, so task 12 slot 1 writes "dismissed_12_1"; a
             // missing slot_index falls back to slot 0.
             app.getApplicationContext().getSharedPreferences("reminder_state", 0).edit().putBoolean("dismissed_" + taskId + "_" + slotIndex, true).apply();
-            AppCoroutineScope scope = CoroutineScopes.applicationScope;
+            AppCoroutineScope scope = CoroutineScopes.scope;
             if (taskId >= 0) {
-                CompleteTaskTask runnable = new CompleteTaskTask(context, taskId, null);
-                CoroutineRunner.launch(CoroutineScopes.applicationScope, null, runnable, 3);
+                CompleteTaskTask runnable = new CompleteTaskTask(context, taskId);
+                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> runnable.run(continuation), 3);
             }
         }
         // The notification is cleared only when notification_id was supplied; this is independent
@@ -46,7 +45,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             int flags = ReminderAlertService.NO_FLAGS;
             Context app = context.getApplicationContext();
             Checks.checkExpressionNotNull("getApplicationContext(...)", app);
-            AppHelper.dismissReminder(app, notificationId);
+            ReminderAlertService.dismissReminder(app, notificationId);
         }
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import app.alarm.ReminderRearmCheckJob;
 
-import runtime.Checks;
+import app.util.Checks;
 
-import dispatchers.AppDispatchers;
+import dispatch.AppDispatchers;
 
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import app.util2.AppUtils;
 
@@ -36,6 +36,6 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         // goAsync keeps this broadcast alive; the pending result goes to the job.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, new ReminderRearmCheckJob(app, pending, null), 3);
+        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
     }
 }

@@ -1,0 +1,7 @@
+package app.concurrent;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** A kotlinx.coroutines CoroutineScope under the name the decompiled Java gives it. */
+public interface CoroutineScopeHandle extends CoroutineScope {
+}

@@ -1,0 +1,19 @@
+package scope;
+
+import app.concurrent.CoroutineScopeHandle;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** kotlinx.coroutines' CoroutineScope(context): a scope over the given context. */
+public final class BackgroundScope implements CoroutineScopeHandle, AppCoroutineScope {
+    private final CoroutineContext context;
+
+    public BackgroundScope(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return context;
+    }
+}
