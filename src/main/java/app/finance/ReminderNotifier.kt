@@ -26,6 +26,7 @@ object ReminderNotifier {
     var lastTaskId: Long = 0
 
     // Each task has several reminder slots; the slot index is packed into the last decimal digit.
+    @JvmStatic
     fun notificationId(slotIndex: Int, taskId: Long): Int =
         (taskId * 10 + slotIndex).toInt()
 

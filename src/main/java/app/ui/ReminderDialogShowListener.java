@@ -4,19 +4,20 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.galnobex.ReminderDialogActivity;
 
-import app.dialog.AppDialog;
-import app.lang.Checks;
+import app.util.Checks;
 
 /**
  * Variant 0 prepares a reminder window. Any other value only clears the dialog background.
  */
 public final class ReminderDialogShowListener implements DialogInterface.OnShowListener {
     public final int variant;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public ReminderDialogShowListener(AppDialog appDialog, int i9) {
+    public ReminderDialogShowListener(AlertDialog appDialog, int i9) {
         this.variant = i9;
         this.dialog = appDialog;
     }
@@ -24,7 +25,7 @@ public final class ReminderDialogShowListener implements DialogInterface.OnShowL
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         int i9 = this.variant;
-        AppDialog appDialog = this.dialog;
+        AlertDialog appDialog = this.dialog;
         switch (i9) {
             case 0:
                 int i10 = ReminderDialogActivity.BASE_VALUE;

@@ -5,20 +5,20 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.galnobex.ReminderDialogActivity;
 import com.galnobex.service.ReminderAlertService;
 
 import app.concurrent.CoroutineScopeHandle;
 import app.coroutines.CoroutineRunner;
-import app.dialog.AppDialog;
-import app.dialog.BaseDialog;
 import app.finance.AlarmScheduler;
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
 import app.finance.ReminderNotifier;
 import app.finance.RingtonePlayer;
-import app.lang.Checks;
-import app.util.AppHelper;
+import app.util.Checks;
 
 /**
  * Dismiss button of a reminder. A negative taskId means no task, and a negative notificationId
@@ -29,9 +29,9 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
     public final int notificationId;
     public final long taskId;
     public final int reminderIndex;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public ReminderDismissClickListener(ReminderDialogActivity reminderDialogActivity, int i9, long j9, int i10, AppDialog appDialog) {
+    public ReminderDismissClickListener(ReminderDialogActivity reminderDialogActivity, int i9, long j9, int i10, AlertDialog appDialog) {
         this.activity = reminderDialogActivity;
         this.notificationId = i9;
         this.taskId = j9;
@@ -44,7 +44,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         int i9 = ReminderDialogActivity.BASE_VALUE;
         Context context = this.activity;
         Checks.checkNotNullParameter("this$0", context);
-        BaseDialog baseDialog = this.dialog;
+        AppCompatDialog baseDialog = this.dialog;
         Checks.checkNotNullParameter("$dialog", baseDialog);
         long j9 = this.taskId;
         int i = 0;
@@ -53,9 +53,9 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
                     .putBoolean("dismissed_" + j9 + "_" + this.reminderIndex, true).apply();
             CoroutineScopeHandle scope = CoroutineScopes.scope;
             if (j9 >= 0L) {
-                CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9, null);
+                CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9);
                 // Completion runs on the shared app scope, not the activity's.
-                CoroutineRunner.launch(CoroutineScopes.scope, null, completeTaskTask, 3);
+                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
             }
         }
         int id = this.notificationId;
@@ -63,9 +63,9 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         // and wake lock are released and all of the task's alert ids are stopped.
         if (id >= 0) {
             int i10 = ReminderAlertService.BASE_VALUE;
-            AppHelper.stopAlert(context, id);
+            ReminderAlertService.dismissReminder(context, id);
         } else if (j9 >= 0L) {
-            RingtonePlayer.stop();
+            RingtonePlayer.stopAlarm();
             PowerManager.WakeLock wakeLock = AlarmScheduler.wakeLock;
             if (wakeLock != null && wakeLock.isHeld()) {
                 wakeLock.release();
@@ -76,8 +76,8 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
             // Stop every alert that may have been posted for this task.
             for (; i < 10; i++) {
                 int i11 = ReminderAlertService.BASE_VALUE;
-                Handler handler = ReminderNotifier.handler;
-                AppHelper.stopAlert(context, ReminderNotifier.notificationId(i, j9));
+                Handler handler = ReminderNotifier.mainHandler;
+                ReminderAlertService.dismissReminder(context, ReminderNotifier.notificationId(i, j9));
             }
         }
         // Closing the dialog is the last step, after the state has been saved and the alerts

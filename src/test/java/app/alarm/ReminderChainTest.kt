@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -13,6 +15,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.finance.AlarmScheduler
 import app.finance.ReminderNotifier
 import app.finance.TaskReminderHelper
+import com.galnobex.R
+import com.galnobex.ReminderDialogActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
@@ -27,9 +31,11 @@ import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The reminder chain: task alarm, notification dismiss, re-arm after boot and clock change, watchdog. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,24 @@ class ReminderChainTest {
         waitFor { notifications.isEmpty() }
         assertEquals("com.galnobex.action.DISMISS_REMINDER", shadowOf(app).nextStartedService.action)
         assertTrue(alarms.none { receiverOf(it) == "AlarmReceiver" })
+    }
+
+    @Test
+    fun dismissFromTheReminderDialogDoesTheSame() {
+        val task = stored(task(customDate = inMinutes(60)))
+        ReminderNotifier.notifyReminder(app, task.id, "t", "m", 0, true)
+        val intent = ReminderNotifier.createDialogIntent(app, task.id, ReminderNotifier.notificationId(0, task.id), "m", 0)
+        val activity = Robolectric.buildActivity(ReminderDialogActivity::class.java, intent).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("m", dialog.findViewById<TextView>(R.id.tvReminderMessage).text.toString())
+
+        dialog.findViewById<View>(R.id.btnReminderOk).performClick()
+
+        waitFor { runBlocking { dao.getTaskById(task.id)!!.status } == TaskStatus.COMPLETED }
+        assertTrue(notifications.isEmpty())
+        assertEquals("com.galnobex.action.DISMISS_REMINDER", shadowOf(app).nextStartedService.action)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
