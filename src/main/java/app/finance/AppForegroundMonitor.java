@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
 import scope.BackgroundScope;
-import shared.Checks;
+import app.util.Checks;
 
 /**
  * Monitors app foreground/background state using Activity lifecycle.
@@ -61,7 +61,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 		// Application context, so the job holds no reference to the stopped activity.
 		Context context = activity.getApplicationContext();
 		Coroutines.launch(scope, null,
-			new ReminderRearmJob(context, null), 3
+			(launched, continuation) -> ReminderRearmJobKt.rearmReminders(context, continuation), 3
 		);
 	}
 

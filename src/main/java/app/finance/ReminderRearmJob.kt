@@ -2,7 +2,7 @@ package app.finance
 
 import android.content.Context
 import kotlinx.coroutines.withContext
-import s7.g0_2
+import kotlinx.coroutines.Dispatchers
 
 /** Re-arms reminders. No-op unless reminders have been armed before. */
 internal suspend fun rearmReminders(appContext: Context) {
@@ -12,12 +12,12 @@ internal suspend fun rearmReminders(appContext: Context) {
     if (!prefs.getBoolean("armed", false)) return
 
     withContext(
-        g0_2.b,
-        WidgetRefreshJob(appContext = appContext, updateReminders = true)
+        Dispatchers.IO,
+        { TaskReminderHelper.notifyDueTasks(appContext, true) }
     )
     withContext(
-        g0_2.b,
-        RearmRemindersTask(appContext)
+        Dispatchers.IO,
+        { RearmAlarmsTask(appContext).run() }
     )
     WatchdogScheduler.startWatchdog(appContext)
 }

@@ -6,11 +6,15 @@ import android.app.NotificationManager;
 import android.os.Build;
 
 import app.billing.BillingManager;
+import app.coroutines.CoroutineRunner;
 import app.finance.ActivityCounter;
+import app.finance.AppForegroundMonitor;
+import app.finance.CoroutineScopes;
+import app.ui.AppStartupKt;
 
 /**
  * The application: holds the one BillingManager, creates the reminder notification channel,
- * counts started activities and connects billing at start.
+ * counts started activities, re-arms the reminders and connects billing at start.
  */
 public final class GalnoBexApp extends Application {
     public static BillingManager billingManager;
@@ -27,6 +31,9 @@ public final class GalnoBexApp extends Application {
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
         registerActivityLifecycleCallbacks(ActivityCounter.INSTANCE);
+        // Reminders are armed again whenever the app starts and when it goes to the background.
+        registerActivityLifecycleCallbacks(AppForegroundMonitor.INSTANCE);
+        CoroutineRunner.launch(CoroutineScopes.scope, null, (scope, continuation) -> AppStartupKt.appStartup(this, continuation), 3);
         billingManager = new BillingManager(this);
         billingManager.connect();
     }
