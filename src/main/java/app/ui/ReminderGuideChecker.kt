@@ -30,7 +30,7 @@ internal class ReminderGuideChecker(
 
     fun checkGuideStatus(): Boolean = when (itemId) {
         0 -> {
-            ReminderNotifier.canUseFullScreenIntent2(activity)
+            ReminderNotifier.canUseFullScreenIntent(activity)
         }
         // Below API 33 there is no runtime notification permission, so only the app-level toggle
         // counts.
@@ -56,8 +56,8 @@ internal class ReminderGuideChecker(
             1, 3, 4, 6 -> AlarmScheduler.openAppSettings(activity)
             2 -> AlarmScheduler.openNotificationSettings(activity)
             5, 8 -> AlarmScheduler.openFullScreenIntentSettings(activity)
-            10 -> AlarmScheduler.openBatterySettings(activity)
-            12 -> AlarmScheduler.openAlarmSettings(activity)
+            10 -> AlarmScheduler.openBatteryOptimizationSettings(activity)
+            12 -> AlarmScheduler.openExactAlarmSettings(activity)
             else -> AlarmScheduler.openOverlaySettings(activity)
         }
     }

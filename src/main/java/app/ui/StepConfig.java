@@ -1,20 +1,18 @@
 package app.ui;
 
-import app.check.Checks;
-import app.function.Action;
-
-import com.google.android.gms.internal.ads.yn1;
+import app.util.Checks;
+import kotlin.jvm.functions.Function0;
 
 /** 設定步驟卡片的內容（標題、描述、動作）。 */
 public final class StepConfig {
     public final String title;
     public final String desc;
-    public final Action onAction;
-    public final Action isOk;
+    public final Function0 onAction;
+    public final Function0 isOk;
     public final boolean showAction;
     public final boolean showStatus;
 
-    public StepConfig(String title, String desc, Action onAction, Action isOk, boolean showAction, boolean showStatus) {
+    public StepConfig(String title, String desc, Function0 onAction, Function0 isOk, boolean showAction, boolean showStatus) {
         this.title = title;
         this.desc = desc;
         this.onAction = onAction;
@@ -45,7 +43,7 @@ public final class StepConfig {
     @Override
     public final int hashCode() {
         int hashCode = this.title.hashCode();
-        int descHash = yn1.j(this.desc, hashCode * 31, 31);
+        int descHash = (this.desc.hashCode() + hashCode * 31) * 31;
         int hashCode2 = (this.onAction.hashCode() + descHash) * 31;
         int hashCode4 = (this.isOk.hashCode() + hashCode2) * 31;
         int hashCode5 = (Boolean.hashCode(this.showAction) + hashCode4) * 31;
