@@ -5,6 +5,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
+import androidx.work.Configuration;
+
 import app.billing.BillingManager;
 import app.coroutines.CoroutineRunner;
 import app.finance.ActivityCounter;
@@ -16,7 +18,7 @@ import app.ui.AppStartupKt;
  * The application: holds the one BillingManager, creates the reminder notification channel,
  * counts started activities, re-arms the reminders and connects billing at start.
  */
-public final class GalnoBexApp extends Application {
+public final class GalnoBexApp extends Application implements Configuration.Provider {
     public static BillingManager billingManager;
 
     public static BillingManager getBillingManager() {
@@ -36,6 +38,15 @@ public final class GalnoBexApp extends Application {
         CoroutineRunner.launch(CoroutineScopes.scope, null, (scope, continuation) -> AppStartupKt.appStartup(this, continuation), 3);
         billingManager = new BillingManager(this);
         billingManager.connect();
+    }
+
+    /**
+     * WorkManager starts on first use with its default configuration (the reminder workers): the
+     * library's start-up provider is not in this manifest.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** After the app's data was cleared: billing reconnects and asks the store for the purchase again. */

@@ -21,6 +21,7 @@ import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
+import com.galnobex.service.ReminderAlertService
 import com.galnobex.worker.ReminderWatchdogWorker
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -106,6 +107,21 @@ class ReminderChainTest {
         assertEquals("com.galnobex.action.DISMISS_REMINDER", shadowOf(app).nextStartedService.action)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun alertServiceSoundsInTheForegroundUntilDismissed() {
+        val show = Intent(app, ReminderAlertService::class.java).setAction(ReminderAlertService.ACTION_SHOW)
+            .putExtra("task_id", 5L).putExtra("slot_index", 1).putExtra("title", "t").putExtra("message", "m")
+        val controller = Robolectric.buildService(ReminderAlertService::class.java, show).create().startCommand(0, 1)
+        val service = shadowOf(controller.get())
+        assertEquals(ReminderNotifier.notificationId(1, 5L), service.lastForegroundNotificationId)
+        assertTrue(AlarmScheduler.wakeLock!!.isHeld)
+
+        controller.withIntent(Intent(app, ReminderAlertService::class.java).setAction(ReminderAlertService.ACTION_DISMISS)).startCommand(0, 2)
+
+        assertTrue(service.isStoppedBySelf && service.isForegroundStopped)
+        assertTrue(AlarmScheduler.wakeLock == null)
     }
 
     @Test
