@@ -49,6 +49,8 @@ class ReminderChainTest {
 
     @Before
     fun setUp() {
+        // A watchdog coroutine of an earlier test may have opened the database again after its tearDown.
+        tearDown()
         app = RuntimeEnvironment.getApplication()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         app.getSharedPreferences("reminder_arm", Context.MODE_PRIVATE).edit().putBoolean("armed", true).commit()

@@ -36,6 +36,8 @@ class TaskFragmentTest {
 
     @Before
     fun setUp() {
+        // A watchdog coroutine of an earlier test may have opened the database again after its tearDown.
+        tearDown()
         app = RuntimeEnvironment.getApplication()
         val dao = AppDatabase.getInstance(app).taskDao()
         runBlocking {

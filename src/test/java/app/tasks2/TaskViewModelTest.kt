@@ -31,6 +31,8 @@ class TaskViewModelTest {
 
     @Before
     fun setUp() {
+        // A watchdog coroutine of the previous test may have opened the database again after its tearDown.
+        tearDown()
         app = RuntimeEnvironment.getApplication()
         vm = TaskViewModel(app)
     }
