@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines' launch as the decompiled Java calls it (app.coroutine, coroutines
- * .CoroutineRunner): a null context is the empty one, the trailing mask is the default-argument
- * mask of the Kotlin call.
+ * The decompiled code's app.coroutine(s).CoroutineRunner: kotlinx.coroutines' {@code scope.launch {}}
+ * as Java calls it (context null = none, start default; the last argument is the default-argument
+ * mask of the shrunk call).
  */
 public final class CoroutineRunner {
     private CoroutineRunner() {

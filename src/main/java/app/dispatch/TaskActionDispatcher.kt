@@ -26,7 +26,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import m4.h_2
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import parsing.SmsParser
 import sms.BuiltInSmsRules
 import app.sms.bill.SmsMessage
@@ -45,9 +45,9 @@ import z6.m_2
 class TaskActionDispatcher(
     val kind: Int,
     val payload: Any?
-) : h_2, e.c_2<Any?> {
+) : OnCheckedStateChangeListener, e.c_2<Any?> {
 
-    override fun b(group: ChipGroup, list: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, list: List<Int>) {
         when (kind) {
             10 -> {
                 val activity = payload as AddTaskActivity
@@ -212,7 +212,7 @@ class TaskActionDispatcher(
                         val updatedJson = data?.getStringExtra("updated_task_json")
                         val updatedTask = if (updatedJson != null) {
                             // Unparseable JSON yields null, which takes the reset branch below.
-                            runCatching { TaskDetailActivity.json.b(Task::class.java, updatedJson) as Task }.getOrNull()
+                            runCatching { TaskDetailActivity.JSON_CODEC.gson.fromJson(updatedJson, Task::class.java) }.getOrNull()
                         } else {
                             null
                         }

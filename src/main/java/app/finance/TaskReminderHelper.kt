@@ -69,6 +69,7 @@ object TaskReminderHelper {
         return count
     }
 
+    @JvmStatic
     fun setDayText(activity: AppCompatActivity, tv: TextView, day: Int, isBilling: Boolean) {
         // Days 1..31 show the formatted day in the primary colour. Any other value, including 0,
         // shows the placeholder in the hint colour whatever isBilling is.
@@ -143,6 +144,7 @@ object TaskReminderHelper {
         }
     }
 
+    @JvmStatic
     fun showDayPicker(
         activity: AppCompatActivity,
         forBilling: Boolean,
@@ -168,7 +170,7 @@ object TaskReminderHelper {
         // A preselected day outside 1..31 falls back to day 1.
         val sel = if (selectedDay in 1..31) selectedDay else 1
         val adapter = DayAdapter(sel) { day ->
-            onPicked(day)
+            onPicked(day as Int)
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.

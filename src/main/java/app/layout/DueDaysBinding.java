@@ -2,33 +2,33 @@ package app.layout;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.galnobex.R;
 
-/**
- * View binding of the due-day picker dialog (dialog_pick_due_day): a title, a hint and the grid
- * of day cells.
- */
-public final class DueDaysBinding {
-    public final View root;
+/** View binding of dialog_due_days: the day picker's title, hint and grid of days 1-31. */
+public final class DueDaysBinding implements ViewBinding {
+    public final LinearLayout root;
     public final TextView titleText;
     public final TextView hintText;
     public final RecyclerView recyclerDueDays;
 
-    private DueDaysBinding(View root) {
+    private DueDaysBinding(LinearLayout root) {
         this.root = root;
-        this.titleText = root.findViewById(R.id.tvDayPickTitle);
-        this.hintText = root.findViewById(R.id.tvDayPickHint);
-        this.recyclerDueDays = root.findViewById(R.id.recyclerDueDays);
+        titleText = root.findViewById(R.id.tvDueDaysTitle);
+        hintText = root.findViewById(R.id.tvDueDaysHint);
+        recyclerDueDays = root.findViewById(R.id.recyclerDueDays);
     }
 
     public static DueDaysBinding inflate(LayoutInflater inflater) {
-        return new DueDaysBinding(inflater.inflate(R.layout.dialog_pick_due_day, null, false));
+        return new DueDaysBinding((LinearLayout) inflater.inflate(R.layout.dialog_due_days, null, false));
     }
 
+    @Override
     public View getRoot() {
         return root;
     }

@@ -3,26 +3,23 @@ package app.bills.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import app.util.Checks;
-import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function1;
 
-public final class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Function1<Integer, Unit> onDaySelected;
+public final class DayAdapter extends RecyclerView.Adapter {
+    public final Function1 onDaySelected;
     /**
      * This is 1-based, so 0 or any value above 31 highlights no cell.
      */
     public final int selectedDay;
 
-    public DayAdapter(int selectedDay, Function1<Integer, Unit> onDaySelected) {
+    public DayAdapter(int selectedDay, Function1 onDaySelected) {
         this.selectedDay = selectedDay;
         this.onDaySelected = onDaySelected;
     }
@@ -58,10 +55,10 @@ public final class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Inflates a day cell and creates its holder.
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkNotNullParameter("parent", recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_due_day_cell, recyclerView, false);
-        Checks.checkNotNull(inflate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         return new DayViewHolder(this, inflate);
     }
 }

@@ -2,8 +2,6 @@ package app.bills.ui;
 
 import android.view.View;
 
-import app.util.Checks;
-
 /**
  * On click, passes the 1-based day it was created with to the owner's onDaySelected.
  */
@@ -19,7 +17,7 @@ public final class DayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        Checks.checkNotNullParameter("this$0", dayAdapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
         Integer valueOf = Integer.valueOf(this.day);
         dayAdapter.onDaySelected.invoke(valueOf);
     }

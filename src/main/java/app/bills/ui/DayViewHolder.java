@@ -7,8 +7,6 @@ import com.galnobex.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Checks;
-
 public final class DayViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView dayText;
@@ -20,7 +18,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
         View findViewById = view.findViewById(R.id.tvDay);
-        Checks.checkResult("findViewById(...)", findViewById);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dayText = (TextView) findViewById;
     }
 }
