@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.BaseThemedActivity
+import app.ui.RemindChipOptions
 import app.ui.ReminderGuideChecker
 import app.ui.StepConfig
 
@@ -55,7 +56,8 @@ class ReminderGuideActivity : BaseThemedActivity() {
         getString(title),
         getString(desc),
         ReminderGuideChecker(this, actionId),
-        if (statusId != null) ReminderGuideChecker(this, statusId) else { -> true },
+        // A step without a state to read counts as done (the shared always-true lambda).
+        if (statusId != null) ReminderGuideChecker(this, statusId) else RemindChipOptions.REMIND_PRESET_2,
         true,
         statusId != null
     )
