@@ -29,7 +29,7 @@ object TaskReminderHelper {
         if (!armed) return 0
 
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
+        val c = AlarmScheduler.wrapContext(ctx)
         val now = System.currentTimeMillis()
         val activeTasks = AppDatabase.getInstance(c).taskDao().getActiveTasks()
         var count = 0
@@ -60,7 +60,7 @@ object TaskReminderHelper {
                     }
                     // The skip flag only takes effect when the screen is off. A screen-off
                     // notification is not auto-cancelled.
-                    ReminderNotifier.postReminder(c, task.id, title, message, idx, skipIfSystemNotifUp && screenOff, screenOff, autoCancel = !screenOff)
+                    ReminderNotifier.postReminder(c, task.id, title, message, idx, skipIfSystemNotifUp && screenOff, screenOff, fallbackDialog = !screenOff)
                     count++
                 }
             }
@@ -87,18 +87,18 @@ object TaskReminderHelper {
         }
     }
 
-    fun buildNotificationData(context: Context, task: Task): NotificationContent {
+    fun buildNotificationData(context: Context, task: Task): Payload {
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
+        val c = AlarmScheduler.wrapContext(ctx)
         val title = c.getString(R.string.notification_title)
         val message = AlarmScheduler.reminderMessage(c, task)
-        return NotificationContent(title, message)
+        return Payload(title, message)
     }
 
     /**
      * Returns null when no task has this id.
      */
-    suspend fun buildNotificationById(context: Context, taskId: Long): NotificationContent? {
+    suspend fun buildNotificationById(context: Context, taskId: Long): Payload? {
         val ctx = context.applicationContext
         val database = AppDatabase.getInstance(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
