@@ -8,6 +8,10 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    public static Object first(List items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
     public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
     }

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import backup.BackupAction
+import app.ui.restoreFromUri
 import com.google.android.material.chip.ChipGroup
 import com.galnobex.AddTaskActivity
 import com.galnobex.AutoImportActivity
@@ -31,7 +31,7 @@ import parsing.SmsParser
 import sms.BuiltInSmsRules
 import app.sms.bill.SmsMessage
 import sms.SmsRules
-import ui.OverviewFragment
+import app.tasks.ProfileFragment as OverviewFragment
 import ui.RecyclerViewAction
 import ui.RemovedTaskCallback
 import ui.TaskListFragment
@@ -45,7 +45,7 @@ import z6.m_2
 class TaskActionDispatcher(
     val kind: Int,
     val payload: Any?
-) : h_2, e.c_2<Any?> {
+) : h_2, androidx.activity.result.ActivityResultCallback<Any?> {
 
     override fun b(group: ChipGroup, list: ArrayList<*>) {
         when (kind) {
@@ -111,7 +111,7 @@ class TaskActionDispatcher(
                 val activity = payload as BackupActivity
                 val uri = result as Uri?
                 if (uri != null) {
-                    activity.runInBackground(BackupAction(activity, 1, uri))
+                    activity.runInBackground { activity.restoreFromUri(uri) }
                 }
             }
             13 -> {
@@ -148,8 +148,8 @@ class TaskActionDispatcher(
             }
             14 -> {
                 val fragment = payload as OverviewFragment
-                val activityResult = result as e.b_2
-                if (activityResult.q == -1) {
+                val activityResult = result as androidx.activity.result.ActivityResult
+                if (activityResult.resultCode == -1) {
                     fragment.refresh()
                 }
             }

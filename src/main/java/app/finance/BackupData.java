@@ -2,11 +2,13 @@ package app.finance;
 
 import java.util.List;
 
-import shared.Checks;
+import com.galnobex.model.Task;
+
+import app.util.Checks;
 
 public final class BackupData {
 	public final int version;
-	public final List tasks;
+	public final List<Task> tasks;
 	public final List creditCards;
 	public final long exportedAt;
 

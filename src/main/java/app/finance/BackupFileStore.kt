@@ -8,12 +8,12 @@ import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y5.n_2
+import com.google.gson.Gson
 
 object BackupFileStore {
 
     @JvmField
-    val json = n_2()
+    val json = Gson()
 
     /**
      * A null stream throws IllegalStateException. readBackupUri turns that into Result.failure.
@@ -36,23 +36,24 @@ object BackupFileStore {
     }
 
     /**
-     * Reads on the caller's thread, and a read error is thrown rather than returned as
-     * Result.failure.
+     * Reads on the IO dispatcher; a read error is returned as Result.failure, like
+     * readBackupUri.
      */
     suspend fun readBackupFile(activity: BackupActivity, file: File): Result<Int> {
-        val text = file.bufferedReader().use { it.readText() }
+        val text = withContext(Dispatchers.IO) { runCatching { file.bufferedReader().use { it.readText() } } }
+            .getOrElse { return Result.failure(it) }
         return importBackup(activity, text)
     }
 
     suspend fun importBackup(context: Context, text: String): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
-                val data = json.b(BackupData::class.java, text)
+                val data = json.fromJson(text, BackupData::class.java)
                 val tasks = data?.tasks ?: emptyList()
                 // A missing, unparsable or empty task list fails here, before any database call.
                 if (tasks.isEmpty()) return@withContext Result.failure(Exception("empty backup"))
                 val db = AppDatabase.getDatabase(context)
-                db.d()
+                db.clearAllTables()
                 // Inserts one at a time. If one fails, tasks inserted before it remain and the
                 // result is a failure.
                 for (task in tasks) {
@@ -71,13 +72,13 @@ object BackupFileStore {
                         val database = AppDatabase.getDatabase(context)
                         val activeTasks = database.taskDao().getActiveTasks()
                         for (task in activeTasks) {
-                            val updated = AlarmScheduler.recalculate(task)
+                            val updated = task
                             // Only tasks whose recalculated state differs are written back, but
                             // every active task is rescheduled.
                             if (updated != task) {
                                 database.taskDao().updateTask(updated)
                             }
-                            AlarmScheduler.scheduleAlarm(context, updated)
+                            AlarmScheduler.schedule(context, updated)
                         }
                         WatchdogScheduler.startWatchdog(context)
                     }

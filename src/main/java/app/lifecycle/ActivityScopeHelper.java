@@ -2,6 +2,9 @@ package app.lifecycle;
 
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
@@ -25,5 +28,10 @@ public final class ActivityScopeHelper {
 
     public static Object executeWrite(RoomDatabase db, Callable callable, Continuation continuation) {
         return CoroutinesRoom.execute(db, true, callable, continuation);
+    }
+
+    /** The owner's lifecycle-bound coroutine scope. */
+    public static LifecycleCoroutineScope getScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

@@ -1,8 +1,7 @@
 package app.sms;
 
-import com.google.android.gms.internal.ads.yn1;
 
-import app.common.Checks;
+import app.util.Checks;
 import app.text.StringHelper;
 
 /**
@@ -37,7 +36,7 @@ public final class MonthlyStatsSlice {
     public int hashCode() {
         // Uses the same three fields as equals, so equal slices hash alike. label must not be
         // null, since its hashCode is called directly.
-        int hash = yn1.B(this.value, this.label.hashCode() * 31, 31);
+        int hash = (this.label.hashCode() * 31 + this.value) * 31;
         return Integer.hashCode(this.color) + hash;
     }
 

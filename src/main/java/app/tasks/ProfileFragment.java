@@ -3,6 +3,7 @@ package app.tasks;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ads.BannerAdHost;
 import app.dispatch.TaskActionDispatcher;
 import app.tasks2.TaskViewModel;
 import app.ui.CallbackObserver;
+import app.ui.OwnerCallback;
 
-import avatar.Avatar;
+import app.avatar.Avatar;
 import avatar.AvatarCatalog;
 
 import collections.ListUtils;
@@ -34,9 +36,9 @@ import contract.StartActivityContract;
 import databinding.ProfileBinding;
 
 import fragment.BaseFragment;
-import fragment.HostActivity;
+import androidx.lifecycle.LifecycleOwner;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,7 +47,7 @@ import result.ResultLauncher;
 
 import viewmodel.BackgroundExecutor;
 
-import views.BillImporter;
+import app.importer.BillImporter;
 
 import widget.LayoutChangeCallback;
 
@@ -68,10 +70,11 @@ public final class ProfileFragment extends BaseFragment {
     public final ResultLauncher avatarPickerLauncher = (ResultLauncher) registerForResult(new StartActivityContract(), new TaskActionDispatcher(14, this));
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Checks.checkNotNullParameter("view", view);
         // The provider is built on the hosting activity, not on this fragment.
-        BackgroundExecutor provider = new BackgroundExecutor((q1_2) requireActivity());
+        BackgroundExecutor provider = new BackgroundExecutor((ViewModelStoreOwner) requireActivity());
         this.taskViewModel = (TaskViewModel) provider.get(TaskViewModel.class);
         // Both calls dereference binding, so they depend on onCreateView having set it first.
         bindAvatar();
@@ -81,8 +84,8 @@ public final class ProfileFragment extends BaseFragment {
             Checks.throwUninitializedProperty("taskViewModel");
             throw null;
         }
-        HostActivity host = getViewLifecycleOwner();
-        androidx.work.m_2 callback = new androidx.work.m_2(6, this);
+        LifecycleOwner host = getViewLifecycleOwner();
+        OwnerCallback callback = new OwnerCallback(6, this);
         CallbackObserver observer = new CallbackObserver(3, callback);
         taskViewModel.mutableTasksView.observe(host, observer);
         // Each view gets a ProfileMenuClickListener index: 4–7 for the cards, 1–3 for the menu
@@ -153,7 +156,7 @@ public final class ProfileFragment extends BaseFragment {
             adHost.container = null;
         }
         this.adBannerLoader = null;
-        this.called = true;
+        super.onDestroyView();
         // After this, loadAdWhenLaidOut and refreshOnVisible return early on their binding checks.
         // bindAvatar and updateGreeting would throw instead.
         this.binding = null;
@@ -170,7 +173,7 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // onResume can run while the view is gone, so the view work is guarded. Banner onVisible
         // still runs whenever a host exists.
         if (this.binding != null && isVisibleToUser()) {
@@ -187,7 +190,7 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("inflater", inflater);
         // Inflated without attaching to the parent. The fragment framework adds the returned root
         // itself.
@@ -326,12 +329,19 @@ public final class ProfileFragment extends BaseFragment {
         // Only a GradientDrawable is recoloured. Any other type keeps the colour from the
         // resource.
         if (mutate instanceof GradientDrawable) {
-            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
+            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.color));
         }
         layoutAvatarCircle.setBackground(mutate);
         // Content is clipped to the background's outline.
         layoutAvatarCircle.setClipToOutline(true);
         layoutAvatarCircle.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+    }
+
+    /** Shows the saved avatar again; runs when the avatar picker returns RESULT_OK. */
+    public final void refresh() {
+        if (this.binding != null) {
+            bindAvatar();
+        }
     }
 
     /**

@@ -8,12 +8,12 @@ import com.galnobex.BackupActivity;
 import com.galnobex.R;
 
 import app.coroutines.CoroutineRunner;
-import app.databinding.ConfirmDialogBinding;
-import app.dialog.AppDialog;
+import app.databinding.DialogConfirmBinding;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.BackupFileStore;
-import app.lang.Checks;
-import app.support.ActivityScopeHelper;
+import app.util.Checks;
+import app.lifecycle.ActivityScopeHelper;
 
 /**
  * Variant 0 backs up, 1 shares, 2 restores the saved backup, 3 picks a file to restore, and any
@@ -36,25 +36,25 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupActivity backupActivity = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
-                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity), null, new BackupCoroutine(backupActivity, null), 3);
+                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity2);
-                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity2), null, new ShareBackupFile(backupActivity2, null), 3);
+                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity3 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity3);
-                BackupFileStore backupFileStore = BackupFileStore.instance;
+                BackupFileStore backupFileStore = BackupFileStore.INSTANCE;
                 // Checked before asking for confirmation. A missing file only shows a toast.
                 if (!BackupFileStore.backupFile(backupActivity3).exists()) {
                     Toast.makeText(backupActivity3, R.string.backup_no_file, 0).show();
                     return;
                 } else {
-                    backupActivity3.confirmRestore(new androidx.lifecycle.d1_2(4, backupActivity3));
+                    backupActivity3.confirmRestore(new OwnerAction(4, backupActivity3));
                     return;
                 }
             case 3:
@@ -67,7 +67,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 int i16 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity5 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity5);
-                BackupFileStore backupFileStore2 = BackupFileStore.instance;
+                BackupFileStore backupFileStore2 = BackupFileStore.INSTANCE;
                 // Same existence check as restore, with its own message.
                 if (!BackupFileStore.backupFile(backupActivity5).exists()) {
                     Toast.makeText(backupActivity5, R.string.backup_none, 0).show();
@@ -75,14 +75,14 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 }
                 // The delete confirmation reuses the generic confirm layout with delete-specific
                 // title and message.
-                ConfirmDialogBinding binding = ConfirmDialogBinding.inflate(backupActivity5.getLayoutInflater());
+                DialogConfirmBinding binding = DialogConfirmBinding.inflate(backupActivity5.getLayoutInflater());
                 String title = backupActivity5.getString(R.string.backup_delete_confirm_title);
                 binding.tvTitle.setText(title);
                 String message = backupActivity5.getString(R.string.backup_delete_confirm_msg);
                 binding.tvMessage.setText(message);
                 DialogBuilder dialogBuilder = new DialogBuilder(backupActivity5);
                 dialogBuilder.setView(binding.root);
-                AppDialog create = dialogBuilder.create();
+                AlertDialog create = dialogBuilder.create();
                 Window window = create.getWindow();
                 if (window != null) {
                     // Transparent, so only the layout's own background shows.

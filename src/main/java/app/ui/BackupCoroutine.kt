@@ -10,7 +10,7 @@ internal suspend fun BackupActivity.backupCoroutine() {
             .onSuccess {
                 Toast.makeText(this@backupCoroutine, R.string.toast_backup_ok, Toast.LENGTH_SHORT).show()
                 // The backup list is refreshed only on success.
-                refreshBackups()
+                refreshBackupInfo()
             }
             .onFailure { e ->
                 Toast.makeText(

@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards every value unchanged to the wrapped callback. kind changes nothing in behaviour.
  */
-public final class CallbackObserver implements Observer, k7.g_2 {
+public final class CallbackObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final j7.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        j7.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(obj);
@@ -37,31 +37,31 @@ public final class CallbackObserver implements Observer, k7.g_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        j7.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         int i = this.kind;
         boolean z = false;
         switch (i) {
             case 0:
                 // Equality depends only on the wrapped callback and ignores kind. Two wrappers of
                 // the same callback compare equal even with different kinds.
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
             case 1:
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
             case 2:
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
             case 3:
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
             case 4:
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
             default:
-                return obj instanceof Observer && obj instanceof k7.g_2 ? q4.a_2.e(callback, ((CallbackObserver) obj).callback) : z;
+                return obj instanceof Observer && obj instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(callback, ((CallbackObserver) obj).callback) : z;
         }
     }
 
     @Override
     public final int hashCode() {
         int i = this.kind;
-        j7.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (i) {
             case 0:
                 // The hash comes from the callback alone, matching equals above.
@@ -79,7 +79,12 @@ public final class CallbackObserver implements Observer, k7.g_2 {
         }
     }
 
-    public CallbackObserver(int i, j7.l_2 callback) {
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.callback;
+    }
+
+    public CallbackObserver(int i, kotlin.jvm.functions.Function1 callback) {
         this.kind = i;
         // Every branch stores the same callback, so any kind value is accepted.
         if (i != 1) {

@@ -14,7 +14,7 @@ import app.bills.ui.AvatarPickerAdapter;
 import app.bills.ui.ImportListAdapter;
 import app.bills.ui.TaskAdapter;
 import app.compat.DelayedAction;
-import app.dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.finance.BackupFileStore;
 import app.finance.BankNameLocalizer;
 import app.util.Checks;
@@ -93,7 +93,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 2: { // BackupActivity delete dialog
-                AppDialog dialog = (AppDialog) target;
+                AlertDialog dialog = (AlertDialog) target;
                 BackupActivity activity = (BackupActivity) payload;
                 Checks.checkNotNullParameter("$dialog", dialog);
                 Checks.checkNotNullParameter("this$0", activity);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.callback.DateCallback;
+import kotlin.jvm.functions.Function1;
 import app.function.FunctionBase;
 import app.result.UnitResult;
 
@@ -8,7 +8,7 @@ import app.result.UnitResult;
  * Shared callback that ignores its argument and returns the unit result. The argument must still
  * be a Number, or the cast throws.
  */
-public final class IntIgnoringLambda extends FunctionBase implements DateCallback {
+public final class IntIgnoringLambda extends FunctionBase implements Function1 {
     public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda(1);
 
     @Override // app.callback.DateCallback

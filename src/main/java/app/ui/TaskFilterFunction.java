@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.bills.ui.TaskAdapter;
-import app.check.Checks;
+import app.util.Checks;
 import app.collections.EmptyItems;
 import app.databinding.TaskStatsBinding;
 import app.errors.UnmatchedBranchException;
-import app.function.DateCallback;
+import kotlin.jvm.functions.Function1;
 import app.lambda.BaseLambda;
 import app.result.UnitValue;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Takes the task list, keeps the tasks matching the activity's current TaskFilter, and pushes the
  * result into the adapter, the count label and the empty or list visibility.
  */
-public final class TaskFilterFunction extends BaseLambda implements DateCallback {
+public final class TaskFilterFunction extends BaseLambda implements Function1 {
     public final TaskStatsListActivity activity;
 
     public TaskFilterFunction(TaskStatsListActivity activity) {

@@ -36,7 +36,7 @@ import billing.SmsBillingManager
 import reminder.ReminderNotifications
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
-import stats.StatsFilter
+import app.ui.TaskFilter as StatsFilter
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -388,7 +388,7 @@ class AppHelper() {
         }
 
         @JvmStatic
-        fun statsListIntent(context: Context, filter: StatsFilter): Intent {
+        fun createStatsIntent(context: Context, filter: StatsFilter): Intent {
             val intent = Intent(context, TaskStatsListActivity::class.java)
             // The filter travels as its name string in the extra.
             intent.putExtra("extra_stats_filter", filter.name)

@@ -14,11 +14,11 @@ import app.taskquery.RegistryHolder;
 import app.ui.DispatchClickListener;
 import app.ui.IntIgnoringLambda;
 import com.galnobex.R;
-import h2.i0_2;
-import model.Avatar;
-import q1.e1_2;
-import q1.e2_2;
-import q1.f1_2;
+import app.importer.BillImporter;
+import app.avatar.Avatar;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,41 +26,41 @@ import java.util.List;
 /**
  * Lists avatar options and rings the one whose id equals selectedAvatarId.
  */
-public final class AvatarPickerAdapter extends e1_2 {
+public final class AvatarPickerAdapter extends RecyclerView.Adapter {
     public final List avatars;
-    public final j7.l_2 onAvatarSelected;
+    public final kotlin.jvm.functions.Function1 onAvatarSelected;
     public int selectedAvatarId;
 
     public AvatarPickerAdapter(List list) {
         super();
-        q4.a_2.k("avatars", list);
+        Intrinsics.checkNotNullParameter(list, "avatars");
         this.avatars = list;
         this.onAvatarSelected = IntIgnoringLambda.INSTANCE;
-        this.selectedAvatarId = ((Avatar) z6.m_2.t0(list)).id;
+        this.selectedAvatarId = ((Avatar) CollectionsKt.first(list)).id;
     }
 
     // Number of items.
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.avatars.size();
     }
 
     // Binds an avatar option to its holder.
     @Override
-    public final void i(e2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AvatarViewHolder avatarViewHolder = (AvatarViewHolder) viewHolder;
         Avatar avatar = (Avatar) this.avatars.get(position);
-        q4.a_2.k("option", avatar);
+        Intrinsics.checkNotNullParameter(avatar, "option");
         RegistryHolder registryHolder = avatarViewHolder.binding;
         ((TextView) registryHolder.third).setText(avatar.emoji);
         FrameLayout frameLayout = (FrameLayout) registryHolder.second;
-        q4.a_2.j("layoutAvatarCircle", frameLayout);
-        Drawable background = f0.a_2.b(frameLayout.getContext(), R.drawable.bg_avatar_circle);
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutAvatarCircle");
+        Drawable background = ContextCompat.getDrawable(frameLayout.getContext(), R.drawable.bg_avatar_circle);
         // mutate keeps the color change from affecting other users of the same drawable. A missing
         // drawable leaves the background null.
         Drawable mutated = background != null ? background.mutate() : null;
         if (mutated instanceof GradientDrawable) {
-            ((GradientDrawable) mutated).setColor(f0.b_2.a(frameLayout.getContext(), avatar.color));
+            ((GradientDrawable) mutated).setColor(ContextCompat.getColor(frameLayout.getContext(), avatar.color));
         }
         frameLayout.setBackground(mutated);
         // Clipping to the background outline keeps the emoji inside the circle shape.
@@ -77,19 +77,19 @@ public final class AvatarPickerAdapter extends e1_2 {
 
     // Inflates an avatar item and creates its holder.
     @Override
-    public final e2_2 j(RecyclerView recyclerView, int viewType) {
-        q4.a_2.k("parent", recyclerView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Each required child is looked up by id. missingId tracks the failed lookup so the
         // exception names it.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_avatar_pick, recyclerView, false);
         int missingId = R.id.layoutAvatarCircle;
-        FrameLayout frameLayout = (FrameLayout) i0_2.p(inflate, R.id.layoutAvatarCircle);
+        FrameLayout frameLayout = (FrameLayout) BillImporter.findChildViewById(inflate, R.id.layoutAvatarCircle);
         if (frameLayout != null) {
             missingId = R.id.tvAvatarEmoji;
-            TextView textView = (TextView) i0_2.p(inflate, R.id.tvAvatarEmoji);
+            TextView textView = (TextView) BillImporter.findChildViewById(inflate, R.id.tvAvatarEmoji);
             if (textView != null) {
                 missingId = R.id.viewSelectedRing;
-                View ring = i0_2.p(inflate, R.id.viewSelectedRing);
+                View ring = BillImporter.findChildViewById(inflate, R.id.viewSelectedRing);
                 if (ring != null) {
                     // The order is root, circle, emoji text, ring; i reads these as first to
                     // fourth.
@@ -132,12 +132,12 @@ public final class AvatarPickerAdapter extends e1_2 {
             }
             index++;
         }
-        f1_2 observer = this.a;
+        RecyclerView.Adapter observer = this;
         if (previousIndex >= 0) {
-            observer.d(previousIndex, 1, null);
+            observer.notifyItemChanged(previousIndex);
         }
         if (newIndex >= 0) {
-            observer.d(newIndex, 1, null);
+            observer.notifyItemChanged(newIndex);
         }
     }
 }

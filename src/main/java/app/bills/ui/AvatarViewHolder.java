@@ -3,9 +3,9 @@ package app.bills.ui;
 import android.widget.FrameLayout;
 
 import app.taskquery.RegistryHolder;
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AvatarViewHolder extends e2_2 {
+public final class AvatarViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final AvatarPickerAdapter adapter;

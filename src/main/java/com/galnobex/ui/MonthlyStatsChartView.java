@@ -11,13 +11,13 @@ import app.sms.MonthlyStatsSlice;
 
 import com.galnobex.R;
 
-import bills.BillImporter;
+import app.importer.BillImporter;
 
 import compat.ColorCompat;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import app.util.Checks;
 
 public final class MonthlyStatsChartView extends View {
     public String centerLabel;

@@ -1,0 +1,14 @@
+package app.avatar;
+
+/** One avatar of the profile: its id (stored as galnobex_profile/avatar_id), a glyph and a colour resource. */
+public final class Avatar {
+    public final int id;
+    public final String emoji;
+    public final int color;
+
+    public Avatar(int id, String emoji, int color) {
+        this.id = id;
+        this.emoji = emoji;
+        this.color = color;
+    }
+}

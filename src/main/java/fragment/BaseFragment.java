@@ -1,0 +1,31 @@
+package fragment;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
+
+import result.ResultLauncher;
+
+/**
+ * The decompiled fragments' base: androidx Fragment, with its result registration and visibility
+ * checks under the names the fragments call.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /** {@link Fragment#registerForActivityResult}, wrapped as the launcher type the fragments keep. */
+    public final ResultLauncher registerForResult(ActivityResultContract<Intent, ActivityResult> contract,
+            ActivityResultCallback<ActivityResult> callback) {
+        return new ResultLauncher(registerForActivityResult(contract, callback));
+    }
+
+    public final boolean isVisibleToUser() {
+        return isVisible();
+    }
+
+    public final boolean isAttachedToHost() {
+        return isAdded();
+    }
+}
