@@ -2,7 +2,7 @@ package fragment;
 
 import android.content.Intent;
 
-import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
@@ -16,9 +16,9 @@ import result.ResultLauncher;
 public abstract class BaseFragment extends Fragment {
 
     /** {@link Fragment#registerForActivityResult}, wrapped as the launcher type the fragments keep. */
-    public final ResultLauncher registerForResult(ActivityResultContract<Intent, ActivityResult> contract,
-            ActivityResultCallback<ActivityResult> callback) {
-        return new ResultLauncher(registerForActivityResult(contract, callback));
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final ResultLauncher registerForResult(ActivityResultContract contract, ActivityResultCallback callback) {
+        return new ResultLauncher((ActivityResultLauncher<Intent>) registerForActivityResult(contract, callback));
     }
 
     public final boolean isVisibleToUser() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * stored task as Gson JSON of [BackupData], written to BackupFileStore.backupFile. A read or write
  * error is returned as a failure.
  */
-class DatabaseExportJob(private val activity: BackupActivity) : suspend CoroutineScope.() -> Result<File> {
+class DatabaseExportJob(private val activity: BackupActivity) : suspend (CoroutineScope) -> Result<File> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<File> = try {
         val tasks = AppDatabase.getDatabase(activity).taskDao().getTasksByDueDay()
