@@ -1,8 +1,8 @@
 package app.finance;
 
 import core.Outcome;
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.SuspendState;
 
 public final class CardContinuation extends ContinuationImpl {

@@ -1,6 +1,7 @@
 package com.galnobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,29 @@ public class BackupActivityTest {
         StoredTasks.waitFor(() -> restored.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(before, StoredTasks.all(activity));
+    }
+
+    @Test
+    public void shareSendsTheExportedFileThroughTheFileProvider() throws Exception {
+        activity.findViewById(R.id.btnShareBackup).performClick();
+        StoredTasks.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.galnobex.fileprovider/backup/galnobex_tasks_backup.json", uri.toString());
+        assertTrue(new String(Files.readAllBytes(BackupFileStore.backupFile(activity).toPath())).contains("\"card bill\""));
+    }
+
+    @Test
+    public void deleteRemovesTheSavedBackup() throws Exception {
+        File file = BackupFileStore.backupFile(activity);
+        Files.write(file.toPath(), "{}".getBytes());
+
+        activity.findViewById(R.id.btnDeleteBackup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+
+        assertFalse(file.exists());
+        assertEquals(activity.getString(R.string.backup_deleted), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
