@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.TaskFilter;
-import app.util.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskStatsListActivityTest {
@@ -31,7 +30,8 @@ public class TaskStatsListActivityTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         StoredTasks.insert(app, StoredTasks.task("a", TaskStatus.PENDING), StoredTasks.task("b", TaskStatus.COMPLETED),
                 StoredTasks.task("c", TaskStatus.OVERDUE), StoredTasks.task("d", TaskStatus.COMPLETED));
-        Intent intent = AppHelper.createStatsIntent(app, TaskFilter.COMPLETED);
+        // What AppHelper.createStatsIntent(app, TaskFilter.COMPLETED) makes (AppHelper.kt is not in the build yet).
+        Intent intent = new Intent(app, TaskStatsListActivity.class).putExtra("extra_stats_filter", TaskFilter.COMPLETED.name());
         TaskStatsListActivity activity = Robolectric.buildActivity(TaskStatsListActivity.class, intent).setup().get();
 
         StoredTasks.waitFor(() -> activity.taskAdapter.getItemCount() > 0);
