@@ -118,6 +118,8 @@ public final class ProfileFragment extends BaseFragment {
         // 8 is View.GONE, so the container takes no space at first.
         container.setVisibility(8);
         this.adBannerLoader = adBannerLoader;
+        // Each new view asks for the banner once; it is enabled when the root has a real height.
+        this.pendingLayout = true;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +55,14 @@ public class ProfileFragmentTest {
         StoredTasks.waitFor(() -> "3".contentEquals(fragment.binding.tvTotalTasks.getText()));
         assertEquals("1", fragment.binding.tvCompletedTasks.getText().toString());
         assertEquals("2", fragment.binding.tvPendingTasks.getText().toString());
+    }
+
+    @Test
+    public void bannerIsEnabledOnceTheShownTabIsLaidOut() {
+        StoredTasks.waitFor(() -> fragment.binding.root.getHeight() > 0);
+        fragment.refreshOnVisible();
+        assertTrue(fragment.adBannerLoader.shouldShow);
+        assertFalse(fragment.pendingLayout);
     }
 
     @Test
