@@ -76,8 +76,8 @@ object BackupFileStore {
                         val activeTasks = database.taskDao().getActiveTasks()
                         for (task in activeTasks) {
                             val updated = task
-                            // Only tasks whose recalculated state differs are written back, but
-                            // every active task is rescheduled.
+                            // schedule works the reminder times out from the stored task itself, so
+                            // nothing differs to write back; every active task is rescheduled.
                             if (updated != task) {
                                 database.taskDao().updateTask(updated)
                             }
