@@ -5,28 +5,32 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galnobex.R;
+import androidx.viewbinding.ViewBinding;
 
-/** Views of dialog_confirm. */
-public final class DialogConfirmBinding {
+import com.galnobex.R;
+import com.google.android.material.button.MaterialButton;
+
+/** View binding of dialog_confirm: a title, a message, Cancel and Confirm. */
+public final class DialogConfirmBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView tvTitle;
     public final TextView tvMessage;
-    public final View btnCancel;
-    public final View btnConfirm;
+    public final MaterialButton btnCancel;
+    public final MaterialButton btnConfirm;
 
     private DialogConfirmBinding(LinearLayout root) {
         this.root = root;
-        this.tvTitle = root.findViewById(R.id.tvTitle);
-        this.tvMessage = root.findViewById(R.id.tvMessage);
-        this.btnCancel = root.findViewById(R.id.btnCancel);
-        this.btnConfirm = root.findViewById(R.id.btnConfirm);
+        tvTitle = root.findViewById(R.id.tvTitle);
+        tvMessage = root.findViewById(R.id.tvMessage);
+        btnCancel = root.findViewById(R.id.btnCancel);
+        btnConfirm = root.findViewById(R.id.btnConfirm);
     }
 
     public static DialogConfirmBinding inflate(LayoutInflater inflater) {
         return new DialogConfirmBinding((LinearLayout) inflater.inflate(R.layout.dialog_confirm, null, false));
     }
 
+    @Override
     public LinearLayout getRoot() {
         return root;
     }

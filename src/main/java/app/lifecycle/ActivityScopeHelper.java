@@ -30,8 +30,8 @@ public final class ActivityScopeHelper {
         return CoroutinesRoom.execute(db, true, callable, continuation);
     }
 
-    /** The owner's lifecycle-bound coroutine scope. */
-    public static LifecycleCoroutineScope getScope(LifecycleOwner owner) {
+    /** The owner's lifecycleScope. */
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

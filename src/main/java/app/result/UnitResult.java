@@ -1,8 +1,10 @@
 package app.result;
 
-/** Kotlin's Unit. */
+import kotlin.Unit;
+
+/** The decompiled code's app.result.UnitResult: kotlin.Unit. */
 public final class UnitResult {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitResult() {
     }

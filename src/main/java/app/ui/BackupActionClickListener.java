@@ -36,13 +36,13 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupActivity backupActivity = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
-                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity2);
-                CoroutineRunner.launch(ActivityScopeHelper.getScope(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;

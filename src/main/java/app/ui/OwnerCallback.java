@@ -3,14 +3,20 @@ package app.ui;
 import app.tasks.ProfileFragment;
 import app.tasks2.TaskSummary;
 
+import com.galnobex.AddTaskActivity;
+
+import java.util.Calendar;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callbacks of several screens, told apart by kind. Kind 6: the profile's task
- * summary observer, which shows the total, completed and pending counts.
+ * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
+ * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
+ * time of day kept. Kind 6: the profile's task summary observer, which shows the total, completed
+ * and pending counts.
  */
-public final class OwnerCallback implements Function1<Object, Unit> {
+public final class OwnerCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -20,23 +26,27 @@ public final class OwnerCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public Unit invoke(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 6: {
                 ProfileFragment fragment = (ProfileFragment) owner;
                 TaskSummary summary = (TaskSummary) value;
-                // The observer outlives no view (viewLifecycleOwner), but the binding is checked
-                // as the fragment's other view work does.
+                // The binding is checked as the fragment's other view work does.
                 if (fragment.binding != null && summary != null) {
                     fragment.binding.tvTotalTasks.setText(String.valueOf(summary.getTotal()));
                     fragment.binding.tvCompletedTasks.setText(String.valueOf(summary.getCompleted()));
                     fragment.binding.tvPendingTasks.setText(String.valueOf(summary.getPending()));
                 }
-                break;
+                return Unit.INSTANCE;
             }
-            default:
-                break;
+            default: {
+                AddTaskActivity activity = (AddTaskActivity) owner;
+                Calendar picked = (Calendar) value;
+                activity.calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH),
+                        picked.get(Calendar.DAY_OF_MONTH));
+                activity.updateDateText();
+                return Unit.INSTANCE;
+            }
         }
-        return Unit.INSTANCE;
     }
 }
