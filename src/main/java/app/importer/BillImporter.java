@@ -18,23 +18,9 @@ public final class BillImporter {
         return MaterialResources.getColorStateList(context, attributes, index);
     }
 
-    /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
-    /**
-     * What androidx.viewbinding's ViewBindings.findChildViewById does (that library is not in the
-     * build): the first view with this id below the root's children, the root itself excluded.
-     */
+    /** androidx.viewbinding's ViewBindings.findChildViewById. */
     public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
-        if (!(rootView instanceof android.view.ViewGroup)) {
-            return null;
-        }
-        android.view.ViewGroup group = (android.view.ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            T view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     /** Kotlin's coerceIn(value, min, max). */
@@ -42,6 +28,7 @@ public final class BillImporter {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
+    /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
     public static void checkArgument(String message, boolean expression) {
         androidx.core.util.Preconditions.checkArgument(expression, message);
     }

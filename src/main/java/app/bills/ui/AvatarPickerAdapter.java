@@ -14,7 +14,7 @@ import app.taskquery.RegistryHolder;
 import app.ui.DispatchClickListener;
 import app.ui.IntIgnoringLambda;
 import com.galnobex.R;
-import app.importer.BillImporter;
+import androidx.viewbinding.ViewBindings;
 import app.avatar.Avatar;
 import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
@@ -83,13 +83,13 @@ public final class AvatarPickerAdapter extends RecyclerView.Adapter {
         // exception names it.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_avatar_pick, recyclerView, false);
         int missingId = R.id.layoutAvatarCircle;
-        FrameLayout frameLayout = (FrameLayout) BillImporter.findChildViewById(inflate, R.id.layoutAvatarCircle);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layoutAvatarCircle);
         if (frameLayout != null) {
             missingId = R.id.tvAvatarEmoji;
-            TextView textView = (TextView) BillImporter.findChildViewById(inflate, R.id.tvAvatarEmoji);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAvatarEmoji);
             if (textView != null) {
                 missingId = R.id.viewSelectedRing;
-                View ring = BillImporter.findChildViewById(inflate, R.id.viewSelectedRing);
+                View ring = ViewBindings.findChildViewById(inflate, R.id.viewSelectedRing);
                 if (ring != null) {
                     // The order is root, circle, emoji text, ring; i reads these as first to
                     // fourth.
