@@ -2,7 +2,10 @@ package core;
 
 import kotlin.Result;
 
-/** A finished coroutine value as Kotlin's Result boxes it (a value, or Result.Failure). */
+/**
+ * kotlin.Result's static helpers as the decompiled Java calls them; an instance is a finished
+ * coroutine value as Result boxes it (app/finance's continuation copies wrap theirs so).
+ */
 public final class Outcome {
     public final Object value;
 
@@ -10,8 +13,8 @@ public final class Outcome {
         this.value = value;
     }
 
-    /** The exception of a Result.Failure value, else null. */
-    public static Throwable exceptionOrNull(Object value) {
-        return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+    /** The failure's exception, or null when the value is a success. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

@@ -36,6 +36,7 @@ public class ProfileFragmentTest {
 
     @Before
     public void setUp() {
+        StoredTasks.closeDatabase(); // another test's background work may have reopened it
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_GalnoBex);
         host = controller.setup().get();

@@ -34,6 +34,7 @@ public class BackupActivityTest {
 
     @Before
     public void setUp() {
+        StoredTasks.closeDatabase(); // another test's background work may have reopened it
         StoredTasks.insert(org.robolectric.RuntimeEnvironment.getApplication(),
                 StoredTasks.task("card bill", TaskStatus.PENDING), StoredTasks.task("rent", TaskStatus.COMPLETED));
         activity = Robolectric.buildActivity(BackupActivity.class).setup().get();

@@ -21,6 +21,7 @@ public class MonthlyStatsActivityTest {
 
     @Test
     public void chartSlicesCountTheStoredTasksByState() {
+        StoredTasks.closeDatabase(); // another test's background work may have reopened it
         StoredTasks.insert(RuntimeEnvironment.getApplication(), StoredTasks.task("a", TaskStatus.COMPLETED),
                 StoredTasks.task("b", TaskStatus.COMPLETED), StoredTasks.task("c", TaskStatus.UPCOMING),
                 StoredTasks.task("d", TaskStatus.OVERDUE));

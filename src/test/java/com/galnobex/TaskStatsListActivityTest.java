@@ -27,6 +27,7 @@ public class TaskStatsListActivityTest {
 
     @Test
     public void completedFilterListsOnlyCompletedTasks() {
+        StoredTasks.closeDatabase(); // another test's background work may have reopened it
         android.app.Application app = RuntimeEnvironment.getApplication();
         StoredTasks.insert(app, StoredTasks.task("a", TaskStatus.PENDING), StoredTasks.task("b", TaskStatus.COMPLETED),
                 StoredTasks.task("c", TaskStatus.OVERDUE), StoredTasks.task("d", TaskStatus.COMPLETED));
