@@ -3,7 +3,6 @@ package app.bank;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ui.OwnerAction;
 
 import app.taskquery.RegistryHolder;
 
@@ -33,7 +32,7 @@ public final class BillRepository {
         database.cardDao();
         this.dao = database.cardDao();
         this.api = ApiFactory.api;
-        this.preferences$delegate = new LazyValue(new OwnerAction(8, this));
+        this.preferences$delegate = new LazyValue(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));
     }
 
     public final SharedPreferences getPreferences() {

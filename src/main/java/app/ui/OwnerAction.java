@@ -1,16 +1,15 @@
 package app.ui;
 
-import android.content.Context;
+import com.galnobex.BackupActivity;
 
-import app.bank.BillRepository;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's merged no-argument lambdas (read as androidx.lifecycle.d1_2), by kind:
- * 8 = BillRepository's preferences, made on first read.
+ * No-argument actions of several screens, told apart by kind. Kind 4: the backup screen's
+ * "restore the saved backup" was confirmed, so the saved file is read back in the background.
  */
-public final class OwnerAction implements Function0<Object> {
+public final class OwnerAction implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -20,10 +19,16 @@ public final class OwnerAction implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (kind) {
-            default: // 8
-                return ((BillRepository) owner).context.getSharedPreferences("bank_sync", Context.MODE_PRIVATE);
+            case 4: {
+                BackupActivity activity = (BackupActivity) owner;
+                activity.runInBackground((scope, continuation) -> BackupToFileKt.backupToFile(activity, continuation));
+                break;
+            }
+            default:
+                break;
         }
+        return Unit.INSTANCE;
     }
 }
