@@ -66,9 +66,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 List list = (List) first;
                 MainActivity mainActivity = (MainActivity) second;
                 int i = MainActivity.DEFAULT_TAB;
-                q4.a_2.k("$issues", list);
-                q4.a_2.k("this$0", mainActivity);
-                q4.a_2.k("$dialog", dialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$issues");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Checks run in a fixed order, so one click opens only the first matching settings
                 // screen. Notifications win over exact alarms, then battery, then full screen.
                 if (list.contains(PermissionIssue.NOTIFICATIONS)) {
@@ -95,12 +95,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
                 String lowerCase = str.toLowerCase(locale);
-                q4.a_2.j("toLowerCase(...)", lowerCase);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String str2 = Build.MANUFACTURER;
                 String lowerCase2 = (str2 != null ? str2 : "").toLowerCase(locale);
-                q4.a_2.j("toLowerCase(...)", lowerCase2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 // OPPO-family devices need an extra vendor settings screen
-                if (r7.n_2.D0(lowerCase, "oppo", false) || r7.n_2.D0(lowerCase, "realme", false) || r7.n_2.D0(lowerCase, "oneplus", false) || r7.n_2.D0(lowerCase2, "oppo", false) || r7.n_2.D0(lowerCase2, "realme", false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase, "realme", false) || kotlin.text.StringsKt.contains(lowerCase, "oneplus", false) || kotlin.text.StringsKt.contains(lowerCase2, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase2, "realme", false)) {
                     // This opens in addition to whichever screen was started above.
                     AlarmScheduler.openOppoSettings(mainActivity);
                 }

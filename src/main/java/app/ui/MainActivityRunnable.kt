@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import app.finance.AlarmScheduler
 import app.finance.ReminderNotifier
-import app.finance.ReminderPermission
+import app.finance.PermissionIssue as ReminderPermission
 import app.finance.ReminderPermissionHandler
 import app.nav.SelectTabRunnable
 import com.google.android.material.appbar.MaterialToolbar
@@ -38,7 +38,7 @@ class MainActivityRunnable(
         // 3 refreshes the profile, anything else re-requests insets.
         when (mode) {
             0 -> {
-                activity.supportActionBar?.r(null)
+                activity.supportActionBar?.setBackgroundDrawable(null)
                 (activity.binding.x as MaterialToolbar).background = null
             }
             1 -> {

@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
 /** Runs [ArmWatchdogAction] on the IO dispatcher. */
 suspend fun MainActivity.startupTasks() {
     // Suspends until the watchdog action finishes on the IO dispatcher.
-    withContext(Dispatchers.IO, ArmWatchdogAction(this))
+    withContext(Dispatchers.IO) { ArmWatchdogAction(this@startupTasks) }
 }
