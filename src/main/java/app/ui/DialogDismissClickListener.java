@@ -45,7 +45,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int num4 = MainActivity.STABILITY_FLAGS;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 4:
