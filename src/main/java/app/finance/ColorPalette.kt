@@ -1,6 +1,7 @@
 package app.finance
 
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import com.galnobex.model.BankInfo
 
 /**
@@ -26,4 +27,8 @@ object ColorPalette {
     /** A bank without a preset gets the blue tag's colour. */
     @JvmStatic
     fun colorForBank(bankName: String): Int = colorForTag(BankInfo.findBank(bankName)?.colorTag ?: "blue")
+
+    /** The header shade of a tag colour: the colour darkened by a fifth. */
+    @JvmStatic
+    fun headerColorFor(color: Int): Int = ColorUtils.blendARGB(color, Color.BLACK, 0.2f)
 }
