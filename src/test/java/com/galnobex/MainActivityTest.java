@@ -38,7 +38,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // On a phone WorkManager's own start-up provider initialises it; the main screen's start arms the watchdog.
+        // The main screen's start arms the watchdog worker: WorkManager runs it on the test's synchronous executor.
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         app.getSharedPreferences("galnobex_privacy", 0).edit().putBoolean("accepted", true).commit();
     }

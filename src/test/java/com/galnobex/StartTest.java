@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.work.testing.WorkManagerTestInitHelper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +38,6 @@ public class StartTest {
     @Test
     public void startsTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // On a phone WorkManager's own start-up provider initialises it.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity screen = launch(launcher.setClassName(app, info.activityInfo.name));
