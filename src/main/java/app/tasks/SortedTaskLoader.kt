@@ -1,31 +1,75 @@
 package app.tasks
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.util2.AppUtils
 import com.galnobex.model.Task
-import kotlinx.coroutines.CoroutineScope
+import c7.Continuation
+import d7.CoroutineState
+import e7.CoroutineLambda
+import j7.Action
+import j7.PickerCallback
+import s7.AppDispatchers
+import s7.CoroutineScope
+import u2.CoroutineRunner
+import y6.BankEntry
 
 class SortedTaskLoader(
     private val viewModel: TaskFragment,
     private val category: String,
-    private val callback: (() -> Unit)?,
-    private val forceRefresh: Boolean
-) : suspend (CoroutineScope) -> Unit {
+    private val callback: Action?,
+    private val forceRefresh: Boolean,
+    continuation: Continuation<Unit>?
+) : CoroutineLambda(2, continuation), PickerCallback {
+    private var state = 0
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        // The view model fetches the selected filter's tasks on IO.
-        val tasks = viewModel.taskViewModel!!.filterTasks(viewModel.selectedFilter)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // Each invocation gets a fresh instance starting at state 0 with the same arguments.
+        return SortedTaskLoader(viewModel, category, callback, forceRefresh, completion as Continuation<Unit>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SortedTaskLoader).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        var outcome = result
+        // State 0 starts the IO fetch; state 1 resumes with its result.
+        when (state) {
+            0 -> {
+                // A failed resume never gets here: CoroutineLambda.resumeWith hands failures on.
+                val dispatcher = AppDispatchers.io
+                val fetchBlock = FetchTasksBlock(viewModel, null)
+                // The state is set to 1 before the call, so a resume after suspension lands in the
+                // result branch instead of starting a second fetch.
+                state = 1
+                outcome = CoroutineRunner.runSuspend(dispatcher, fetchBlock, this)
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            1 -> Unit
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val tasks = outcome as List<Task>
         // Without a binding the fetched tasks are dropped, and the callback is not run.
-        viewModel.binding ?: return
+        viewModel.binding ?: return Unit
         val sorted = Task.sortByRemainingTimeAsc(tasks)
-        val host = viewModel.viewLifecycleOwner
+        val host = viewModel.hostActivity()
+        host.prepare()
         val resumed = host.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         // Below RESUMED the sorted list and category are parked in pendingResult and the callback
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
-            viewModel.pendingResult = Pair(sorted, category)
-            callback?.invoke()
+            viewModel.pendingResult = BankEntry(sorted, category)
+            callback?.perform()
         } else {
-            viewModel.submitTasks(sorted, category, forceRefresh) { callback?.invoke() }
+            viewModel.submitTasks(sorted, category, forceRefresh) { callback?.perform() }
         }
+        return Unit
     }
 }
+
+/** The view's lifecycle owner sets itself up when its lifecycle is read; nothing is left to prepare. */
+private fun LifecycleOwner.prepare() = Unit

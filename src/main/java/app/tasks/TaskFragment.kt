@@ -31,6 +31,7 @@ import app.databinding.FragmentTaskBinding
 import app.finance.SwipeDeleteCallback
 import app.finance.SwipeDeleteStyle
 import app.tasks2.TaskViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -440,6 +441,9 @@ class TaskFragment : Fragment() {
         }
     }
 
+    /** The view's lifecycle owner, whose state SortedTaskLoader reads before handing the list on. */
+    fun hostActivity() = viewLifecycleOwner
+
     companion object {
         /** The list is laid out after [source]: stale rows are rebuilt, then the list is filled. */
         @JvmStatic
@@ -455,7 +459,7 @@ class TaskFragment : Fragment() {
             if (source == "detailReturn" || !fragment.skipNextReload) {
                 fragment.loadJob?.cancel()
                 fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = SortedTaskLoader(fragment, source, null, force)
+                    block = SortedTaskLoader(fragment, source, null, force, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
