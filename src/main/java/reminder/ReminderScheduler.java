@@ -63,8 +63,14 @@ public final class ReminderScheduler {
     } else if (delayMs > 0L) {
       TimeUnit unit = TimeUnit.MILLISECONDS;
       Checks.checkNotNull("timeUnit", unit);
-      // setInitialDelay rejects delays where now plus the delay would exceed Long.MAX_VALUE.
       builder.setInitialDelay(delayMs, unit);
+      long nowMs = System.currentTimeMillis();
+      // Rejects delays where now plus the delay would exceed Long.MAX_VALUE.
+      long limit = Long.MAX_VALUE - nowMs;
+      boolean overflow = limit <= unit.toMillis(delayMs);
+      if (overflow) {
+        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
+      }
     } else {
       builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
     }

@@ -51,9 +51,28 @@ class TaskFragment : Fragment() {
     var listRendering = false
     private var observersStarted = false
     @JvmField var lastItemCount = -1
-    @JvmField var keepScrollPosition = false
-    @JvmField var skipNextReload = false
+    @JvmField var restoreFlag = false
+    @JvmField var returningFromDetail = false
+    private val addTaskLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        lastItemCount = -1
+        refreshTasks(
+            this@TaskFragment,
+            if (result.resultCode == Activity.RESULT_OK) "added" else "refresh"
+        )
+    }
     var selectedFilter = "all"
+
+    /** TaskActionDispatcher's name for [restoreFlag]. */
+    var keepScrollPosition: Boolean
+        get() = restoreFlag
+        set(value) { restoreFlag = value }
+
+    /** TaskActionDispatcher's name for [returningFromDetail]. */
+    var skipNextReload: Boolean
+        get() = returningFromDetail
+        set(value) { returningFromDetail = value }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,13 +145,13 @@ class TaskFragment : Fragment() {
         swipeHelper = touch
 
         val b3 = binding!!
-        b3.chipAll.setOnClickListener(TaskFilterClickListener(this, 0))
+        b3.chipAll.setOnClickListener { setFilter("all") }
         val b4 = binding!!
-        b4.chipCreditCard.setOnClickListener(TaskFilterClickListener(this, 1))
+        b4.chipCreditCard.setOnClickListener { setFilter("credit_card") }
         val b5 = binding!!
-        b5.chipScheduled.setOnClickListener(TaskFilterClickListener(this, 2))
+        b5.chipScheduled.setOnClickListener { setFilter("other") }
         val b6 = binding!!
-        b6.chipOverdue.setOnClickListener(TaskFilterClickListener(this, 3))
+        b6.chipOverdue.setOnClickListener { setFilter("overdue") }
 
         val b7 = binding!!
         b7.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -213,7 +232,7 @@ class TaskFragment : Fragment() {
         val applyCallback = ApplyTasksRunnable(this, cloned, recycler, source, onApplied)
         // An empty result always goes through setTasks, whatever animate says.
         if (cloned.isEmpty()) {
-            taskAdapter!!.setTasks(emptyList(), RecyclerPoolClearRunnable(recycler, applyCallback, 0))
+            taskAdapter!!.setTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
         } else if (animate) {
             taskAdapter!!.updateTasksFiltered(cloned, applyCallback)
         } else {
@@ -308,12 +327,19 @@ class TaskFragment : Fragment() {
         bindTasks(source, sorted)
     }
 
-    fun loadTasks(source: String = "reload") {
+    fun loadTasks() {
         binding ?: return
         // Cancels the earlier load, so typing in the search box or switching filters leaves only
         // the latest load running.
         val b = loadJob ?: null
         b?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this))
+    }
+
+    /** As [loadTasks], the shown list tagged with [source] (the resume step's "onResume"). */
+    fun loadTasks(source: String) {
+        binding ?: return
+        loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this, source))
     }
 
@@ -331,7 +357,7 @@ class TaskFragment : Fragment() {
         recycler.setAdapter(taskAdapter)
         taskAdapter!!.applyTasks(null, null)
         val copy = tasks.toList()
-        taskAdapter!!.setTasks(copy, TaskListUpdateRunnable(recycler, this, tasks))
+        taskAdapter!!.setTasks(copy, FillRunnable(recycler, this, tasks))
     }
 
     fun bindTasks(source: String, tasks: List<Task>) {
@@ -397,7 +423,7 @@ class TaskFragment : Fragment() {
         val rv = b.recyclerView
         if (taskAdapter!!.itemCount <= 0 || rv.childCount <= 0 || needsMoreItems()) {
             hiddenScrollPending = true
-            binding!!.recyclerView.post(TaskListSourceRunnable(this, "onHiddenChanged", 0))
+            binding!!.recyclerView.post(HiddenChangedRunnable(this, "onHiddenChanged", 0))
             return
         }
         scheduleListFill()
@@ -421,9 +447,9 @@ class TaskFragment : Fragment() {
         // The banner is torn down and loses its container before the view goes, so it never holds
         // a destroyed view.
         adBannerHelper?.let { h ->
-            h.shouldShow = false
-            h.cancelPendingRetry()
-            h.destroyAdView()
+            h.enabled = false
+            h.cancelRefresh()
+            h.destroyAd()
             h.container = null
         }
         adBannerHelper = null
@@ -444,6 +470,9 @@ class TaskFragment : Fragment() {
     /** The view's lifecycle owner, whose state SortedTaskLoader reads before handing the list on. */
     fun hostActivity() = viewLifecycleOwner
 
+    /** Whether the fragment is shown (TaskListRefreshRunnable's banner step). */
+    fun isVisibleToUser() = isVisible
+
     companion object {
         /** The list is laid out after [source]: stale rows are rebuilt, then the list is filled. */
         @JvmStatic
@@ -456,7 +485,7 @@ class TaskFragment : Fragment() {
         fun refreshTasks(fragment: TaskFragment, source: String, force: Boolean = false) {
             // While returningFromDetail is set, only the "detailReturn" source may start a load.
             // Any load that starts cancels the previous one.
-            if (source == "detailReturn" || !fragment.skipNextReload) {
+            if (source == "detailReturn" || !fragment.returningFromDetail) {
                 fragment.loadJob?.cancel()
                 fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
                     block = SortedTaskLoader(fragment, source, null, force, null) as suspend CoroutineScope.() -> Unit

@@ -32,7 +32,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 Checks.checkNotNullParameter("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
-                if (owner.binding != null && owner.isVisible()) {
+                if (owner.binding != null && owner.isVisibleToUser()) {
                     owner.updateAdBanner(true);
                 }
                 return;
@@ -44,7 +44,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // from detail.
                 if (!owner.isHidden()) {
                     owner.deliverPendingResult();
-                    if (!owner.skipNextReload) {
+                    if (!owner.returningFromDetail) {
                         owner.loadTasks("onResume");
                     }
                     BannerAdHost adHost = owner.adBannerHelper;
