@@ -3,9 +3,9 @@ package app.alarm
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.PowerManager
-import app.finance.RearmAlarmsTask
+import app.finance.RearmRemindersTask
 import app.finance.WatchdogScheduler
-import app.finance.TaskReminderHelper
+import app.finance.WidgetRefreshJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,10 +30,10 @@ internal suspend fun ReminderRearmJob(
         val armed = prefs.getBoolean("armed", false)
         if (armed) {
             withContext(Dispatchers.IO) {
-                RearmAlarmsTask(context).run()
+                RearmRemindersTask(context)
             }
             withContext(Dispatchers.IO) {
-                TaskReminderHelper.notifyDueTasks(context, true)
+                WidgetRefreshJob(context, mount = true)
             }
         }
     } finally {

@@ -29,7 +29,7 @@ object TaskReminderHelper {
         if (!armed) return 0
 
         val ctx = context.applicationContext
-        val c = AlarmScheduler.wrapContext(ctx)
+        val c = AlarmScheduler.localizedContext(ctx)
         val now = System.currentTimeMillis()
         val activeTasks = AppDatabase.getInstance(c).taskDao().getActiveTasks()
         var count = 0
@@ -87,18 +87,18 @@ object TaskReminderHelper {
         }
     }
 
-    fun buildNotificationData(context: Context, task: Task): Payload {
+    fun buildNotificationData(context: Context, task: Task): NotificationContent {
         val ctx = context.applicationContext
-        val c = AlarmScheduler.wrapContext(ctx)
+        val c = AlarmScheduler.localizedContext(ctx)
         val title = c.getString(R.string.notification_title)
         val message = AlarmScheduler.reminderMessage(c, task)
-        return Payload(title, message)
+        return NotificationContent(title, message)
     }
 
     /**
      * Returns null when no task has this id.
      */
-    suspend fun buildNotificationById(context: Context, taskId: Long): Payload? {
+    suspend fun buildNotificationById(context: Context, taskId: Long): NotificationContent? {
         val ctx = context.applicationContext
         val database = AppDatabase.getInstance(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
@@ -174,9 +174,16 @@ object TaskReminderHelper {
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.
-        b.recyclerDueDays.layoutManager = GridLayoutManager(activity, 7)
-        b.recyclerDueDays.adapter = adapter
+        b.dayGrid.layoutManager = GridLayoutManager(activity, 7)
+        b.dayGrid.adapter = adapter
 
         dialog.show()
     }
 }
+
+/** A reminder's title and message (Payload) under the name TaskReminderHelper builds it by. */
+typealias NotificationContent = Payload
+
+/** AlarmScheduler's context wrapping and the day grid of the day picker under this file's names. */
+private fun AlarmScheduler.localizedContext(context: Context) = wrapContext(context)
+private val DueDaysBinding.dayGrid get() = recyclerDueDays
