@@ -299,7 +299,7 @@ class TaskFragment : Fragment() {
             if (binding == null || !isAdded) return
             updateAdBanner(true)
         } else {
-            rv.post(TaskListSourceRunnable(this, "scheduleListFill", 1))
+            rv.post(Runnable { reloadList() })
         }
     }
 

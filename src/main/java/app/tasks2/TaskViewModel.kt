@@ -48,7 +48,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun fetchTask(task: Task): Task? {
-        val result = withContext(Dispatchers.IO) { taskDao.getTaskById(task.id) }
+        val result = withContext(Dispatchers.IO) { taskDao.getById(task.id) }
         refreshTasks()
         return result
     }
@@ -119,3 +119,6 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 }
+
+/** The DAO's read of one task under this file's name. */
+private suspend fun com.galnobex.database.TaskDao.getById(id: Long) = getTaskById(id)
