@@ -53,15 +53,6 @@ class TaskFragment : Fragment() {
     @JvmField var lastItemCount = -1
     @JvmField var restoreFlag = false
     @JvmField var returningFromDetail = false
-    private val addTaskLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        lastItemCount = -1
-        refreshTasks(
-            this@TaskFragment,
-            if (result.resultCode == Activity.RESULT_OK) "added" else "refresh"
-        )
-    }
     var selectedFilter = "all"
 
     /** TaskActionDispatcher's name for [restoreFlag]. */
@@ -145,13 +136,13 @@ class TaskFragment : Fragment() {
         swipeHelper = touch
 
         val b3 = binding!!
-        b3.chipAll.setOnClickListener { setFilter("all") }
+        b3.chipAll.setOnClickListener(TaskFilterClickListener(this, 0))
         val b4 = binding!!
-        b4.chipCreditCard.setOnClickListener { setFilter("credit_card") }
+        b4.chipCreditCard.setOnClickListener(TaskFilterClickListener(this, 1))
         val b5 = binding!!
-        b5.chipScheduled.setOnClickListener { setFilter("other") }
+        b5.chipScheduled.setOnClickListener(TaskFilterClickListener(this, 2))
         val b6 = binding!!
-        b6.chipOverdue.setOnClickListener { setFilter("overdue") }
+        b6.chipOverdue.setOnClickListener(TaskFilterClickListener(this, 3))
 
         val b7 = binding!!
         b7.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
