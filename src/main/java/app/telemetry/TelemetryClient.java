@@ -2,12 +2,44 @@ package app.telemetry;
 
 import android.content.Context;
 
+import api.ApiClient;
+import api.ApiOptions;
+import api.ApiSettings;
+
+import calls.ApiCall;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import ipc2.TelemetryConstants;
 
-/**
- * Play services' client-telemetry client (a GoogleApi whose log call runs over the internal
- * telemetry service). GoogleApi is in play-services-base and the remote call and client builder
- * are internal to it, so the library code of this copy is left out.
- */
-public final class TelemetryClient {
+import dispatch.IndexedCall;
+
+import features.TelemetryFeature;
+
+import keys.ClientKey;
+
+import rest.BackgroundExecutor;
+
+import tasks.AutoImportDayCallback;
+
+public final class TelemetryClient extends ApiClient {
+    public static final BackgroundExecutor API;
+
+    public TelemetryClient(Context context, BackgroundExecutor backgroundExecutor, ApiOptions apiOptions, ApiSettings apiSettings) {
+        super(context, backgroundExecutor, apiOptions, apiSettings);
+    }
+
+    public final AutoImportDayCallback requestTelemetry(AbstractSafeParcelable telemetryRequest) {
+        ApiCall builder = new ApiCall();
+        builder.features = new TelemetryFeature[]{TelemetryConstants.clientTelemetry};
+        builder.autoResolve = false;
+        builder.remoteCall = new IndexedCall(4, telemetryRequest);
+        return submitCall(2, new ApiCall(builder, builder.features, builder.autoResolve, builder.methodKey));
+    }
+
+    static {
+        ClientKey clientKey = new ClientKey(16);
+        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
+        API = new BackgroundExecutor("ClientTelemetry.API", clientBuilder, clientKey);
+    }
 }

@@ -1,0 +1,5 @@
+package api;
+
+/** Play services' GoogleApi.Settings under the invented name the telemetry copy uses. */
+public class ApiSettings {
+}

@@ -1,0 +1,18 @@
+package rest;
+
+import app.telemetry.TelemetryClientBuilder;
+
+import keys.ClientKey;
+
+/** Play services' Api (name, client builder, client key) under the invented name the telemetry copy uses. */
+public final class BackgroundExecutor {
+    public final String name;
+    public final TelemetryClientBuilder clientBuilder;
+    public final ClientKey clientKey;
+
+    public BackgroundExecutor(String name, TelemetryClientBuilder clientBuilder, ClientKey clientKey) {
+        this.name = name;
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+    }
+}
