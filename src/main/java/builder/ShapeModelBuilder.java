@@ -3,6 +3,8 @@ package builder;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import app.util.ShapeModel;
+
 /**
  * Builder of a Material {@link ShapeAppearanceModel} from a starting model: a corner size left
  * null keeps the starting model's size.
@@ -18,7 +20,7 @@ public final class ShapeModelBuilder {
         builder = model.toBuilder();
     }
 
-    public ShapeAppearanceModel build() {
+    public ShapeModel build() {
         if (topLeftSize != null) {
             builder.setTopLeftCornerSize(topLeftSize);
         }
@@ -31,6 +33,6 @@ public final class ShapeModelBuilder {
         if (bottomLeftSize != null) {
             builder.setBottomLeftCornerSize(bottomLeftSize);
         }
-        return builder.build();
+        return new ShapeModel(builder.build());
     }
 }

@@ -22,16 +22,16 @@ import com.galnobex.R;
 
 import anim.Interpolators;
 
-import com.google.android.material.shape.CutCornerTreatment;
+import app.util.CutCorner;
 import app.util.FixedCornerSize;
-import com.google.android.material.shape.RoundedCornerTreatment;
-import com.google.android.material.shape.ShapeAppearanceModel;
+import app.util.RoundCorner;
+import app.util.ShapeModel;
 import app.util.ShapedDrawable;
 
 import binding.CurrencyPickerBinding;
 import builder.ShapeModelBuilder;
-import app.util.Checks;
-import com.google.android.material.shape.CornerTreatment;
+import checks.Checks;
+import corner.CornerStyle;
 import styleable.StyleableArrays;
 import tint.Tints;
 
@@ -70,7 +70,7 @@ public final class CardViewHelper {
     public Drawable foregroundDrawable;
     public Drawable checkedDrawable;
     public LayerDrawable checkedLayer;
-    public ShapeAppearanceModel shapeAppearanceModel;
+    public ShapeModel shapeAppearanceModel;
     public ColorStateList rippleColor;
     public ColorStateList checkedIconTint;
     public ColorStateList backgroundTint;
@@ -96,7 +96,7 @@ public final class CardViewHelper {
                         R.style.Widget_MaterialComponents_CardView);
         cardBackground.initElevationOverlay(materialCardView.getContext());
         cardBackground.applyShadowColor();
-        ShapeModelBuilder builder = new ShapeModelBuilder(cardBackground.getShapeAppearanceModel());
+        ShapeModelBuilder builder = cardBackground.state.model.toBuilder();
 
         TypedArray materialCardViewAttributes =
                 materialCardView
@@ -147,12 +147,12 @@ public final class CardViewHelper {
      * Returns the amount of padding/inset for a card corner based on the corner family and size. For
      * example, rounded corners return about 29% of the corner size and cut corners return half of it.
      */
-    public static float getShapeInset(CornerTreatment cornerTreatment, float cornerSize) {
+    public static float getShapeInset(CornerStyle cornerTreatment, float cornerSize) {
         // Example: size 16 gives (1 - 0.7071) * 16, about 4.69, for a round corner and 8 for a cut
         // corner. Any other corner style needs no inset and gets 0.
-        if (cornerTreatment instanceof RoundedCornerTreatment) {
+        if (cornerTreatment instanceof RoundCorner) {
             return (float) ((1 - cos45) * cornerSize);
-        } else if (cornerTreatment instanceof CutCornerTreatment) {
+        } else if (cornerTreatment instanceof CutCorner) {
             return cornerSize / 2;
         }
 
@@ -168,14 +168,14 @@ public final class CardViewHelper {
         // background's current bounds.
         return Math.max(
                 Math.max(
-                        getShapeInset(shapeAppearanceModel.getTopLeftCorner(), cardBackground.getTopLeftCornerResolvedSize()),
-                        getShapeInset(shapeAppearanceModel.getTopRightCorner(),
-                                cardBackground.getTopRightCornerResolvedSize())),
+                        getShapeInset(shapeAppearanceModel.topLeft, cardBackground.getTopLeftCornerSize()),
+                        getShapeInset(shapeAppearanceModel.topRight,
+                                cardBackground.state.model.topRightSize.resolve(cardBackground.getBoundsRect()))),
                 Math.max(
-                        getShapeInset(shapeAppearanceModel.getBottomRightCorner(),
-                                cardBackground.getBottomRightCornerResolvedSize()),
-                        getShapeInset(shapeAppearanceModel.getBottomLeftCorner(),
-                                cardBackground.getBottomLeftCornerResolvedSize())));
+                        getShapeInset(shapeAppearanceModel.bottomRight,
+                                cardBackground.state.model.bottomRightSize.resolve(cardBackground.getBoundsRect())),
+                        getShapeInset(shapeAppearanceModel.bottomLeft,
+                                cardBackground.state.model.bottomLeftSize.resolve(cardBackground.getBoundsRect()))));
     }
 
     public final LayerDrawable createLayerDrawable() {
@@ -331,7 +331,7 @@ public final class CardViewHelper {
      * Background, foreground and ripple shapes share one model. getCornerInset reads corner styles
      * from this field.
      */
-    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
 
         cardBackground.setShapeAppearanceModel(shapeAppearanceModel);
