@@ -17,7 +17,7 @@ import com.galnobex.R;
 import java.util.WeakHashMap;
 
 
-import com.google.android.material.shape.MaterialShapeDrawable;
+import app.util.ShapedDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
@@ -30,7 +30,7 @@ public final class MaterialButtonHelper {
     public boolean hasCustomFill = false;
     public boolean updatingPadding = false;
     public ColorStateList backgroundTint;
-    public MaterialShapeDrawable backgroundLayer;
+    public ShapedDrawable backgroundLayer;
     public boolean checkable;
     public final MaterialButton button;
     public boolean isToggleEnabled = false;
@@ -65,12 +65,12 @@ public final class MaterialButtonHelper {
     }
 
     // true selects the surface-colored stroke layer, false the main shape layer
-    public final MaterialShapeDrawable getBackgroundLayer(boolean surface) {
+    public final ShapedDrawable getBackgroundLayer(boolean surface) {
         // Ripple layer 0 is the inset wrapper. Inside it, index 0 is the surface layer and index 1
         // the main layer, as built in updateInternalBackground.
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
-            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+            return (ShapedDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
         }
         return null;
     }
@@ -124,9 +124,9 @@ public final class MaterialButtonHelper {
      * the shown background.
      */
     public final void updateInternalBackground() {
-        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        ShapedDrawable materialShapeDrawable = new ShapedDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
-        materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
+        materialShapeDrawable.k(materialButton.getContext());
         DrawableCompat.setTintList(materialShapeDrawable, this.rippleColor);
 
         PorterDuff.Mode mode = this.rippleMode;
@@ -136,15 +136,17 @@ public final class MaterialButtonHelper {
 
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
-        materialShapeDrawable.setStrokeWidth(width);
+        materialShapeDrawable.q.k = width;
         materialShapeDrawable.invalidateSelf();
+        ShapedDrawable.State state = materialShapeDrawable.q;
         // The stroke color is assigned and the state refreshed only when the list reference
         // changes.
-        if (materialShapeDrawable.getStrokeColor() != colorStateList) {
-            materialShapeDrawable.setStrokeColor(colorStateList);
+        if (state.d != colorStateList) {
+            state.d = colorStateList;
+            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
         }
 
-        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
+        ShapedDrawable materialShapeDrawable2 = new ShapedDrawable(this.shapeAppearance);
         // Tint 0 is fully transparent, so this layer contributes only its stroke.
         materialShapeDrawable2.setTint(0);
 
@@ -152,14 +154,16 @@ public final class MaterialButtonHelper {
         // The surface color outlines the shape only with a custom fill; otherwise the stroke color
         // is 0, which is transparent.
         int surfaceColor = this.hasCustomFill ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.setStrokeWidth(width2);
+        materialShapeDrawable2.q.k = width2;
         materialShapeDrawable2.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-        if (materialShapeDrawable2.getStrokeColor() != surfaceColors) {
-            materialShapeDrawable2.setStrokeColor(surfaceColors);
+        ShapedDrawable.State state2 = materialShapeDrawable2.q;
+        if (state2.d != surfaceColors) {
+            state2.d = surfaceColors;
+            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
         }
 
-        this.backgroundLayer = new MaterialShapeDrawable(this.shapeAppearance);
+        this.backgroundLayer = new ShapedDrawable(this.shapeAppearance);
         DrawableCompat.setTint(this.backgroundLayer, -1);
         // LayerDrawable draws in order, so the main layer covers the surface layer.
         // getBackgroundLayer depends on these indices.
@@ -169,9 +173,9 @@ public final class MaterialButtonHelper {
         // the button's background there.
 
         // This is fetched through rippleDrawable, so it must follow the assignment above.
-        MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
+        ShapedDrawable backgroundLayer = getBackgroundLayer(false);
         if (backgroundLayer != null) {
-            backgroundLayer.setElevation(this.rippleElevation);
+            backgroundLayer.m(this.rippleElevation);
             // Copies the button's current state so the fresh layer does not start in its default
             // state.
             backgroundLayer.setState(materialButton.getDrawableState());
@@ -183,15 +187,17 @@ public final class MaterialButtonHelper {
      * build. The surface layer is touched only when the main layer exists.
      */
     public final void updateTintedLayers() {
-        MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
-        MaterialShapeDrawable backgroundLayer2 = getBackgroundLayer(true);
+        ShapedDrawable backgroundLayer = getBackgroundLayer(false);
+        ShapedDrawable backgroundLayer2 = getBackgroundLayer(true);
         if (backgroundLayer != null) {
             float width = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
-            backgroundLayer.setStrokeWidth(width);
+            backgroundLayer.q.k = width;
             backgroundLayer.invalidateSelf();
-            if (backgroundLayer.getStrokeColor() != colorStateList) {
-                backgroundLayer.setStrokeColor(colorStateList);
+            ShapedDrawable.State state = backgroundLayer.q;
+            if (state.d != colorStateList) {
+                state.d = colorStateList;
+                backgroundLayer.onStateChange(backgroundLayer.getState());
             }
             if (backgroundLayer2 != null) {
                 float width2 = this.strokeWidth;
@@ -199,11 +205,13 @@ public final class MaterialButtonHelper {
                 if (this.hasCustomFill) {
                     surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
-                backgroundLayer2.setStrokeWidth(width2);
+                backgroundLayer2.q.k = width2;
                 backgroundLayer2.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-                if (backgroundLayer2.getStrokeColor() != surfaceColors) {
-                    backgroundLayer2.setStrokeColor(surfaceColors);
+                ShapedDrawable.State state2 = backgroundLayer2.q;
+                if (state2.d != surfaceColors) {
+                    state2.d = surfaceColors;
+                    backgroundLayer2.onStateChange(backgroundLayer2.getState());
                 }
             }
         }

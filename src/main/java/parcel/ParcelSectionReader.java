@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import collection.LookupMap;
 
-import app.text.StringHelper;
+import text.StringHelper;
 
 public final class ParcelSectionReader extends SectionedParcel {
     public final SparseIntArray positionLookup = new SparseIntArray();

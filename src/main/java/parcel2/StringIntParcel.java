@@ -51,7 +51,10 @@ public final class StringIntParcel extends AbstractSafeParcelable {
         // returns.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.label, false);
-        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        // The 4 written with id 2 matches the four bytes writeInt writes next, so change them
+        // together.
+        parcel.writeInt((4 << 16) | 2);
+        parcel.writeInt(this.count);
         SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

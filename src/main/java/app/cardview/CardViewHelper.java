@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.material.card.MaterialCardView;
+import cardbase.MaterialCardView;
 import com.galnobex.R;
 
 import anim.Interpolators;
@@ -30,6 +30,9 @@ import app.util.ShapedDrawable;
 
 import binding.CurrencyPickerBinding;
 import builder.ShapeModelBuilder;
+import cardbase.BaseCardView;
+import cardbase.RoundedBackground;
+import cardbase.ShadowPadding;
 import checks.Checks;
 import corner.CornerStyle;
 import styleable.StyleableArrays;
@@ -405,14 +408,31 @@ public final class CardViewHelper {
         // gives 4.69 - 4.69 = 0.
         int borderInset = (int) ((padCorners ? getCornerInset() : 0)
                 - (cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding()
-                ? (float) ((1 - cos45) * cardView.getRadius()) : 0));
-        // Setting CardView's content and shadow padding takes its private members
-        // (mContentPadding, the CardViewDelegate), so that part of the library code is left out.
+                ? (float) ((1 - cos45) * cardView.getCardViewRadius()) : 0));
+        // Every edge of bounds moves by the same amount.
+        cardView.s.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
+                bounds.bottom + borderInset);
+        CurrencyPickerBinding cardViewDelegate = cardView.u;
+        // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
+        // radius and is rounded up to whole pixels.
+        if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {
+            cardViewDelegate.setShadowPadding(0, 0, 0, 0);
+        } else {
+            RoundedBackground cardValues = (RoundedBackground) cardViewDelegate.drawable;
+            float elevation = cardValues.padding;
+            float radius = cardValues.radius;
+            int hInset = (int) Math.ceil(ShadowPadding.horizontal(elevation, radius, cardViewDelegate.preventsCornerOverlap()));
+            int vInset = (int) Math.ceil(ShadowPadding.vertical(elevation, radius, cardViewDelegate.preventsCornerOverlap()));
+            cardViewDelegate.setShadowPadding(hInset, vInset, hInset, vInset);
+        }
     }
 
     public final void updateBackground() {
-        // MaterialCardView.setBackgroundInternal is package-private, so the background is left as
-        // the card has it; only the foreground is rewrapped.
+        if (!backgroundSet) {
+            // backgroundSet leaves a background that is already set in place. The foreground is
+            // always rewrapped with fresh insets.
+            cardView.setBackgroundInternal(wrapWithInset(cardBackground));
+        }
         cardView.setForeground(wrapWithInset(foregroundDrawable));
     }
 }

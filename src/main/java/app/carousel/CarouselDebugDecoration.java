@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import recycler.CarouselLayoutManager;
 import com.galnobex.R;
 
 import graphics.ColorUtils;
@@ -40,31 +40,31 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             float green = (Color.green(-65281) * f2) + (Color.green(-16776961) * 0.0f);
             float blue = (f2 * Color.blue(-65281)) + (0.0f * Color.blue(-16776961));
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
                 keyline.getClass();
-                CarouselOrientationHelper carouselOrientationHelper = new CarouselOrientationHelper(0, (CarouselLayoutManager) recyclerView.getLayoutManager(), 1);
+                CarouselOrientationHelper carouselOrientationHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 switch (carouselOrientationHelper.kind) {
                     case 0:
                         f = 0.0f;
                         break;
                     default:
-                        f = carouselOrientationHelper.layoutManager.getPaddingTop();
+                        f = carouselOrientationHelper.layoutManager.E();
                         break;
                 }
                 keyline.getClass();
-                canvas.drawLine(0.0f, f, 0.0f, carouselOrientationHelper.getEndPosition(), this.keylinePaint);
+                canvas.drawLine(0.0f, f, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndPosition(), this.keylinePaint);
             } else {
-                CarouselOrientationHelper carouselOrientationHelper2 = new CarouselOrientationHelper(1, (CarouselLayoutManager) recyclerView.getLayoutManager(), 0);
+                CarouselOrientationHelper carouselOrientationHelper2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 switch (carouselOrientationHelper2.kind) {
                     case 0:
-                        f = carouselOrientationHelper2.layoutManager.getPaddingLeft();
+                        f = carouselOrientationHelper2.layoutManager.C();
                         break;
                     default:
                         f = 0.0f;
                         break;
                 }
                 keyline.getClass();
-                float startPosition = carouselOrientationHelper2.getStartPosition();
+                float startPosition = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartPosition();
                 keyline.getClass();
                 canvas.drawLine(f, 0.0f, startPosition, 0.0f, this.keylinePaint);
             }

@@ -1,12 +1,10 @@
 package app.carousel;
 
-import android.view.View;
-
-import com.google.android.material.carousel.CarouselLayoutManager;
+import recycler.CarouselLayoutManager;
 
 import orientation.OrientationHelper;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.LayoutManagerBase;
 
 public final class CarouselOrientationHelper extends OrientationHelper {
     public final int kind;
@@ -27,17 +25,17 @@ public final class CarouselOrientationHelper extends OrientationHelper {
                         offset = 0;
                         break;
                     default:
-                        offset = this.layoutManager.getPaddingTop();
+                        offset = this.layoutManager.E();
                         break;
                 }
                 return offset;
             default:
-                if (this.layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+                if (this.layoutManager.F0()) {
                     return getStartPosition();
                 }
                 switch (this.kind) {
                     case 0:
-                        offset = this.layoutManager.getPaddingLeft();
+                        offset = this.layoutManager.C();
                         break;
                     default:
                         offset = 0;
@@ -50,22 +48,22 @@ public final class CarouselOrientationHelper extends OrientationHelper {
     public final int getEndPosition() {
         switch (this.kind) {
             case 0:
-                RecyclerView.LayoutManager layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.getHeight();
+                LayoutManagerBase layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.o;
             default:
-                RecyclerView.LayoutManager layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.getHeight() - layoutManagerBase2.getPaddingBottom();
+                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.o - layoutManagerBase2.B();
         }
     }
 
     public final int getStartPosition() {
         switch (this.kind) {
             case 0:
-                RecyclerView.LayoutManager layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.getWidth() - layoutManagerBase.getPaddingRight();
+                LayoutManagerBase layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.n - layoutManagerBase.D();
             default:
-                RecyclerView.LayoutManager layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.getWidth();
+                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.n;
         }
     }
 }

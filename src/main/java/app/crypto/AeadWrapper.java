@@ -2,10 +2,10 @@ package app.crypto;
 
 import java.util.logging.Logger;
 
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.internal.PrimitiveWrapper;
+import keyset.Aead;
+import keyset.PrimitiveWrapper;
 
-import com.google.crypto.tink.internal.PrimitiveSet;
+import primitives.PrimitiveSet;
 
 public final class AeadWrapper implements PrimitiveWrapper {
     public static final Logger logger = Logger.getLogger(AeadWrapper.class.getName());
@@ -22,7 +22,7 @@ public final class AeadWrapper implements PrimitiveWrapper {
     }
 
     @Override // keyset.PrimitiveWrapper
-    public final Object wrap(PrimitiveSet primitiveSet) {
+    public final Object createPrimitive(PrimitiveSet primitiveSet) {
         return new KeysetAeadPrimitive(primitiveSet);
     }
 }

@@ -6,14 +6,17 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.aead.AeadKey;
-import com.google.crypto.tink.internal.MonitoringUtil;
+import keyset.Aead;
+import keyset.KeysetEntry;
+import keyset.RawPrefix;
 
-import com.google.crypto.tink.internal.MutableMonitoringRegistry;
+import monitoring.CursorIndexes;
+import monitoring.Monitor;
+import monitoring.MonitoringRegistry;
 
-import com.google.crypto.tink.internal.PrimitiveSet;
+import primitives.PrimitiveSet;
 
+import store.KeysetStore;
 
 import app.util2.AppUtils;
 
@@ -24,16 +27,19 @@ public final class KeysetAeadPrimitive implements Aead {
 
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
         this.keysetHandle = primitiveSet;
-        if (!primitiveSet.hasAnnotations()) {
-            MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
+        if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
+            MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
             this.encryptMonitor = monitoringClient;
             this.decryptMonitor = monitoringClient;
             return;
         }
-        MonitoringClient monitor = MutableMonitoringRegistry.globalInstance().getMonitoringClient();
-        MonitoringUtil.getMonitoringKeysetInfo(primitiveSet);
+        Monitor monitor = (Monitor) MonitoringRegistry.GLOBAL.current.get();
+        if (monitor == null) {
+            monitor = MonitoringRegistry.DEFAULT_MONITOR;
+        }
+        CursorIndexes.describe(primitiveSet);
         monitor.getClass();
-        MonitoringClient.Logger monitoringClient2 = MonitoringUtil.DO_NOTHING_LOGGER;
+        MonitoringClient.Logger monitoringClient2 = CursorIndexes.DEFAULT_CLIENT;
         this.encryptMonitor = monitoringClient2;
         this.decryptMonitor = monitoringClient2;
     }
@@ -45,9 +51,9 @@ public final class KeysetAeadPrimitive implements Aead {
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-            for (PrimitiveSet.Entry keysetEntry : (List<PrimitiveSet.Entry>) this.keysetHandle.getPrimitive(prefix)) {
+            for (KeysetEntry keysetEntry : (List<KeysetEntry>) this.keysetHandle.getEntries(prefix)) {
                 try {
-                    byte[] plaintext = ((Aead) keysetEntry.getFullPrimitive()).decrypt(payload, associatedData);
+                    byte[] plaintext = ((Aead) keysetEntry.primitive).decrypt(payload, associatedData);
                     int length = payload.length;
                     this.decryptMonitor.getClass();
                     return plaintext;
@@ -58,9 +64,9 @@ public final class KeysetAeadPrimitive implements Aead {
         } else {
             payload = null;
         }
-        for (PrimitiveSet.Entry keysetEntry2 : (List<PrimitiveSet.Entry>) this.keysetHandle.getRawPrimitives()) {
+        for (KeysetEntry keysetEntry2 : (List<KeysetEntry>) this.keysetHandle.getEntries(RawPrefix.VALUE)) {
             try {
-                byte[] plaintext2 = ((Aead) keysetEntry2.getFullPrimitive()).decrypt(ciphertext, associatedData);
+                byte[] plaintext2 = ((Aead) keysetEntry2.primitive).decrypt(ciphertext, associatedData);
                 this.decryptMonitor.getClass();
                 return plaintext2;
             } catch (GeneralSecurityException unused) {
@@ -74,11 +80,11 @@ public final class KeysetAeadPrimitive implements Aead {
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         try {
             byte[][] parts = new byte[2][];
-            byte[] prefix = ((AeadKey) this.keysetHandle.getPrimary().getKey()).getOutputPrefix().toByteArray();
+            byte[] prefix = ((KeysetEntry) this.keysetHandle.primary).prefix;
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
-            parts[1] = ((Aead) this.keysetHandle.getPrimary().getFullPrimitive()).encrypt(plaintext, associatedData);
+            parts[1] = ((Aead) ((KeysetEntry) this.keysetHandle.primary).primitive).encrypt(plaintext, associatedData);
             byte[] concatBytes = AppUtils.concatBytes(parts);
-            int keyId = this.keysetHandle.getPrimary().getKeyId();
+            int keyId = ((KeysetEntry) this.keysetHandle.primary).keyId;
             int length = plaintext.length;
             this.encryptMonitor.getClass();
             return concatBytes;

@@ -2,11 +2,11 @@ package app.crypto;
 
 import app.log.LoggingState;
 
-import com.google.crypto.tink.daead.AesSivKeyManager;
+import handlers.SmsMessage;
 
 import java.security.GeneralSecurityException;
 
-import com.google.crypto.tink.internal.MutablePrimitiveRegistry;
+import keyset.Registry;
 
 import proto.ConfigProto;
 
@@ -15,11 +15,12 @@ public abstract class TinkInitializer {
 
     static {
         CONFIG_VERSION = 0;
+        new SmsMessage(9);
         int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
         try {
-            MutablePrimitiveRegistry.globalInstance().registerPrimitiveWrapper(AeadWrapper.INSTANCE);
+            Registry.registerWrapper(AeadWrapper.INSTANCE);
             if (!LoggingState.initialized.get()) {
-                AesSivKeyManager.register(true);
+                Registry.registerKeyManager(new SmsMessage(9), true);
             }
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);

@@ -2,8 +2,8 @@ package crypto.aead;
 
 
 import app.util2.AppUtils;
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.Mac;
+import primitives.Aead;
+import primitives.Mac;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;

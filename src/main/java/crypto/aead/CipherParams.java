@@ -1,13 +1,13 @@
 package crypto.aead;
 
-import com.google.crypto.tink.internal.MonitoringClient;
+import com.google.crypto.tink.Parameters;
 
 public final class CipherParams {
     public int variant_;
-    public final Object parameters;
+    public final Parameters parameters;
 
     // Variants other than 1 and 2 fall back to 0.
-    public CipherParams(MonitoringClient.Logger source, int variant) {
+    public CipherParams(Parameters source, int variant) {
         this(source, (variant == 1 || variant == 2) ? variant : 0, 0);
     }
 
@@ -15,7 +15,7 @@ public final class CipherParams {
      * This constructor stores variant unchecked. Only the two-argument constructor limits it to 0,
      * 1 or 2.
      */
-    public CipherParams(MonitoringClient.Logger source, int variant, int reserved) {
+    public CipherParams(Parameters source, int variant, int reserved) {
         this.variant_ = variant;
         this.parameters = source;
     }

@@ -1,0 +1,30 @@
+package primitives;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import keyset.KeysetEntry;
+
+import store.KeysetStore;
+
+/** Tink's internal PrimitiveSet as the keyset wrapper copy reads it. */
+public final class PrimitiveSet {
+    public final com.google.crypto.tink.internal.PrimitiveSet<?> set;
+    public final Object store;
+    public final Object primary;
+
+    public PrimitiveSet(com.google.crypto.tink.internal.PrimitiveSet<?> set) {
+        this.set = set;
+        this.store = new KeysetStore(set.getAnnotations());
+        this.primary = set.getPrimary() == null ? null : new KeysetEntry(set.getPrimary());
+    }
+
+    /** The entries whose keys have the given output prefix (the RAW prefix gives the raw keys). */
+    public List getEntries(byte[] prefix) {
+        List<KeysetEntry> entries = new ArrayList<>();
+        for (com.google.crypto.tink.internal.PrimitiveSet.Entry<?> entry : set.getPrimitive(prefix)) {
+            entries.add(new KeysetEntry(entry));
+        }
+        return entries;
+    }
+}
