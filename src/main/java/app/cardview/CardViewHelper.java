@@ -339,7 +339,7 @@ public final class CardViewHelper {
 
         cardBackground.setShapeAppearanceModel(shapeAppearanceModel);
         // The shadow is drawn as a bitmap whenever the shape is not a round rect.
-        cardBackground.setShadowBitmapDrawingEnable(!cardBackground.isRoundRect());
+        cardBackground.shadowAsBitmap = !cardBackground.isRoundRect();
         if (foregroundShape != null) {
             foregroundShape.setShapeAppearanceModel(shapeAppearanceModel);
         }

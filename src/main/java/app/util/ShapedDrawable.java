@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -18,6 +19,11 @@ public class ShapedDrawable extends MaterialShapeDrawable {
      */
     public final State state = new State();
     public final State q = state;
+    /**
+     * Whether the shadow is drawn as a bitmap on older devices (MaterialShapeDrawable's shadow
+     * compatibility mode); the card copy writes it and it is applied at the next draw.
+     */
+    public boolean shadowAsBitmap = true;
 
     public ShapedDrawable() {
         super();
@@ -75,6 +81,12 @@ public class ShapedDrawable extends MaterialShapeDrawable {
             q.d = strokeColor;
         }
         super.setStrokeColor(strokeColor);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        setShadowBitmapDrawingEnable(shadowAsBitmap);
+        super.draw(canvas);
     }
 
     /** Applies a stroke width written to {@code q.k}. */
