@@ -9,10 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.importer.BillImporter;
+import bills.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
-import app.util.Checks;
+import shared.Checks;
 import styles.Styleables;
 
 /**
