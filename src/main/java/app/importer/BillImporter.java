@@ -3,6 +3,9 @@ package app.importer;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.resources.MaterialResources;
 
@@ -18,8 +21,23 @@ public final class BillImporter {
         return MaterialResources.getColorStateList(context, attributes, index);
     }
 
+    /** androidx.viewbinding's ViewBindings.findChildViewById. */
+    public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Kotlin's coerceIn(value, min, max). */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
     /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
     public static void checkArgument(String message, boolean expression) {
         androidx.core.util.Preconditions.checkArgument(expression, message);
+    }
+
+    /** The view with this id under {@code root} (androidx.viewbinding.ViewBindings.findChildViewById), or null. */
+    public static View findView(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
     }
 }
