@@ -3,7 +3,7 @@ package textappearance;
 import android.graphics.Typeface;
 
 import fonts.FontResultCallback;
-import shared.Checks;
+import app.util.Checks;
 
 /**
  * Font retrieval callback relay.

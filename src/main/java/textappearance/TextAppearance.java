@@ -9,10 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import bills.BillImporter;
+import app.importer.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
-import shared.Checks;
+import app.util.Checks;
 import styles.Styleables;
 
 /**

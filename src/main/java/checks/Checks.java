@@ -1,5 +1,0 @@
-package checks;
-
-/** The invented name checks.Checks: the same helpers as {@link app.util.Checks}. */
-public abstract class Checks extends app.util.Checks {
-}
