@@ -128,4 +128,91 @@ public final class SmsUtils {
     public static boolean blocksAds(Activity activity) {
         return getPreferences(activity).getBoolean("purchase_verified", false);
     }
+
+    /** A VIP purchase is recorded on this phone (BillingManager.setVerified). */
+    public static boolean hasVipAccess(Context context) {
+        return getPreferences(context).getBoolean("purchase_verified", false);
+    }
+
+    // Up to count characters right before index, stopping at a digit or line break.
+    private static String prefixBefore(String body, int index, int count) {
+        int start = index;
+        while (start > 0 && index - start < count && !Character.isDigit(body.charAt(start - 1))
+                && body.charAt(start - 1) != '\n') {
+            start--;
+        }
+        return body.substring(start, index);
+    }
+
+    /** A pattern whose group 1 reads the card tail where it stands in body; null when it isn't there. */
+    public static String formatCardTail(String body, String cardTail) {
+        int index = body.indexOf(cardTail);
+        String prefix = index < 0 ? "" : prefixBefore(body, index, 3);
+        if (prefix.trim().isEmpty()) {
+            return null;
+        }
+        String shape = cardTail.matches("\\d+") ? "\\d{" + cardTail.length() + "}" : "\\S{" + cardTail.length() + "}";
+        return Pattern.quote(prefix) + "(" + shape + ")";
+    }
+
+    /** A pattern whose group 1 reads the amount where it stands in body ("1,234.50", "1234.5", "1234"). */
+    public static String formatAmount(String body, double amount) {
+        String[] forms = {String.format(java.util.Locale.ROOT, "%,.2f", amount), String.format(java.util.Locale.ROOT, "%.2f", amount),
+                String.format(java.util.Locale.ROOT, "%.1f", amount), String.format(java.util.Locale.ROOT, "%,d", (long) amount),
+                String.valueOf((long) amount)};
+        for (String form : forms) {
+            if ((form.contains(".") || amount == (long) amount) && body.contains(form)) {
+                int index = body.indexOf(form);
+                while (index > 0 && "¥￥$ ".indexOf(body.charAt(index - 1)) >= 0) {
+                    index--;
+                }
+                String prefix = prefixBefore(body, index, 3);
+                if (!prefix.trim().isEmpty()) {
+                    return Pattern.quote(prefix) + "[¥￥$\\s]*([\\d,]+(?:\\.\\d{1,2})?)";
+                }
+            }
+        }
+        return null;
+    }
+
+    private static final Pattern DATE_TOKEN = Pattern.compile("(?:\\d{4}[年/\\-.])?\\d{1,2}[月/\\-.]\\d{1,2}日?");
+
+    /** The date text in body that reads as repaymentDate ("MM-DD"), e.g. "03月20日"; null when none does. */
+    public static String extractDateToken(String body, String repaymentDate) {
+        Matcher matcher = DATE_TOKEN.matcher(body);
+        while (matcher.find()) {
+            if (repaymentDate.equals(toMonthDay(matcher.group()))) {
+                return matcher.group();
+            }
+        }
+        return null;
+    }
+
+    /** A pattern whose group 1 reads a date shaped like token where it stands in body. */
+    public static String toDatePattern(String body, String token) {
+        int index = body.indexOf(token);
+        String prefix = index < 0 ? "" : prefixBefore(body, index, 2);
+        if (prefix.trim().isEmpty()) {
+            return null;
+        }
+        StringBuilder shape = new StringBuilder();
+        Matcher matcher = NUMBER.matcher(token);
+        int last = 0;
+        while (matcher.find()) {
+            if (matcher.start() > last) {
+                shape.append(Pattern.quote(token.substring(last, matcher.start())));
+            }
+            shape.append(matcher.group().length() == 4 ? "\\d{4}" : "\\d{1,2}");
+            last = matcher.end();
+        }
+        if (last < token.length()) {
+            shape.append(Pattern.quote(token.substring(last)));
+        }
+        return Pattern.quote(prefix) + "(" + shape + ")";
+    }
+
+    /** The same for every message of one shape: the body with its numbers blanked, hashed. */
+    public static String buildFingerprint(String body) {
+        return "fp_" + Integer.toHexString(NUMBER.matcher(body).replaceAll("#").hashCode());
+    }
 }

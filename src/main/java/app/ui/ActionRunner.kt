@@ -53,8 +53,8 @@ class ActionRunner(
                 val bill = input as ParsedBill
                 // `launch` does not wait, so the toggle, dismiss and toast all happen before the
                 // import job finishes.
-                activity.lifecycleScope.launch { ImportSingleBillJob(activity, bill)() }
-                activity.toggleBill(bill)
+                activity.lifecycleScope.launch { activity.importOneSms(bill) }
+                SmsImportActivity.toggleBill(activity, bill)
                 (extra as AlertDialog).dismiss()
                 Toast.makeText(activity, R.string.sms_import_one_done, Toast.LENGTH_SHORT).show()
             }
@@ -68,7 +68,7 @@ class ActionRunner(
             else -> {
                 val activity = receiver as Activity
                 val manager = input as BillingManager
-                val result = extra as q1.m_2
+                val result = extra as views.ActivityBinding
                 // `runOnUiThread` runs it at once when already on the main thread. Otherwise it
                 // posts it.
                 activity.runOnUiThread(BillingRunnable(manager, activity, result, 0))

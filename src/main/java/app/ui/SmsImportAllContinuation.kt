@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import app.finance.AlarmScheduler
 import app.finance.AppEvent
-import app.tasks2.CountTasksJob
 import com.galnobex.R
 import com.galnobex.SmsImportActivity
 import com.galnobex.model.Task
@@ -16,9 +15,9 @@ import kotlinx.coroutines.withContext
 suspend fun SmsImportActivity.importAllSms(tasks: List<Task>, unmatched: List<*>) {
     System.currentTimeMillis()
     try {
-        taskViewModel.processTasks(tasks)
+        viewModel.processTasks(tasks)
         // Counting runs on IO after the tasks are processed and before the event is posted.
-        withContext(Dispatchers.IO, CountTasksJob(taskViewModel))
+        withContext(Dispatchers.IO) { viewModel.countTasks() }
         // Both sizes are read before the item lists are cleared below.
         val count = tasks.size
         val unmatchedCount = unmatched.size
@@ -43,8 +42,8 @@ suspend fun SmsImportActivity.importAllSms(tasks: List<Task>, unmatched: List<*>
     } finally {
         // Runs even when processing throws, so the progress bar and buttons are restored while the
         // exception still propagates.
-        binding.progress.visibility = View.GONE
-        binding.scanButton.isEnabled = true
-        binding.importButton.isEnabled = true
+        binding.progressBar.visibility = View.GONE
+        binding.btnStartParse.isEnabled = true
+        binding.btnImportSelected.isEnabled = true
     }
 }

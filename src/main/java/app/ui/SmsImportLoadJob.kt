@@ -13,14 +13,14 @@ class SmsImportLoadJob(private val activity: SmsImportActivity) {
         val result = withContext(Dispatchers.IO) { SmsParseRunner(parser)() }
         // 8 is View.GONE. The loader is hidden and scanning re-enabled on both success and
         // failure.
-        activity.binding.layoutLoading.visibility = 8
-        activity.binding.btnScan.isEnabled = true
+        activity.binding.progressBar.visibility = 8
+        activity.binding.btnStartParse.isEnabled = true
         // On failure the previous item lists stay as they were and no session is saved.
         if (!result.success) {
             activity.hasParsedResults = true
-            activity.binding.tvMessage.text = result.message
-            activity.binding.layoutMatched.visibility = 8
-            activity.binding.layoutUnmatched.visibility = 8
+            activity.binding.tvParseStatus.text = result.message
+            activity.binding.recyclerParsedBills.visibility = 8
+            activity.binding.layoutParseEmpty.visibility = 8
             activity.hideDoneCapsule(true)
             return
         }

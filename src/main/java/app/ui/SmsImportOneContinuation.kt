@@ -7,8 +7,8 @@ import com.galnobex.SmsImportActivity
 
 /** Imports a single parsed SMS as a task. */
 suspend fun SmsImportActivity.importOneSms(parsed: ParsedBill) {
-    val task = parsed.toTask()
+    val task = createTask(parsed)
     // A save exception propagates from here, and then no event is posted.
-    taskViewModel.saveTaskAndRefresh(task)
+    viewModel.saveTaskAndRefresh(task)
     AlarmScheduler.post(AppEvent.AppChanged(0, "sms_import_one"))
 }

@@ -32,7 +32,7 @@ import com.galnobex.TaskStatsListActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.service.ReminderAlertService
 
-import billing.SmsBillingManager
+import app.billing.BillingManager
 import reminder.ReminderNotifications
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
@@ -222,7 +222,7 @@ class AppHelper() {
         }
 
         @JvmStatic
-        fun smsBillingManager(): SmsBillingManager {
+        fun getSmsBillingManager(): BillingManager {
             return GalnoBexApp.billingManager
         }
 

@@ -1,6 +1,6 @@
 package com.galnobex;
 
-import a0.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.bills.ui.ImportListAdapter;
 import app.bills.ui.ParsedBillAdapter;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.q1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,26 +24,26 @@ import app.util.AppHelper;
 
 import app.billing.BillingManager;
 
-import com.google.android.gms.internal.ads.yn1;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.material.button.MaterialButton;
 import com.galnobex.model.BankInfo;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskType;
 
-import common.ChromeStyle;
+import app.finance.ChromeStyle;
 import app.finance.ColorPalette;
-import common.CurrencyFormatter;
+import app.finance.CurrencyUtils;
 import app.finance.SwipeDeleteCallback;
 
-import databinding.DialogConfirmBinding;
-import databinding.SmsImportBinding;
+import app.databinding.DialogConfirmBinding;
+import com.galnobex.databinding.ActivitySmsImportBinding;
 
-import f.d_2;
+import androidx.appcompat.app.AlertDialog;
 
-import h.j_2;
-import h.q0_2;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import h2.i0_2;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.SmsFunctions;
 
@@ -56,37 +56,37 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.e_2;
+import app.sms.SmsBillParser;
 
-import q1.d2_2;
-import q1.e1_2;
-import q1.l_2;
-import q1.m0_2;
-import q1.o1_2;
-import q1.s0_2;
+import app.sms.bill.DueDayText;
+import app.sms.bill.ParsedRecord;
+import app.dispatch.TaskActionDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import app.sms.bill.ParserComparators;
 
-import q4.a_2;
+import java.util.Objects;
 
-import q8.u0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import regex.n_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import sms.BankMatcher;
+import app.sms.bill.BillSmsParser;
 import app.sms.bill.BankTemplates;
 import app.sms.bill.ParseResult;
 import sms.ParseSession;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.TemplateLoadRunner;
-import sms.UnmatchedSms;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.dispatch.b_2;
+import com.galnobex.model.TaskStatus;
 
 import app.ui.BaseThemedActivity;
 import app.ui.BillingResultListener;
 import app.ui.ConfirmDialogClickListener;
 import app.ui.DateOrderComparator;
 import app.ui.DialogActionLambda;
-import ui.DialogClickLambda;
+import app.ui.DialogDismissClickListener;
 import app.ui.SmsImportAction;
 import app.ui.SmsImportClickListener;
 import app.ui.SmsImportLambda;
@@ -94,24 +94,24 @@ import app.ui.SmsImportLoadJob;
 import app.ui.SmsImportRunnable;
 import app.ui.SmsMatchPredicate;
 
-import viewmodel.TaskViewModel;
+import app.tasks2.TaskViewModel;
 
-import vip.SmsUtils;
+import app.sms.SmsUtils;
 
 public final class SmsImportActivity extends BaseThemedActivity {
     public ParsedBillAdapter adapter;
     public SectionHeaderAdapter unmatchedHeaderAdapter;
     public ImportListAdapter unmatchedAdapter;
-    public l_2 concatAdapter;
+    public ConcatAdapter concatAdapter;
     public SmsImportRunnable hideCapsuleRunnable;
     public boolean hasParsedResults;
-    public SmsImportBinding binding;
+    public ActivitySmsImportBinding binding;
     public TaskViewModel viewModel;
-    public e_2 permissionHelper;
+    public SmsBillParser smsBillParser;
     public final ArrayList<ParsedBill> matchedItems = new ArrayList<>();
-    public final ArrayList<UnmatchedSms> unmatchedItems = new ArrayList<>();
+    public final ArrayList<ParsedRecord> unmatchedItems = new ArrayList<>();
     public final BillingResultListener sessionListener = new BillingResultListener(this, 2);
-    public final e.d_2 permissionLauncher = registerForActivityResult(new d_2(), new b_2(13, this));
+    public final ActivityResultLauncher<android.content.Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskActionDispatcher(13, this));
 
     /**
      * Looks for the bill by smsBody. A hit is removed and only that position is notified. A miss
@@ -126,22 +126,21 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 index = -1;
                 break;
             }
-            if (a_2.e(iterator.next().smsBody, bill.smsBody)) {
+            if (Objects.equals(iterator.next().smsBody, bill.smsBody)) {
                 break;
             }
             index++;
         }
         if (index >= 0) {
             list.remove(index);
-            e1_2 matchedAdapter = activity.adapter;
-            matchedAdapter.a.f(index, 1);
+            activity.adapter.notifyItemRangeRemoved(index, 1);
         } else {
-            z6.k_2.s0(list, new SmsMatchPredicate(bill, 2));
-            activity.adapter.f();
+            CollectionsKt.removeAll(list, new SmsMatchPredicate(bill, 2));
+            activity.adapter.notifyDataSetChanged();
         }
-        ArrayList<UnmatchedSms> unmatched = activity.unmatchedItems;
-        z6.k_2.s0(unmatched, new SmsMatchPredicate(bill, 3));
-        activity.unmatchedAdapter.f();
+        ArrayList<ParsedRecord> unmatched = activity.unmatchedItems;
+        CollectionsKt.removeAll(unmatched, new SmsMatchPredicate(bill, 3));
+        activity.unmatchedAdapter.notifyDataSetChanged();
         // The count passed here is always 1 regardless of how many rows were affected.
         activity.showDoneStatus(1);
         // When both lists end up empty, the stored session is deleted instead of saved, so
@@ -172,20 +171,20 @@ public final class SmsImportActivity extends BaseThemedActivity {
         activity.saveSession();
     }
 
-    public final void showConfirmDialog(String title, String message, j7.a_2 onConfirm) {
+    public final void showConfirmDialog(String title, String message, kotlin.jvm.functions.Function0 onConfirm) {
         DialogConfirmBinding dialogBinding = DialogConfirmBinding.inflate(getLayoutInflater());
         dialogBinding.tvTitle.setText(title);
         dialogBinding.tvMessage.setText(message);
-        h.i_2 builder = new h.i_2(this);
-        builder.k(dialogBinding.rootView);
-        j_2 dialog = builder.i();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogBinding.rootView);
+        AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         // getWindow can return null. The transparent background lets the inflated layout's own
         // shape show through.
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        dialogBinding.btnCancel.setOnClickListener(new DialogClickLambda(dialog, 5));
+        dialogBinding.btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, 5));
         dialogBinding.btnConfirm.setOnClickListener(new ConfirmDialogClickListener(onConfirm, dialog));
         dialog.show();
     }
@@ -202,7 +201,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         this.binding.btnStartParse.setEnabled(false);
         this.hideDoneCapsule(true);
         this.scrollListToTop();
-        u2.a_2.q(p2.f_2.k(this), null, new SmsImportLoadJob(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SmsImportLoadJob(this).invoke(cont));
     }
 
     /**
@@ -266,12 +265,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 status = getString(R.string.sms_vip_owned_status);
             } else if (!(AppHelper.getSmsBillingManager().verified || SmsUtils.hasVipAccess(this)
                     || SmsFunctions.getTrialRemaining(this) > 0)) {
-                status = yn1.q(getString(R.string.sms_parse_hint), " \u00b7 ",
-                        getString(R.string.sms_vip_tap_to_unlock));
+                status = getString(R.string.sms_parse_hint) + " \u00b7 "
+                        + getString(R.string.sms_vip_tap_to_unlock);
             } else {
-                status = yn1.q(getString(R.string.sms_vip_trial_status,
-                                Integer.valueOf(SmsFunctions.getTrialRemaining(this))),
-                        " \u00b7 ", getString(R.string.sms_vip_tap_to_unlock));
+                status = getString(R.string.sms_vip_trial_status,
+                                Integer.valueOf(SmsFunctions.getTrialRemaining(this)))
+                        + " \u00b7 " + getString(R.string.sms_vip_tap_to_unlock);
             }
             this.binding.tvParseStatus.setText(status);
         }
@@ -308,42 +307,39 @@ public final class SmsImportActivity extends BaseThemedActivity {
         requireView(view, R.id.tvParseEmptyHint);
         TextView tvParseEmptyTitle = requireView(view, R.id.tvParseEmptyTitle);
         TextView tvParseStatus = requireView(view, R.id.tvParseStatus);
-        this.binding = new SmsImportBinding(root, btnBatchCancel, btnBatchDelete, btnImportSelected, btnPasteSms,
+        this.binding = new ActivitySmsImportBinding(root, btnBatchCancel, btnBatchDelete, btnImportSelected, btnPasteSms,
                 btnSelectAll, btnStartParse, ivSelectAllCheck, layoutBatchActions, layoutParseEmpty,
                 layoutSmsActions, progressBar, recyclerParsedBills, root, tvBatchCount, tvParseDoneCapsule,
                 tvParseEmptyTitle, tvParseStatus);
         setContentView(root);
-        h.b_2 actionBar = i();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.u();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        this.viewModel = (TaskViewModel) new u0_2((q1_2) this).e(TaskViewModel.class);
-        this.permissionHelper = new e_2(this);
-        u2.a_2.q(BankTemplates.scope, null, new TemplateLoadRunner(this, null), 3);
+        this.viewModel = new ViewModelProvider(this).get(TaskViewModel.class);
+        this.smsBillParser = new SmsBillParser(this);
+        BuildersKt.launch(BankTemplates.INSTANCE.getIoScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TemplateLoadRunner(this).load(scope, cont));
         ArrayList<ParsedBill> list = this.matchedItems;
         this.adapter = new ParsedBillAdapter(list, new DialogActionLambda(this, 1), new SmsImportLambda(this, 2),
                 new SmsImportLambda(this, 3));
         this.unmatchedHeaderAdapter = new SectionHeaderAdapter();
-        ArrayList<UnmatchedSms> unmatched = this.unmatchedItems;
+        ArrayList<ParsedRecord> unmatched = this.unmatchedItems;
         this.unmatchedAdapter = new ImportListAdapter(unmatched, new SmsImportLambda(this, 5), 1);
-        q0_2 configBuilder = new q0_2(1);
-        configBuilder.q = true;
-        q1.j_2 stableIdMode = (q1.j_2) configBuilder.r;
-        q1.k_2 config = new q1.k_2(true, stableIdMode);
+        ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build();
         // Sections appear in this order: matched bills, unmatched header, unmatched messages.
         // Adapter positions inside each section are offset by the rows above it.
-        e1_2[] adapters = new e1_2[3];
+        RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[3];
         adapters[0] = this.adapter;
         adapters[1] = this.unmatchedHeaderAdapter;
         adapters[2] = this.unmatchedAdapter;
-        this.concatAdapter = new l_2(config, adapters);
-        this.binding.recyclerParsedBills.setLayoutManager(new LinearLayoutManager(1));
+        this.concatAdapter = new ConcatAdapter(config, adapters);
+        this.binding.recyclerParsedBills.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerParsedBills.setHasFixedSize(false);
         this.binding.recyclerParsedBills.setAdapter(this.concatAdapter);
         RecyclerView recyclerView = this.binding.recyclerParsedBills;
-        new m0_2(new SwipeDeleteCallback(recyclerView, new SmsImportAction(this, 3), new SmsImportLambda(this, 6),
-                new SmsImportLambda(this, 7))).g(recyclerView);
+        new ItemTouchHelper(new SwipeDeleteCallback(recyclerView, new SmsImportAction(this, 3), new SmsImportLambda(this, 6),
+                new SmsImportLambda(this, 7))).attachToRecyclerView(recyclerView);
         this.binding.btnBatchDelete.setOnClickListener(new SmsImportClickListener(this, 0));
         this.binding.btnBatchCancel.setOnClickListener(new SmsImportClickListener(this, 1));
         this.binding.btnSelectAll.setOnClickListener(new SmsImportClickListener(this, 2));
@@ -380,7 +376,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     private static <T extends View> T requireView(View root, int id) {
         // A missing view fails fast with the resource name rather than a later bare
         // NullPointerException.
-        View found = i0_2.p(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -443,11 +439,11 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * when there is more than one item.
      */
     public final void addBill(ParsedBill bill) {
-        z6.k_2.s0(this.unmatchedItems, new SmsMatchPredicate(bill, 0));
+        CollectionsKt.removeAll(this.unmatchedItems, new SmsMatchPredicate(bill, 0));
         ArrayList<ParsedBill> list = this.matchedItems;
-        z6.k_2.s0(list, new SmsMatchPredicate(bill, 1));
+        CollectionsKt.removeAll(list, new SmsMatchPredicate(bill, 1));
         list.add(bill);
-        DateOrderComparator dateOrderComparator = new DateOrderComparator(new c0.g_2(5), 0);
+        DateOrderComparator dateOrderComparator = new DateOrderComparator(new ParserComparators(5), 0);
         if (list.size() > 1) {
             Collections.sort(list, dateOrderComparator);
         }
@@ -514,14 +510,14 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // With no known bank or no colour tag, a colour key is drawn from the palette, so the same
         // bill can get different colours on different runs.
         if (info == null || (colorTag = info.getColorTag()) == null) {
-            colorTag = (String) z6.m_2.C0(z6.m_2.H0(ColorPalette.colors.keySet()), m7.d_2.q);
+            colorTag = (String) CollectionsKt.random(ColorPalette.colors.keySet(), kotlin.random.Random.Default);
         }
         String cardTailLabel = "";
         Integer defaultBillingDay = null;
         String repaymentDate = bill.repaymentDate;
         Integer parsedDueDay;
         int dueDay;
-        if (repaymentDate != null && (parsedDueDay = a_2.S(repaymentDate)) != null) {
+        if (repaymentDate != null && (parsedDueDay = DueDayText.parseDay(repaymentDate)) != null) {
             dueDay = parsedDueDay;
         } else {
             String smsBody = bill.smsBody;
@@ -530,25 +526,25 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 // When n_2.N0 is true for repaymentDate it is dropped, and the body-only path
                 // below is used instead.
                 if (repaymentDate != null) {
-                    if (n_2.N0(repaymentDate)) {
+                    if (StringsKt.isBlank(repaymentDate)) {
                         repaymentDate = null;
                     }
                     if (repaymentDate != null) {
-                        dueDayText = a_2.y(repaymentDate, smsBody);
+                        dueDayText = DueDayText.findNear(repaymentDate, smsBody);
                         break extract;
                     }
                 }
-                dueDayText = a_2.w(smsBody);
+                dueDayText = BillSmsParser.extractDueDate(smsBody);
                 if (dueDayText == null) {
-                    String guessedBank = BankMatcher.guessBank(smsBody);
+                    String guessedBank = BillSmsParser.matchBankName(smsBody);
                     if (guessedBank != null) {
-                        dueDayText = a_2.y(guessedBank, smsBody);
+                        dueDayText = DueDayText.findNear(guessedBank, smsBody);
                     } else {
                         dueDayText = "";
                     }
                 }
             }
-            Integer extractedDueDay = a_2.S(dueDayText);
+            Integer extractedDueDay = DueDayText.parseDay(dueDayText);
             if (extractedDueDay == null) {
                 if (info != null) {
                     extractedDueDay = info.getDefaultDueDay();
@@ -578,12 +574,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 billingDay = 1;
             }
         }
-        boolean isLoan = a_2.e(bill.billCategory, "consumer_loan");
+        boolean isLoan = Objects.equals(bill.billCategory, "consumer_loan");
         String cardTail = bill.cardTail;
         // cardTail is dereferenced without a null check, so ParsedBill must always carry a
         // non-null cardTail; an empty string means no tail.
         if (cardTail.length() > 0) {
-            cardTailLabel = h_2.q("(", cardTail, ")");
+            cardTailLabel = "(" + cardTail + ")";
         }
         String bankName = bill.bankName;
         String title = isLoan ? getString(R.string.task_title_loan_repay, bankName, cardTailLabel)
@@ -605,7 +601,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
             builder.append("\n");
         }
         String currency = bill.currency;
-        Double amount = bill.amount;
+        Double amount = bill.billAmount;
         // Without an amount, the description gets no amount line and the task amount becomes 0.0.
         if (amount != null) {
             boolean isFullRepayment = bill.isFullRepayment;
@@ -619,12 +615,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
             } else {
                 label = getString(R.string.task_desc_current_bill);
             }
-            builder.append(label + "\uff1a" + CurrencyFormatter.format(currency, amount.doubleValue()) + "\n");
+            builder.append(label + "\uff1a" + CurrencyUtils.formatAmount(currency, amount.doubleValue()) + "\n");
         }
         Double minPayment = bill.minPayment;
         if (minPayment != null) {
             String label = getString(R.string.label_min_payment);
-            builder.append(label + "\uff1a" + CurrencyFormatter.format(currency, minPayment.doubleValue()) + "\n");
+            builder.append(label + "\uff1a" + CurrencyUtils.formatAmount(currency, minPayment.doubleValue()) + "\n");
         }
         String description = builder.append(getString(R.string.task_desc_currency, currency)).append("\n")
                 .append(getString(R.string.task_desc_bill_day, Integer.valueOf(billingDay))).append("\n")
@@ -633,8 +629,8 @@ public final class SmsImportActivity extends BaseThemedActivity {
         TaskType type = TaskType.CREDIT_CARD;
         double taskAmount = amount != null ? amount.doubleValue() : 0.0;
         // Kotlin default-arguments constructor: the mask selects which parameters take their defaults
-        return new Task(0L, title, description, type, null, taskAmount, bill.currency, dueDay, billingDay,
-                bill.bankName, bill.cardTail, 3, 0, 0, false, 0L, 0L, 0L, 0L, colorTag, 520209, null);
+        return new Task(0L, title, description, type, TaskStatus.PENDING, taskAmount, bill.currency, dueDay, billingDay,
+                bill.bankName, bill.cardTail, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, colorTag);
     }
 
     /**
@@ -648,7 +644,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         ParsedBillAdapter matchedAdapter = this.adapter;
         matchedAdapter.selectionMode = false;
         matchedAdapter.selectedKeys.clear();
-        matchedAdapter.f();
+        matchedAdapter.notifyDataSetChanged();
         matchedAdapter.onLongClick.invoke(0);
     }
 
@@ -667,7 +663,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // The animated fade-out is used only when the capsule is currently visible; a hidden
         // capsule is reset directly.
         if (!immediate && view.getVisibility() == 0) {
-            view.animate().alpha(0.0f).translationY(6.0f).setDuration(220L).withEndAction(new c.m_2(15, view))
+            view.animate().alpha(0.0f).translationY(6.0f).setDuration(220L).withEndAction(new SmsImportEndAction(15, view))
                     .start();
             return;
         }
@@ -685,13 +681,13 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final void saveSession() {
         try {
             ArrayList<ParsedBill> bills = this.matchedItems;
-            ArrayList<UnmatchedSms> unmatched = this.unmatchedItems;
+            ArrayList<ParsedRecord> unmatched = this.unmatchedItems;
             if (bills.isEmpty() && unmatched.isEmpty()) {
                 getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
                 return;
             }
-            List billsCopy = z6.m_2.H0(bills);
-            List unmatchedCopy = z6.m_2.H0(unmatched);
+            List billsCopy = CollectionsKt.toList(bills);
+            List unmatchedCopy = CollectionsKt.toList(unmatched);
             String statusMessage = null;
             CharSequence text = this.binding.tvParseStatus.getText();
             if (text != null) {
@@ -712,7 +708,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 }
                 jSONObject.put("bills", billArray);
                 JSONArray unmatchedArray = new JSONArray();
-                for (UnmatchedSms item : (List<UnmatchedSms>) unmatchedCopy) {
+                for (ParsedRecord item : (List<ParsedRecord>) unmatchedCopy) {
                     JSONObject itemJson = new JSONObject();
                     itemJson.put("address", item.address);
                     itemJson.put("body", item.body);
@@ -754,17 +750,16 @@ public final class SmsImportActivity extends BaseThemedActivity {
             boolean wasShown = count > 0;
             boolean isShown = size > 0;
             headerAdapter.count = size;
-            q1.f1_2 observable = headerAdapter.a;
             if (!wasShown && isShown) {
-                observable.e(0, 1);
+                headerAdapter.notifyItemInserted(0);
             } else if (wasShown && !isShown) {
-                observable.f(0, 1);
+                headerAdapter.notifyItemRemoved(0);
             } else if (isShown) {
-                observable.d(0, 1, null);
+                headerAdapter.notifyItemChanged(0);
             }
         }
-        this.adapter.f();
-        this.unmatchedAdapter.f();
+        this.adapter.notifyDataSetChanged();
+        this.unmatchedAdapter.notifyDataSetChanged();
         this.scrollListToTop();
     }
 
@@ -775,18 +770,8 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final void scrollListToTop() {
         RecyclerView recyclerView = this.binding.recyclerParsedBills;
         // stop any running fling or smooth scroll before jumping back to the top
-        recyclerView.setScrollState(0);
-        d2_2 viewFlinger = recyclerView.u0;
-        viewFlinger.w.removeCallbacks(viewFlinger);
-        viewFlinger.s.abortAnimation();
-        o1_2 currentLayoutManager = recyclerView.D;
-        if (currentLayoutManager != null) {
-            s0_2 smoothScroller = currentLayoutManager.e;
-            if (smoothScroller != null) {
-                smoothScroller.i();
-            }
-        }
-        o1_2 layoutManager = this.binding.recyclerParsedBills.getLayoutManager();
+        recyclerView.stopScroll();
+        RecyclerView.LayoutManager layoutManager = this.binding.recyclerParsedBills.getLayoutManager();
         LinearLayoutManager manager;
         if (layoutManager instanceof LinearLayoutManager) {
             manager = (LinearLayoutManager) layoutManager;
@@ -797,14 +782,8 @@ public final class SmsImportActivity extends BaseThemedActivity {
         if (manager == null) {
             return;
         }
-        manager.x = 0;
-        manager.y = 0;
-        q1.r0_2 pendingState = manager.z;
-        if (pendingState != null) {
-            pendingState.q = -1;
-        }
-        manager.l0();
-        this.binding.recyclerParsedBills.post(new c.m_2(16, manager));
+        manager.scrollToPositionWithOffset(0, 0);
+        this.binding.recyclerParsedBills.post(new SmsImportEndAction(16, manager));
     }
 
     @SuppressWarnings("unchecked")
