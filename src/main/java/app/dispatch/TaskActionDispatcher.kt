@@ -27,10 +27,10 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import m4.h_2
-import parsing.SmsParser
-import sms.BuiltInSmsRules
+import app.sms.SmsUtils
+import app.sms.bill.BankTemplates
 import app.sms.bill.SmsMessage
-import sms.SmsRules
+import app.sms.bill.TemplateMatcher
 import ui.OverviewFragment
 import ui.RecyclerViewAction
 import ui.RemovedTaskCallback
@@ -45,7 +45,7 @@ import z6.m_2
 class TaskActionDispatcher(
     val kind: Int,
     val payload: Any?
-) : h_2, e.c_2<Any?> {
+) : h_2, androidx.activity.result.ActivityResultCallback<Any?> {
 
     override fun b(group: ChipGroup, list: ArrayList<*>) {
         when (kind) {
@@ -116,24 +116,24 @@ class TaskActionDispatcher(
             }
             13 -> {
                 val activity = payload as SmsImportActivity
-                val activityResult = result as e.b_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result is ignored.
-                if (activityResult.q == -1) {
+                if (activityResult.resultCode == -1) {
                     // A result without the SMS body extra is ignored.
-                    val body = activityResult.r?.getStringExtra("extra_sms_body") ?: return
-                    val parsed = activity.parsedItems.firstOrNull { it.body == body }
-                    val candidate = activity.candidates.firstOrNull { it.body == body }
+                    val body = activityResult.data?.getStringExtra("extra_sms_body") ?: return
+                    val parsed = activity.matchedItems.firstOrNull { it.smsBody == body }
+                    val candidate = activity.unmatchedItems.firstOrNull { it.body == body }
                     // Sender and timestamp come from the parsed item first, then from the
                     // candidate. Otherwise they fall back to an empty sender and time 0.
-                    val sender = parsed?.sender ?: candidate?.sender ?: ""
-                    val timestamp = parsed?.timestamp ?: candidate?.timestamp ?: 0L
+                    val sender = parsed?.smsAddress ?: candidate?.address ?: ""
+                    val timestamp = parsed?.smsDate ?: candidate?.date ?: 0L
                     val message = SmsMessage(0L, timestamp, sender, body)
-                    var record = parsed ?: candidate?.parsed
-                    val userRules = SmsRules.loadUserRules(activity)
+                    var record = parsed ?: candidate?.partialBill
+                    val userRules = TemplateMatcher.loadLearned(activity)
                     // Built-in rules come before the user's rules in the list passed to match.
-                    val rule = SmsRules.match(BuiltInSmsRules.rules() + userRules, message)
+                    val rule = TemplateMatcher.matchTemplateIn(BankTemplates.mergeTemplates() + userRules, message)
                     if (rule != null) {
-                        val reparsed = SmsParser.parse(message, rule, record)
+                        val reparsed = SmsUtils.mergeLearnedTemplate(message, rule, record)
                         // A failed reparse keeps the earlier record. Nothing is imported only when
                         // neither source had one.
                         if (reparsed != null) {
@@ -143,7 +143,7 @@ class TaskActionDispatcher(
                     if (record == null) {
                         return
                     }
-                    activity.importParsed(record)
+                    activity.addBill(record)
                 }
             }
             14 -> {

@@ -8,36 +8,58 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import app.ui2.n0_2;
+import androidx.core.view.ViewCompat;
 
-import q1.e2_2;
-import q1.l0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handling that slides only the foreground layer of an item to uncover a delete layout
  * underneath. Non-swipe movement moves the whole item.
  */
-public final class SwipeDeleteCallback extends l0_2 {
-    public final j7.l_2 onLeftSwipe;
-    public final j7.a_2 swipeFilter;
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
+    public final kotlin.jvm.functions.Function1 onLeftSwipe;
+    public final kotlin.jvm.functions.Function0 swipeFilter;
     public final RecyclerView recyclerView;
-    public final j7.l_2 onRightSwipe;
+    public final kotlin.jvm.functions.Function1 onRightSwipe;
 
-    public SwipeDeleteCallback(RecyclerView recyclerView, j7.a_2 swipeFilter, j7.l_2 onLeftSwipe, j7.l_2 onRightSwipe) {
+    public SwipeDeleteCallback(RecyclerView recyclerView, kotlin.jvm.functions.Function0 swipeFilter, kotlin.jvm.functions.Function1 onLeftSwipe, kotlin.jvm.functions.Function1 onRightSwipe) {
         this.onLeftSwipe = onLeftSwipe;
         this.swipeFilter = swipeFilter;
         this.recyclerView = recyclerView;
         this.onRightSwipe = onRightSwipe;
-        a = -1;
-        b = 0;
+    }
+
+    /** Left swipe only, while the filter allows swiping and the row's position passes onLeftSwipe. */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        boolean allowed = Boolean.TRUE.equals(swipeFilter.invoke())
+                && Boolean.TRUE.equals(onLeftSwipe.invoke(viewHolder.getAdapterPosition()));
+        return makeMovementFlags(0, allowed ? ItemTouchHelper.LEFT : 0);
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, e2_2 viewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** The row springs back, then onRightSwipe gets its position (the screen asks before removing it). */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null && position != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(position);
+        }
+        onRightSwipe.invoke(position);
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Float previousElevation;
-        q4.a_2.k("recyclerView", recyclerView);
-        q4.a_2.k("viewHolder", viewHolder);
-        View itemView = viewHolder.a;
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         View deleteLayout = itemView.findViewById(R.id.layoutSwipeDelete);
         if (deleteLayout != null) {
             deleteLayout.setVisibility(8);
@@ -48,7 +70,7 @@ public final class SwipeDeleteCallback extends l0_2 {
         }
         Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if ((tag instanceof Float) && (previousElevation = (Float) tag) != null) {
-            n0_2.s(itemView, previousElevation.floatValue());
+            ViewCompat.setElevation(itemView, previousElevation.floatValue());
         }
         itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0.0f);
@@ -56,11 +78,11 @@ public final class SwipeDeleteCallback extends l0_2 {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, e2_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        q4.a_2.k("c", canvas);
-        q4.a_2.k("recyclerView", recyclerView);
-        q4.a_2.k("viewHolder", viewHolder);
-        View itemView = viewHolder.a;
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         View foreground = itemView.findViewById(R.id.layoutForeground);
         // Only a swipe (action state 1) slides the foreground; anything else moves and raises the whole item
         if (actionState != 1 || foreground == null) {
@@ -69,19 +91,19 @@ public final class SwipeDeleteCallback extends l0_2 {
                 deleteLayout.setVisibility(8);
             }
             if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                Float previousElevation = n0_2.i(itemView);
+                Float previousElevation = ViewCompat.getElevation(itemView);
                 float maxElevation = 0.0f;
                 int childCount = recyclerView.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View child = recyclerView.getChildAt(index);
                     if (child != itemView) {
-                        float elevation = n0_2.i(child);
+                        float elevation = ViewCompat.getElevation(child);
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
                         }
                     }
                 }
-                n0_2.s(itemView, maxElevation + 1.0f);
+                ViewCompat.setElevation(itemView, maxElevation + 1.0f);
                 itemView.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
             }
             itemView.setTranslationX(dX);

@@ -7,23 +7,23 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.s1_2;
+import kotlin.jvm.internal.Ref.IntRef;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d30;
+import com.galnobex.databinding.DialogSmsLabelBinding;
 import com.galnobex.R;
 
 import app.bills.ui.DayAdapter;
-import app.common.Checks;
-import app.dialog.AppDialog;
+import app.util.Checks;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
 import app.finance.CurrencyOption;
-import app.functions.DateCallback;
+import kotlin.jvm.functions.Function1;
 import app.layout.DueDaysBinding;
-import app.runtime.IntRef;
-import app.runtime.ObjectRef;
+import app.sms.bill.DueDayText;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsMessage;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0: state is the parsed bill, payload the SMS, callback the currently selected due day.
      */
-    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef intRef, d30 binding) {
+    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef intRef, DialogSmsLabelBinding binding) {
         this.kind = 0;
         this.context = context;
         this.state = parsedBill;
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ParsedBill parsedBill = (ParsedBill) state;
                 SmsMessage smsMessage = (SmsMessage) payload;
                 IntRef intRef = (IntRef) callback;
-                d30 binding = (d30) extra;
+                DialogSmsLabelBinding binding = (DialogSmsLabelBinding) extra;
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkParameterNotNull("$sms", smsMessage);
                 Checks.checkParameterNotNull("$selectedDueDay", intRef);
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(4);
                 int dueDay = intRef.element;
-                s1_2 onDaySelected = new s1_2(intRef, context, binding, 1);
+                DueDayPickedCallback onDaySelected = new DueDayPickedCallback(intRef, context, binding, 1);
                 DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
                 // The binding class is shared by several layouts; each kind has a LinearLayout root.
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                 }
                 dialogBuilder.setView(root);
-                AppDialog dialog = dialogBuilder.create();
+                AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the inflated layout's own background
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only days 1 to 31 count as already chosen. Otherwise the day is read from the
                 // bill and SMS body, falling back to day 1.
                 if (1 > dueDay || dueDay >= 32) {
-                    Integer parsedDueDay = Checks.findDueDay(parsedBill, smsMessage.body);
+                    Integer parsedDueDay = DueDayText.findDueDay(parsedBill, smsMessage.body);
                     if (parsedDueDay != null) {
                         dueDay = parsedDueDay;
                     } else {
@@ -117,14 +117,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Days show in a seven-column grid. A pick goes through DueDaySelectedHandler,
                 // which reports the day and closes this dialog.
                 DayAdapter dayAdapter = new DayAdapter(dueDay, new DueDaySelectedHandler(dueDaysBinding, onDaySelected, dialog, 0));
-                ((RecyclerView) dueDaysBinding.recyclerDueDays).setLayoutManager(new GridLayoutManager(7));
+                ((RecyclerView) dueDaysBinding.recyclerDueDays).setLayoutManager(new GridLayoutManager(context, 7));
                 ((RecyclerView) dueDaysBinding.recyclerDueDays).setAdapter(dayAdapter);
                 dialog.show();
                 return;
             default:
                 ObjectRef objectRef = (ObjectRef) state;
                 CurrencyOption currencyOption = (CurrencyOption) payload;
-                DateCallback dateCallback = (DateCallback) callback;
+                Function1 dateCallback = (Function1) callback;
                 LinkedHashMap cells = (LinkedHashMap) extra;
                 Checks.checkParameterNotNull("$selected", objectRef);
                 Checks.checkParameterNotNull("$option", currencyOption);
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kind 1: state holds the current selection, payload the option tapped, extra the option
      * cells.
      */
-    public ActionClickListener(ObjectRef objectRef, CurrencyOption currencyOption, DateCallback dateCallback, LinkedHashMap cells, Context context) {
+    public ActionClickListener(ObjectRef objectRef, CurrencyOption currencyOption, Function1 dateCallback, LinkedHashMap cells, Context context) {
         this.kind = 1;
         this.state = objectRef;
         this.payload = currencyOption;

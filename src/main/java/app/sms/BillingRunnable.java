@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.billing.BillingManager;
 
-import support.Checks;
+import app.util.Checks;
 
-import ui.ActivityScopeHelper;
+import app.lifecycle.ActivityScopeHelper;
 
 import views.ActivityBinding;
 

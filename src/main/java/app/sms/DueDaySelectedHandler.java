@@ -5,25 +5,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Checks;
-import app.core.Unit;
-import app.dialog.AppDialog;
-import app.dialog.Dialog2;
-import app.functions.DateCallback;
+import app.util.Checks;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function1;
 import app.layout.DueDaysBinding;
-import app.runtime.FunctionBase;
+import app.function.FunctionBase;
 
 /**
  * Delivers a picked due day: haptic feedback on the grid, then the callback, then the dialog
  * closes. Both kinds behave the same.
  */
-public final class DueDaySelectedHandler extends FunctionBase implements DateCallback {
+public final class DueDaySelectedHandler extends FunctionBase implements Function1 {
     public final int kind;
     public final DueDaysBinding binding;
-    public final DateCallback onDaySelected;
-    public final AppDialog dialog;
+    public final Function1 onDaySelected;
+    public final AlertDialog dialog;
 
-    public DueDaySelectedHandler(DueDaysBinding dueDaysBinding, DateCallback dateCallback, AppDialog dialog, int kind) {
+    public DueDaySelectedHandler(DueDaysBinding dueDaysBinding, Function1 dateCallback, AlertDialog dialog, int kind) {
         super(1);
         this.kind = kind;
         this.binding = dueDaysBinding;
@@ -33,8 +33,8 @@ public final class DueDaySelectedHandler extends FunctionBase implements DateCal
 
     public final void selectDay(int day) {
         int kind = this.kind;
-        Dialog2 dialog = this.dialog;
-        DateCallback onDaySelected = this.onDaySelected;
+        AppCompatDialog dialog = this.dialog;
+        Function1 onDaySelected = this.onDaySelected;
         DueDaysBinding binding = this.binding;
         switch (kind) {
             case 0:

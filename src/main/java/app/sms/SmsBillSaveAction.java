@@ -12,15 +12,14 @@ import app.sms.bill.TemplateMatcher;
 
 import collections.ListUtils;
 
-import com.google.android.gms.internal.ads.d30;
-import com.google.android.gms.internal.ads.yn1;
+import com.galnobex.databinding.DialogSmsLabelBinding;
+import androidx.appcompat.app.AlertDialog;
 import com.galnobex.R;
 
-import dialog.AppDialog;
+import kotlin.jvm.functions.Function1;
 
 import app.finance.CurrencyUtils;
 
-import functions.Callback1;
 
 import helpers.ImportTaskLauncher;
 
@@ -36,39 +35,38 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import parsing.SmsUtils;
 
 import regex.NumberUtils;
 import regex.PatternMatch;
 import regex.StringUtils;
 import regex.TextPattern;
 
-import results.UnitValue;
+import kotlin.Unit;
 
-import runtime.IntHolder;
-import runtime.LambdaBase;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref.IntRef;
+import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import support.Checks;
+import app.util.Checks;
 
 /**
  * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a
  * template from where those values sit in the SMS body. It then stores a per-message override and
  * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
  */
-public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
-    public final d30 binding;
-    public final ValueHolder currencyRef;
-    public final IntHolder dayRef;
+public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler {
+    public final DialogSmsLabelBinding binding;
+    public final ObjectRef currencyRef;
+    public final IntRef dayRef;
     public final ParsedBill existingRecord;
     public final SmsMessage message;
     public final Context context;
-    public final AppDialog dialog;
-    public final Callback1 onSaveToList;
-    public final Callback1 onSaveAndImport;
+    public final AlertDialog dialog;
+    public final Function1 onSaveToList;
+    public final Function1 onSaveAndImport;
     public final boolean saveOnly;
 
-    public SmsBillSaveAction(d30 binding, ValueHolder currencyRef, IntHolder dayRef, ParsedBill existingRecord, SmsMessage message, Context context, AppDialog dialog, Callback1 onSaveToList, Callback1 onSaveAndImport, boolean saveOnly) {
+    public SmsBillSaveAction(DialogSmsLabelBinding binding, ObjectRef currencyRef, IntRef dayRef, ParsedBill existingRecord, SmsMessage message, Context context, AlertDialog dialog, Function1 onSaveToList, Function1 onSaveAndImport, boolean saveOnly) {
         super(1);
         this.binding = binding;
         this.currencyRef = currencyRef;
@@ -88,11 +86,11 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
             // The argument must be a Boolean; anything else fails this cast and is rethrown
             // unchecked through sneakyThrow.
             boolean importing = (Boolean) arg;
-            String currency = (String) currencyRef.value;
-            int day = this.dayRef.value;
+            String currency = (String) currencyRef.element;
+            int day = this.dayRef.element;
             SmsMessage message = this.message;
             String body = message.body;
-            d30 binding = this.binding;
+            DialogSmsLabelBinding binding = this.binding;
             // Blank fields become null, so later checks treat an empty field and an unentered one
             // alike.
             String bankName = StringUtils.trim(((EditText) binding.i).getText().toString()).toString();
@@ -465,7 +463,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                 override.put("repaymentDate", repaymentDate == null ? "" : repaymentDate);
                 override.put("currency", currency == null ? "" : currency);
                 context.getSharedPreferences("galnobex_sms_manual_overrides", 0).edit()
-                        .putString(yn1.l("sms_", smsBody.hashCode()), override.toString()).apply();
+                        .putString("sms_" + smsBody.hashCode(), override.toString()).apply();
                 // Matching runs after the template is stored, so the just-learned template can
                 // apply to this very message.
                 SmsLearnedTemplate matched = TemplateMatcher.matchTemplate(context, message);
@@ -528,21 +526,21 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                         } else {
                             repaymentDate = parsed != null ? parsed.repaymentDate : null;
                         }
-                        Integer dueDay = parsed != null ? parsed.dueDay : null;
-                        String cardName = parsed != null ? parsed.cardName : null;
-                        String holderName = parsed != null ? parsed.holderName : null;
-                        Double creditLimit = parsed != null ? parsed.creditLimit : null;
-                        Double availableCredit = parsed != null ? parsed.availableCredit : null;
+                        Integer dueDay = parsed != null ? parsed.billDay : null;
+                        String cardName = parsed != null ? parsed.billCycleStart : null;
+                        String holderName = parsed != null ? parsed.billCycleEnd : null;
+                        Double creditLimit = parsed != null ? parsed.availableCredit : null;
+                        Double availableCredit = parsed != null ? parsed.totalCredit : null;
                         long timestamp = message.date;
                         String messageSender = message.address;
                         String messageBody = message.body;
-                        boolean paid = parsed != null ? parsed.paid : false;
+                        boolean paid = parsed != null ? parsed.isFullRepayment : false;
                         String accountType;
-                        if (parsed == null || (accountType = parsed.accountType) == null) {
+                        if (parsed == null || (accountType = parsed.billCategory) == null) {
                             // Defaults to "credit_card" when the record gives no account type.
                             accountType = "credit_card";
                         }
-                        String note = parsed != null ? parsed.note : null;
+                        String note = parsed != null ? parsed.linkedBankName : null;
                         List currencyCodes = CurrencyUtils.currencyCodes;
                         if (currency == null) {
                             if (parsed != null) {
@@ -566,13 +564,13 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                     // True sends the result to onSaveToList with the imported toast. False sends
                     // it to onSaveAndImport, and saveOnly picks the toast.
                     if (importing) {
-                        Callback1 onSaveToList = this.onSaveToList;
+                        Function1 onSaveToList = this.onSaveToList;
                         if (onSaveToList != null) {
                             onSaveToList.invoke(result);
                         }
                         Toast.makeText(context, R.string.sms_paste_imported, 0).show();
                     } else {
-                        Callback1 onSaveAndImport = this.onSaveAndImport;
+                        Function1 onSaveAndImport = this.onSaveAndImport;
                         if (onSaveAndImport != null) {
                             onSaveAndImport.invoke(result);
                         }
@@ -580,7 +578,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Callback1 {
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Any failure, including JSON errors from put, reaches the caller unchecked.
             throw sneakyThrow(error);

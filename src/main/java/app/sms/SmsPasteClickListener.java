@@ -17,40 +17,37 @@ import collections.ListUtils;
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 
-import dialog.AppDialog;
-import dialog.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ImportTaskLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import parsing.SmsUtils;
+import app.layout.DueDaysBinding;
 
 import regex.StringUtils;
 
-import screen.SmsImportCallback;
 
-import support.Checks;
+import app.util.Checks;
 
-import ui.SmsBillParser;
-import ui.SmsPasteBinding;
 
 /**
  * Confirm button of the paste dialog. It parses the pasted text into a bill, then opens the label
  * dialog with whatever was found.
  */
 public final class SmsPasteClickListener implements View.OnClickListener {
-    public final SmsPasteBinding binding;
+    public final DueDaysBinding binding;
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final SmsBillParser smsBillParser;
-    public final Callback1 onSaveToList;
-    public final Callback1 onSaveAndImport;
+    public final Function1 onSaveToList;
+    public final Function1 onSaveAndImport;
 
-    public SmsPasteClickListener(SmsPasteBinding binding, SmsImportActivity activity, AppDialog dialog, SmsBillParser smsBillParser, SmsImportCallback onSaveToList, SmsImportCallback onSaveAndImport) {
+    public SmsPasteClickListener(DueDaysBinding binding, SmsImportActivity activity, AlertDialog dialog, SmsBillParser smsBillParser, Function1 onSaveToList, Function1 onSaveAndImport) {
         this.binding = binding;
         this.context = activity;
         this.dialog = dialog;
@@ -61,19 +58,19 @@ public final class SmsPasteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SmsPasteBinding binding = this.binding;
+        DueDaysBinding binding = this.binding;
         Checks.checkParameter("$binding", binding);
         Context context = this.context;
         Checks.checkParameter("$context", context);
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Checks.checkParameter("$dialog", dialog);
         SmsBillParser parser = this.smsBillParser;
         Checks.checkParameter("$smsBillParser", parser);
-        Callback1 onSaveToList = this.onSaveToList;
+        Function1 onSaveToList = this.onSaveToList;
         Checks.checkParameter("$onSaveToList", onSaveToList);
-        Callback1 onSaveAndImport = this.onSaveAndImport;
+        Function1 onSaveAndImport = this.onSaveAndImport;
         Checks.checkParameter("$onSaveAndImport", onSaveAndImport);
-        String body = StringUtils.trim(((EditText) binding.bodyInput).getText().toString()).toString();
+        String body = StringUtils.trim(((EditText) binding.inputField).getText().toString()).toString();
         // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
         if (body.length() < 8) {
             Toast.makeText(context, R.string.sms_paste_body_empty, 0).show();

@@ -2,15 +2,15 @@ package app.sms;
 
 import android.view.View;
 
-import app.common.Checks;
-import app.functions.DateCallback;
+import app.util.Checks;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 both submit false; any other kind submits true.
  */
 public final class SubmitClickListener implements View.OnClickListener {
     public final int kind;
-    public final DateCallback submitCallback;
+    public final Function1 submitCallback;
 
     public SubmitClickListener(int kind, SubmitHandler submitHandler) {
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override 
     public final void onClick(View view) {
         int kind = this.kind;
-        DateCallback submit = this.submitCallback;
+        Function1 submit = this.submitCallback;
         switch (kind) {
             case 0:
                 // The callback must be non-null by the time of the click.

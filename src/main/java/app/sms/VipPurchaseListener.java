@@ -10,17 +10,15 @@ import com.galnobex.R;
 import com.galnobex.GalnoBexApp;
 import com.galnobex.SmsImportActivity;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.ShowDialogRunnable;
 
-import parsing.SmsUtils;
+import app.util.Checks;
 
-import prefs.AppSettings;
 
-import support.Checks;
 
 import views.ActivityBinding;
 
@@ -31,11 +29,11 @@ import views.ActivityBinding;
 public final class VipPurchaseListener implements BillingCallback {
     public final Activity activity;
     public final BillingManager billingManager;
-    public final AppDialog dialog;
-    public final Callback0 onSuccess;
+    public final AlertDialog dialog;
+    public final Function0 onSuccess;
     public final ActivityBinding binding;
 
-    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AppDialog appDialog, Callback0 onSuccess, ActivityBinding activityBinding) {
+    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog appDialog, Function0 onSuccess, ActivityBinding activityBinding) {
         this.activity = smsImportActivity;
         this.billingManager = billingManager;
         this.dialog = appDialog;
@@ -52,13 +50,13 @@ public final class VipPurchaseListener implements BillingCallback {
             BillingManager sharedBilling = GalnoBexApp.billingManager;
             // Either the settings flag or a locally recorded purchase counts as unlocked. Without
             // one, verification alone does nothing.
-            if (AppSettings.getInstance().vipUnlocked || SmsUtils.hasLocalPurchase(context)) {
+            if (GalnoBexApp.billingManager.verified || SmsUtils.hasVipAccess(context)) {
                 // Removing itself first stops later callbacks from repeating the unlock toast and
                 // onSuccess.
                 this.billingManager.removeListener(this);
                 this.dialog.dismiss();
                 Toast.makeText(this.activity, R.string.sms_vip_unlocked_toast, 0).show();
-                Callback0 onSuccess = this.onSuccess;
+                Function0 onSuccess = this.onSuccess;
                 if (onSuccess != null) {
                     onSuccess.invoke();
                 }

@@ -15,21 +15,21 @@ import com.galnobex.model.Task;
 
 import coroutines.CoroutineRunner;
 
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import dialog.Dialog2;
 
 import functions.DateCallback;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 import refs.BooleanRef;
 
 import scope.ActivityScopeHelper;
 
-import support.ActivityBinding;
+import views.ActivityBinding;
 
 import views.BillImporter;
-import views.ShowDialogRunnable;
+import helpers.ShowDialogRunnable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     /**
      * This constructor always selects index 2, the purchase button.
      */
-    public DialogActionClickListener(SmsImportActivity owner, AppDialog dialog, ActivityBinding extra, BillingManager value) {
+    public DialogActionClickListener(SmsImportActivity owner, AlertDialog dialog, ActivityBinding extra, BillingManager value) {
         this.index = 2;
         this.value = value;
         this.owner = owner;
@@ -79,7 +79,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
 
                 BooleanRef confirmed = (BooleanRef) value;
-                Dialog2 dialogBox = (AppDialog) dialog;
+                Dialog2 dialogBox = (AlertDialog) dialog;
                 TaskFragment fragment = (TaskFragment) owner;
                 Task task = (Task) extra;
                 int i = TaskFragment.INITIAL_STATE;
@@ -116,7 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 BillingManager billingManager = (BillingManager) value;
                 Activity activity = (Activity) owner;
                 ActivityBinding binding = (ActivityBinding) extra;
-                AppDialog dialogBox2 = (AppDialog) dialog;
+                AlertDialog dialogBox2 = (AlertDialog) dialog;
 
                 Checks.checkNotNullParameter("$billingManager", billingManager);
                 Checks.checkNotNullParameter("$activity", activity);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.galnobex.BackupActivity;
 import com.galnobex.SmsImportActivity;
 
-import app.callback.Action;
-import app.dialog.AppDialog;
-import app.dialog.BaseDialog;
-import app.lang.Checks;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import app.util.Checks;
 
 /**
  * Variants 0 and the default close the dialog and then run the action. Variant 1 runs the action
@@ -16,10 +16,10 @@ import app.lang.Checks;
  */
 public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int variant;
-    public final AppDialog dialog;
-    public final Action action;
+    public final AlertDialog dialog;
+    public final Function0 action;
 
-    public ConfirmDialogClickListener(AppDialog appDialog, Action action, int i9) {
+    public ConfirmDialogClickListener(AlertDialog appDialog, Function0 action, int i9) {
         this.variant = i9;
         this.dialog = appDialog;
         this.action = action;
@@ -28,7 +28,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     /**
      * This constructor always selects variant 1.
      */
-    public ConfirmDialogClickListener(Action action, AppDialog appDialog) {
+    public ConfirmDialogClickListener(Function0 action, AlertDialog appDialog) {
         this.variant = 1;
         this.action = action;
         this.dialog = appDialog;
@@ -37,8 +37,8 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i9 = this.variant;
-        Action action = this.action;
-        BaseDialog baseDialog = this.dialog;
+        Function0 action = this.action;
+        AppCompatDialog baseDialog = this.dialog;
         switch (i9) {
             case 0:
                 int i10 = BackupActivity.BASE_VALUE;
@@ -46,22 +46,21 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("$onConfirm", action);
                 // The action runs with this dialog already closed.
                 baseDialog.dismiss();
-                action.run();
+                action.invoke();
                 return;
             case 1:
-                int i11 = SmsImportActivity.BASE_VALUE;
                 Checks.checkNotNullParameter("$onConfirm", action);
                 Checks.checkNotNullParameter("$dialog", baseDialog);
                 // The action runs while the dialog is still showing. If it throws, the dialog
                 // stays open.
-                action.run();
+                action.invoke();
                 baseDialog.dismiss();
                 return;
             default:
                 Checks.checkNotNullParameter("$dialog", baseDialog);
                 Checks.checkNotNullParameter("$onContinue", action);
                 baseDialog.dismiss();
-                action.run();
+                action.invoke();
                 return;
         }
     }

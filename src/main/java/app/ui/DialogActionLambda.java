@@ -18,13 +18,14 @@ import com.galnobex.TaskDetailActivity;
 import java.util.Calendar;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback chosen by kind. kind 0 sets the time on an AddTaskActivity. kind 1 shows
  * the detail dialog for a parsed bill on an SmsImportActivity. Any other kind sets the time on a
  * TaskDetailActivity. owner must match the kind, or the casts throw ClassCastException.
  */
-public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
+public final class DialogActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ImportHost owner;
 
@@ -39,34 +40,33 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
      * a Number.
      */
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
                 setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
-                return y6.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ParsedBill parsedBill = (ParsedBill)obj;
                 ((Number)obj2).intValue();
-                q4.a_2.k("bill", parsedBill);
+                Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 SmsImportActivity smsImportActivity = (SmsImportActivity)this.owner;
-                int i = SmsImportActivity.BASE_VALUE;
                 View view = smsImportActivity.getLayoutInflater().inflate(R.layout.dialog_bill_detail, null, false);
                 // i2 tracks the id being looked up, so the exception at the end names the first
                 // missing view.
                 int i2 = R.id.btnDialogClose;
-                MaterialButton materialButton = (MaterialButton)h2.i0_2.p(view, R.id.btnDialogClose);
+                MaterialButton materialButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogClose);
                 if (materialButton != null) {
                     i2 = R.id.btnDialogImport;
-                    MaterialButton materialButton2 = (MaterialButton)h2.i0_2.p(view, R.id.btnDialogImport);
+                    MaterialButton materialButton2 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogImport);
                     if (materialButton2 != null) {
                         i2 = R.id.btnReportParseIssue;
-                        MaterialButton materialButton3 = (MaterialButton)h2.i0_2.p(view, R.id.btnReportParseIssue);
+                        MaterialButton materialButton3 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnReportParseIssue);
                         if (materialButton3 != null) {
                             i2 = R.id.btnViewOriginalSms;
-                            MaterialButton materialButton4 = (MaterialButton)h2.i0_2.p(view, R.id.btnViewOriginalSms);
+                            MaterialButton materialButton4 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnViewOriginalSms);
                             if (materialButton4 != null) {
                                 i2 = R.id.layoutBillFields;
-                                LinearLayout linearLayout = (LinearLayout)h2.i0_2.p(view, R.id.layoutBillFields);
+                                LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutBillFields);
                                 if (linearLayout != null) {
                                     BillDetailBinding detailBinding = new BillDetailBinding((LinearLayout)view, materialButton, materialButton2, materialButton3, materialButton4, linearLayout, 3);
                                     // Old rows are removed before new ones are added, so fields
@@ -74,22 +74,22 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                     linearLayout.removeAllViews();
                                     // Rows are collected as label/value pairs and shown in the
                                     // order they are added.
-                                    a7.b_2 rows = new a7.b_2();
+                                    java.util.ArrayList rows = new java.util.ArrayList();
                                     String str = parsedBill.billCategory;
                                     // Consumer loans label the issuer as a platform. All other
                                     // categories label it as a bank.
-                                    String string = q4.a_2.e(str, "consumer_loan") ? smsImportActivity.getString(R.string.label_platform) : smsImportActivity.getString(R.string.label_bank);
-                                    q4.a_2.h(string);
-                                    Map bankNames = BankNameLocalizer.BANK_NAMES;
-                                    y6.d_2 bankRow = new y6.d_2(string, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
+                                    String string = Intrinsics.areEqual(str, "consumer_loan") ? smsImportActivity.getString(R.string.label_platform) : smsImportActivity.getString(R.string.label_bank);
+                                    Intrinsics.checkNotNull(string);
+                                    Map bankNames = BankNameLocalizer.bankNames;
+                                    kotlin.Pair bankRow = new kotlin.Pair(string, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
                                     rows.add(bankRow);
-                                    if (q4.a_2.e(str, "consumer_loan")) {
-                                        y6.d_2 consumerLoanRow = new y6.d_2(smsImportActivity.getString(R.string.sms_label_consumer_loan), smsImportActivity.getString(R.string.label_yes));
+                                    if (Intrinsics.areEqual(str, "consumer_loan")) {
+                                        kotlin.Pair consumerLoanRow = new kotlin.Pair(smsImportActivity.getString(R.string.sms_label_consumer_loan), smsImportActivity.getString(R.string.label_yes));
                                         rows.add(consumerLoanRow);
                                     }
                                     String str2 = parsedBill.linkedBankName;
                                     if (str2 != null) {
-                                        y6.d_2 linkedBankRow = new y6.d_2(smsImportActivity.getString(R.string.sms_label_linked_bank), str2);
+                                        kotlin.Pair linkedBankRow = new kotlin.Pair(smsImportActivity.getString(R.string.sms_label_linked_bank), str2);
                                         rows.add(linkedBankRow);
                                     }
                                     String cardTail = parsedBill.cardTail;
@@ -99,8 +99,8 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                         // tail. For example, "1234" is a card tail and "123456" is
                                         // an order tail.
                                         string = cardTail.length() > 4 ? smsImportActivity.getString(R.string.label_order_tail) : smsImportActivity.getString(R.string.label_card_tail);
-                                        q4.a_2.h(string);
-                                        y6.d_2 tailRow = new y6.d_2(string, cardTail);
+                                        Intrinsics.checkNotNull(string);
+                                        kotlin.Pair tailRow = new kotlin.Pair(string, cardTail);
                                         rows.add(tailRow);
                                     }
                                     String currency = parsedBill.currency;
@@ -110,24 +110,24 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                         // The amount label depends on isFullRepayment. The value
                                         // is formatted with the bill's currency.
                                         String order_total = parsedBill.isFullRepayment ? smsImportActivity.getString(R.string.label_full_repayment) : smsImportActivity.getString(R.string.label_bill_amount);
-                                        q4.a_2.h(order_total);
-                                        y6.d_2 amountRow = new y6.d_2(order_total, CurrencyUtils.formatAmount(currency, amount));
+                                        Intrinsics.checkNotNull(order_total);
+                                        kotlin.Pair amountRow = new kotlin.Pair(order_total, CurrencyUtils.formatAmount(currency, amount));
                                         rows.add(amountRow);
                                     }
                                     Number minPayment = parsedBill.minPayment;
                                     if (minPayment != null) {
                                         double minAmount = minPayment.doubleValue();
-                                        y6.d_2 minPaymentRow = new y6.d_2(smsImportActivity.getString(R.string.label_min_payment), CurrencyUtils.formatAmount(currency, minAmount));
+                                        kotlin.Pair minPaymentRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_min_payment), CurrencyUtils.formatAmount(currency, minAmount));
                                         rows.add(minPaymentRow);
                                     }
                                     String repaymentDate = parsedBill.repaymentDate;
                                     if (repaymentDate != null) {
-                                        y6.d_2 repaymentDateRow = new y6.d_2(smsImportActivity.getString(R.string.label_repayment_date), repaymentDate);
+                                        kotlin.Pair repaymentDateRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_repayment_date), repaymentDate);
                                         rows.add(repaymentDateRow);
                                     }
                                     // The currency row is always present, even when no amount rows
                                     // are.
-                                    y6.d_2 currencyRow = new y6.d_2(smsImportActivity.getString(R.string.label_currency), currency);
+                                    kotlin.Pair currencyRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_currency), currency);
                                     rows.add(currencyRow);
                                     // With both ends known, the cycle is shown as a formatted
                                     // range. If the end is null, or formatting yields null, the
@@ -141,38 +141,38 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                                 str3 = string2;
                                             }
                                         }
-                                        y6.d_2 cycleRow = new y6.d_2(smsImportActivity.getString(R.string.label_bill_cycle), str3);
+                                        kotlin.Pair cycleRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_bill_cycle), str3);
                                         rows.add(cycleRow);
                                     }
                                     Number billDay = parsedBill.billDay;
                                     if (billDay != null) {
                                         int day = billDay.intValue();
-                                        y6.d_2 billDayRow = new y6.d_2(smsImportActivity.getString(R.string.label_bill_day_monthly), smsImportActivity.getString(R.string.task_due_day_format, Integer.valueOf(day)));
+                                        kotlin.Pair billDayRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_bill_day_monthly), smsImportActivity.getString(R.string.task_due_day_format, Integer.valueOf(day)));
                                         rows.add(billDayRow);
                                     }
                                     Number totalCredit = parsedBill.totalCredit;
                                     if (totalCredit != null) {
                                         double creditLimit = totalCredit.doubleValue();
-                                        y6.d_2 creditLimitRow = new y6.d_2(smsImportActivity.getString(R.string.label_credit_limit), CurrencyUtils.formatAmount(currency, creditLimit));
+                                        kotlin.Pair creditLimitRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_credit_limit), CurrencyUtils.formatAmount(currency, creditLimit));
                                         rows.add(creditLimitRow);
                                     }
                                     Number availableCredit = parsedBill.availableCredit;
                                     if (availableCredit != null) {
                                         double available = availableCredit.doubleValue();
-                                        y6.d_2 availableCreditRow = new y6.d_2(smsImportActivity.getString(R.string.label_available_credit), CurrencyUtils.formatAmount(currency, available));
+                                        kotlin.Pair availableCreditRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_available_credit), CurrencyUtils.formatAmount(currency, available));
                                         rows.add(availableCreditRow);
                                     }
                                     String string3 = smsImportActivity.getString(R.string.label_match_confidence);
                                     float confidence = parsedBill.confidence;
                                     // The cast truncates. For example, 0.875 becomes 87, shown as
                                     // "87%".
-                                    y6.d_2 confidenceRow = new y6.d_2(string3, (((int)(100 * confidence)) + "%"));
+                                    kotlin.Pair confidenceRow = new kotlin.Pair(string3, (((int)(100 * confidence)) + "%"));
                                     rows.add(confidenceRow);
-                                    ListIterator iterator = q4.a_2.f(rows).listIterator(0);
+                                    ListIterator iterator = rows.listIterator(0);
                                     while (iterator.hasNext()) {
-                                        y6.d_2 row = (y6.d_2) iterator.next();
-                                        String str4 = (String) row.q;
-                                        String str5 = (String) row.r;
+                                        kotlin.Pair row = (kotlin.Pair) iterator.next();
+                                        String str4 = (String) row.getFirst();
+                                        String str5 = (String) row.getSecond();
                                         LinearLayout linearLayout2 = new LinearLayout(smsImportActivity);
                                         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -185,12 +185,12 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.35f));
                                         textView.setText(str4);
                                         textView.setTextSize(13.0f);
-                                        textView.setTextColor(f0.b_2.a(smsImportActivity, R.color.text_secondary));
+                                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_secondary));
                                         TextView textView2 = new TextView(smsImportActivity);
                                         textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.65f));
                                         textView2.setText(str5);
                                         textView2.setTextSize(14.0f);
-                                        textView2.setTextColor(f0.b_2.a(smsImportActivity, R.color.text_primary));
+                                        textView2.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_primary));
                                         // 8388613 is Gravity.END, which right-aligns the value in
                                         // left-to-right layouts.
                                         textView2.setGravity(8388613);
@@ -198,14 +198,14 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                         linearLayout2.addView(textView2);
                                         linearLayout.addView(linearLayout2);
                                     }
-                                    h.i_2 dialogBuilder = new h.i_2(smsImportActivity);
+                                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity);
                                     // Either branch passes the inflated root layout as the
                                     // dialog's content.
-                                    dialogBuilder.k(switch (detailBinding.kind) {
+                                    dialogBuilder.setView(switch (detailBinding.kind) {
                                         case 3: yield (LinearLayout) detailBinding.root;
                                         default: yield (LinearLayout) detailBinding.root;
                                     });
-                                    final h.j_2 dialog = dialogBuilder.i();
+                                    final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
                                     Window window = dialog.getWindow();
                                     if (window != null) {
                                         window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -217,7 +217,7 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                                     ((MaterialButton)detailBinding.closeButton).setOnClickListener(new DialogDismissClickListener(dialog, 4));
                                     ((MaterialButton)detailBinding.importButton).setOnClickListener(new SmsBillClickListener(smsImportActivity, parsedBill, dialog));
                                     dialog.show();
-                                    return y6.j_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                             }
                         }
@@ -227,7 +227,7 @@ public final class DialogActionLambda extends k7.j_2 implements j7.p_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
-                return y6.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

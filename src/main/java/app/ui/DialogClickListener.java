@@ -30,14 +30,14 @@ import java.util.Locale;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final h.j_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object first;
     public final Object second;
 
     /**
      * Always builds the kind 2 listener, which deletes the task.
      */
-    public DialogClickListener(h.j_2 dialog, TaskDetailActivity first, Task second) {
+    public DialogClickListener(androidx.appcompat.app.AlertDialog dialog, TaskDetailActivity first, Task second) {
         kind = 2;
         this.dialog = dialog;
         this.first = first;
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * The caller must pass first and second of the types expected for kind, or onClick throws
      * ClassCastException.
      */
-    public DialogClickListener(Object first, Object second, h.j_2 dialog, int kind) {
+    public DialogClickListener(Object first, Object second, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int kind = this.kind;
-        h.g0_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
@@ -160,9 +160,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 BillingManager billingManager = (BillingManager) first;
                 VipPurchaseListener vipPurchaseListener = (VipPurchaseListener) second;
-                q4.a_2.k("$billingManager", billingManager);
-                q4.a_2.k("$listener", vipPurchaseListener);
-                q4.a_2.k("$dialog", dialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipPurchaseListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The purchase listener is detached before the dialog closes.
                 billingManager.removeListener(vipPurchaseListener);
                 dialog.dismiss();

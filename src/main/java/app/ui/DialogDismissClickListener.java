@@ -15,10 +15,10 @@ import com.galnobex.TaskDetailActivity;
  * read in a case has no effect on the dismissal.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final h.j_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int kind;
 
-    public DialogDismissClickListener(h.j_2 dialog, int i) {
+    public DialogDismissClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }
@@ -26,7 +26,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        h.g0_2 dialog2 = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog2 = this.dialog;
         switch (i) {
             case 0:
                 int num = AutoImportActivity.STABILITY_FLAGS;
@@ -49,13 +49,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 4:
-                int num5 = SmsImportActivity.BASE_VALUE;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 5:
-                int num6 = SmsImportActivity.BASE_VALUE;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 6:
@@ -80,7 +78,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 10:
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 11:

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.galnobex.OriginalSmsActivity;
 
-import app.importer.BillImporter;
-import app.lang.Checks;
+import helpers.ImportTaskLauncher;
+import app.util.Checks;
 import app.sms.bill.SmsMessage;
 
 /**
@@ -27,7 +27,6 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long j9 = this.date;
-        int i9 = OriginalSmsActivity.BASE_VALUE;
         String str = this.address;
         Checks.checkNotNullParameter("$address", str);
         String str2 = this.body;
@@ -36,6 +35,7 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter("this$0", originalSmsActivity);
         // The message is built with id 0L and the original date, sender and body. The last
         // argument is only non-null when the starting intent set extra_apply_on_save to true.
-        BillImporter.importSms(originalSmsActivity, new SmsMessage(0L, j9, str, str2), null, originalSmsActivity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new androidx.work.m_2(4, originalSmsActivity) : null);
+        OwnerCallback onSaved = originalSmsActivity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new OwnerCallback(4, originalSmsActivity) : null;
+        ImportTaskLauncher.launch(originalSmsActivity, new SmsMessage(0L, j9, str, str2), null, com.galnobex.R.string.sms_paste_label_title, com.galnobex.R.string.sms_paste_label_hint, onSaved, onSaved);
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialog.AppDialog;
-import app.sheet.BottomSheets;
+import androidx.appcompat.app.AlertDialog;
+import app.sheets.BottomSheets;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsMessage;
 import app.util.Checks;
@@ -20,7 +20,7 @@ import com.galnobex.SmsImportActivity;
  */
 public final class SmsBillClickListener implements View.OnClickListener {
     public final int mode;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final SmsImportActivity activity;
     public final ParsedBill bill;
 
@@ -28,14 +28,14 @@ public final class SmsBillClickListener implements View.OnClickListener {
      * This constructor always sets mode 2, so its listener always takes the default branch and
      * opens the bottom sheet.
      */
-    public SmsBillClickListener(SmsImportActivity activity, ParsedBill bill, AppDialog dialog) {
+    public SmsBillClickListener(SmsImportActivity activity, ParsedBill bill, AlertDialog dialog) {
         this.mode = 2;
         this.dialog = dialog;
         this.activity = activity;
         this.bill = bill;
     }
 
-    public SmsBillClickListener(AppDialog dialog, SmsImportActivity activity,
+    public SmsBillClickListener(AlertDialog dialog, SmsImportActivity activity,
                                 ParsedBill bill, int mode) {
         this.mode = mode;
         this.dialog = dialog;
@@ -70,9 +70,9 @@ public final class SmsBillClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The message is rebuilt from the bill with id 0 and the bill's date, address and
                 // body.
-                app.bills.BillImporter.importBill(activity,
+                helpers.ImportTaskLauncher.launch(activity,
                         new SmsMessage(0L, bill.smsDate, bill.smsAddress, bill.smsBody),
-                        bill, new ImportCallback(activity, 8));
+                        bill, com.galnobex.R.string.sms_paste_label_title, com.galnobex.R.string.sms_paste_label_hint, new SmsImportLambda(activity, 8), new SmsImportLambda(activity, 8));
                 break;
             }
             default: {
@@ -80,7 +80,7 @@ public final class SmsBillClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("$bill", bill);
                 Checks.checkNotNullParameter("$dialog", dialog);
                 // The final 0 selects ImportAction's mode.
-                ImportAction action = new ImportAction(activity, bill, dialog, 0);
+                ActionRunner action = new ActionRunner(activity, bill, dialog, 0);
                 BottomSheets.show(activity, action);
                 break;
             }

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.bills.ui.ParsedBillAdapter;
-import app.databinding.SmsImportBinding;
-import app.parsing.DueDaysBinding;
-import app.parsing.SmsBillParser;
+import com.galnobex.databinding.ActivitySmsImportBinding;
+import app.layout.DueDaysBinding;
+import app.sms.SmsBillParser;
 import app.sms.SmsPasteClickListener;
 import app.sms.bill.ParsedBill;
 import com.google.android.material.button.MaterialButton;
@@ -23,13 +23,14 @@ import com.galnobex.SmsImportActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action bound to SmsImportActivity and chosen by kind. 0 imports all matched bills. 1 scans after
  * the SMS permission check. 2 opens the paste dialog. 3 reports whether the adapter is outside
  * selection mode. Any other kind runs the secondary action.
  */
-public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
+public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SmsImportActivity activity;
 
@@ -40,9 +41,9 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Every kind except 3 returns this shared result object after run().
-        y6.j_2 unit = y6.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 run();
@@ -56,7 +57,7 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
             case 3:
                 ParsedBillAdapter parsedBillAdapter = activity.adapter;
                 if (parsedBillAdapter == null) {
-                    q4.a_2.k0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Returns true only when the adapter is not in selection mode.
@@ -73,84 +74,73 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
         ClipboardManager clipboardManager = null;
         switch (kind) {
             case 0:
-                List<ParsedBill> list = z6.m_2.H0(activity.matchedItems);
+                List<ParsedBill> list = kotlin.collections.CollectionsKt.toList(activity.matchedItems);
                 // With no matched items nothing is disabled or started.
                 if (!list.isEmpty()) {
-                    ArrayList taskList = new ArrayList(z6.i_2.q0(list));
+                    ArrayList taskList = new ArrayList(list.size());
                     for (ParsedBill parsedBill : list) {
                         // Tasks are added in the same order as list, so index i of taskList
                         // belongs to bill i.
-                        taskList.add(activity.toTask(parsedBill));
+                        taskList.add(activity.createTask(parsedBill));
                     }
-                    SmsImportBinding smsImportBinding = activity.binding;
+                    ActivitySmsImportBinding smsImportBinding = activity.binding;
                     if (smsImportBinding == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Import and scan are disabled, and progress is shown, before the background
                     // import is launched.
-                    smsImportBinding.importButton.setEnabled(false);
-                    SmsImportBinding smsImportBinding2 = activity.binding;
+                    smsImportBinding.btnImportSelected.setEnabled(false);
+                    ActivitySmsImportBinding smsImportBinding2 = activity.binding;
                     if (smsImportBinding2 == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smsImportBinding2.scanButton.setEnabled(false);
-                    SmsImportBinding smsImportBinding3 = activity.binding;
+                    smsImportBinding2.btnStartParse.setEnabled(false);
+                    ActivitySmsImportBinding smsImportBinding3 = activity.binding;
                     if (smsImportBinding3 == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smsImportBinding3.progressLayout.setVisibility(View.VISIBLE);
-                    SmsImportBinding smsImportBinding4 = activity.binding;
+                    smsImportBinding3.progressBar.setVisibility(View.VISIBLE);
+                    ActivitySmsImportBinding smsImportBinding4 = activity.binding;
                     if (smsImportBinding4 == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    smsImportBinding4.progressText.setText(activity.getString(R.string.sms_import_all_in_progress));
+                    smsImportBinding4.tvParseStatus.setText(activity.getString(R.string.sms_import_all_in_progress));
                     // The import coroutine receives both the converted tasks and their source
                     // bills.
-                    u2.a_2.q(p2.f_2.k(activity), null, new SmsImportAllContinuation(activity, taskList, list, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> SmsImportAllContinuationKt.importAllSms(activity, taskList, list, cont));
                     return;
                 }
                 return;
             case 1:
                 SmsImportActivity smsImportActivity = activity;
-                int i = SmsImportActivity.BASE_VALUE;
                 smsImportActivity.getClass();
                 // Scanning starts at once when the check returns 0. Otherwise the permission is
                 // requested or explained first.
-                if (t3.f_2.c(smsImportActivity, "android.permission.READ_SMS") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(smsImportActivity, "android.permission.READ_SMS") == 0) {
                     smsImportActivity.startScanning();
                     return;
                 }
                 int i2 = Build.VERSION.SDK_INT;
                 // Request directly unless a rationale should be shown first
-                if ((i2 < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.READ_SMS")) || (i2 >= 32 ? !e0.d_2.a(smsImportActivity, "android.permission.READ_SMS") : i2 == 31 ? !e0.c_2.b(smsImportActivity, "android.permission.READ_SMS") : !e0.b_2.c(smsImportActivity, "android.permission.READ_SMS"))) {
-                    e0.g_2.D(smsImportActivity, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 10086);
+                if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(smsImportActivity, "android.permission.READ_SMS")) {
+                    androidx.core.app.ActivityCompat.requestPermissions(smsImportActivity, new String[]{"android.permission.READ_SMS", "android.permission.RECEIVE_SMS"}, 10086);
                     return;
                 }
                 // The rationale dialog's grant button runs SmsPermissionClickListener. The cancel
                 // button gets no listener of its own.
-                h.i_2 dialogBuilder = new h.i_2(smsImportActivity);
-                h.e_2 dialogParams = (h.e_2) dialogBuilder.s;
-                dialogParams.d = dialogParams.a.getText(R.string.sms_permission_title);
-                String string = smsImportActivity.getString(R.string.sms_permission_rationale);
-                h.e_2 dialogParams2 = (h.e_2) dialogBuilder.s;
-                dialogParams2.f = string;
-                SmsPermissionClickListener smsPermissionClickListener = new SmsPermissionClickListener(smsImportActivity);
-                dialogParams2.g = dialogParams2.a.getText(R.string.sms_permission_grant);
-                ((h.e_2) dialogBuilder.s).h = smsPermissionClickListener;
-                String string2 = smsImportActivity.getString(R.string.dialog_cancel);
-                h.e_2 dialogParams3 = (h.e_2) dialogBuilder.s;
-                dialogParams3.i = string2;
-                dialogParams3.j = null;
-                dialogBuilder.i().show();
+                new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity).setTitle(R.string.sms_permission_title)
+                        .setMessage(smsImportActivity.getString(R.string.sms_permission_rationale))
+                        .setPositiveButton(R.string.sms_permission_grant, new SmsPermissionClickListener(smsImportActivity))
+                        .setNegativeButton(smsImportActivity.getString(R.string.dialog_cancel), null).show();
                 return;
             case 2:
                 SmsBillParser smsBillParser = activity.smsBillParser;
                 if (smsBillParser == null) {
-                    q4.a_2.k0("smsBillParser");
+                    Intrinsics.throwUninitializedPropertyAccessException("smsBillParser");
                     throw null;
                 }
                 SmsImportLambda smsImportLambda = new SmsImportLambda(activity, 0);
@@ -159,13 +149,13 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
                 // missingId always holds the id currently being looked up. If a lookup fails, the
                 // exception below names the first view absent from the layout.
                 int missingId = R.id.btnPasteCancel;
-                MaterialButton materialButton = (MaterialButton) h2.i0_2.p(view, R.id.btnPasteCancel);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteCancel);
                 if (materialButton != null) {
                     missingId = R.id.btnPasteNext;
-                    MaterialButton materialButton2 = (MaterialButton) h2.i0_2.p(view, R.id.btnPasteNext);
+                    MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteNext);
                     if (materialButton2 != null) {
                         missingId = R.id.etPasteSmsBody;
-                        EditText editText = (EditText) h2.i0_2.p(view, R.id.etPasteSmsBody);
+                        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etPasteSmsBody);
                         if (editText != null) {
                             DueDaysBinding dueDaysBinding = new DueDaysBinding((LinearLayout) view, materialButton, materialButton2, editText, 12);
                             // The service is used only if it really is a ClipboardManager.
@@ -187,7 +177,7 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
                                             if (clipText != null) {
                                                 String string3 = clipText.toString();
                                                 if (string3 != null) {
-                                                    String string4 = r7.n_2.g1(string3).toString();
+                                                    String string4 = kotlin.text.StringsKt.trim((CharSequence) string3).toString();
                                                     // Text shorter than 8 characters is left out. The
                                                     // cursor is placed at the end of the prefilled text.
                                                     if (string4 != null && string4.length() >= 8) {
@@ -200,12 +190,12 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
                                     }
                                 }
                             }
-                            h.i_2 dialogBuilder2 = new h.i_2(activity);
-                            dialogBuilder2.k(switch (12) {
+                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            dialogBuilder2.setView(switch (12) {
                                 case 11: yield (LinearLayout) dueDaysBinding.root;
                                 default: yield (LinearLayout) dueDaysBinding.root;
                             });
-                            h.j_2 dialog = dialogBuilder2.i();
+                            androidx.appcompat.app.AlertDialog dialog = dialogBuilder2.create();
                             Window window = dialog.getWindow();
                             if (window != null) {
                                 // Clears the window's default background so only the inflated
@@ -224,8 +214,7 @@ public final class SmsImportAction extends k7.j_2 implements j7.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 SmsImportActivity smsImportActivity2 = activity;
-                int i3 = SmsImportActivity.BASE_VALUE;
-                smsImportActivity2.handleSecondaryAction();
+                smsImportActivity2.updateStatusText();
                 return;
         }
     }

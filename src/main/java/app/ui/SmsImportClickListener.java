@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
-import app.check.Checks;
-import app.lifecycle.ActivityScopeHelper;
+import app.util.Checks;
+import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
 import app.sheets.BottomSheets;
 import app.sms.SmsUtils;
@@ -43,9 +43,8 @@ public final class SmsImportClickListener implements View.OnClickListener {
         boolean allSelected = false;
         switch (mode) {
             case 0: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                ParsedBillAdapter parsedBillAdapter = smsImportActivity.matchedAdapter;
+                ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
@@ -71,15 +70,13 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 smsImportActivity.collapseSelection();
                 break;
             }
             case 2: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.matchedAdapter;
+                ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
@@ -112,31 +109,28 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 // The new selected count goes to the adapter's long-click callback before the rows
                 // refresh and the select-all state updates.
                 parsedBillAdapter2.onLongClick.invoke(Integer.valueOf(set.size()));
-                parsedBillAdapter2.refreshSelection();
+                parsedBillAdapter2.notifyDataSetChanged();
                 smsImportActivity.updateSelectAllState();
                 break;
             }
             case 3: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
                 // accessible through SmsUtils.hasAccess. If either holds, this click does nothing.
-                if (!AppHelper.getSmsBillingManager().purchased && !SmsUtils.hasAccess(smsImportActivity)) {
+                if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(smsImportActivity)) {
                     BillingManager billingManager = AppHelper.getSmsBillingManager();
                     SmsImportAction smsImportAction = new SmsImportAction(smsImportActivity, 4);
-                    ActivityScopeHelper.showUpgrade(smsImportActivity, billingManager, PaywallSource.VOLUNTARY, smsImportAction);
+                    UpgradeDialogs.showUpgrade(smsImportActivity, billingManager, PaywallSource.VOLUNTARY, smsImportAction);
                 }
                 break;
             }
             case 4: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 BottomSheets.showConfirmSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 1));
                 break;
             }
             case 5: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
                 // the import sheet.
@@ -148,7 +142,6 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 // Any mode not listed also opens a confirm sheet, but with SmsImportAction mode 2
                 // rather than 1.

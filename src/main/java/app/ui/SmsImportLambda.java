@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bills.ui.ParsedBillAdapter;
 import app.finance.BankNameLocalizer;
-import app.importer.BillImporter;
+import helpers.ImportTaskLauncher;
 import app.sheets.BottomSheets;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
@@ -12,16 +12,16 @@ import app.sms.bill.SmsMessage;
 import app.state.SmsDialogAction;
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
-import com.galnobex.SmsImportBinding;
+import com.galnobex.databinding.ActivitySmsImportBinding;
 
-import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single callback type whose behaviour depends on kind. Kinds 0, 1 and 4 and unknown kinds
  * handle a bill; 2 enters selection mode; 3 and 7 report a selection index or count; 5 imports one
  * parsed record; 6 answers an index bounds check.
  */
-public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
+public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SmsImportActivity activity;
     public final int kind;
 
@@ -40,30 +40,29 @@ public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
         SmsImportActivity smsImportActivity = this.activity;
         switch (i2) {
             case 3:
-                SmsImportBinding binding = smsImportActivity.binding;
+                ActivitySmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.selectedCountText.setText(smsImportActivity.getString(R.string.task_batch_selected, Integer.valueOf(i)));
-                SmsImportBinding binding2 = smsImportActivity.binding;
+                binding.tvBatchCount.setText(smsImportActivity.getString(R.string.task_batch_selected, Integer.valueOf(i)));
+                ActivitySmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
-                    q4.a_2.k0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Confirm stays disabled while nothing is selected.
-                binding2.confirmButton.setEnabled(i > 0);
+                binding2.btnBatchDelete.setEnabled(i > 0);
                 smsImportActivity.updateSelectAllState();
                 return;
             default:
-                ParsedBill parsedBill = (ParsedBill) z6.m_2.v0(i, smsImportActivity.matchedItems);
+                ParsedBill parsedBill = (ParsedBill) kotlin.collections.CollectionsKt.getOrNull(smsImportActivity.matchedItems, i);
                 // A position with no bill in matchedItems does nothing, so no dialog is shown.
                 if (parsedBill != null) {
                     String string = smsImportActivity.getString(R.string.sms_remove_title);
-                    q4.a_2.j("getString(...)", string);
-                    Map map = BankNameLocalizer.bankNames;
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = smsImportActivity.getString(R.string.sms_remove_msg, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
-                    q4.a_2.j("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     smsImportActivity.showConfirmDialog(string, string2, new SmsRemoveListener(i, smsImportActivity, parsedBill));
                     return;
                 }
@@ -76,24 +75,21 @@ public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
         SmsImportActivity smsImportActivity = this.activity;
         switch (i) {
             case 0:
-                q4.a_2.k("bill", parsedBill);
-                int num = SmsImportActivity.BASE_VALUE;
+                Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 smsImportActivity.addBill(parsedBill);
                 return;
             case 1:
-                q4.a_2.k("bill", parsedBill);
+                Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 // Kind 1 does not add the bill directly. It opens a bottom sheet in mode 2 for
                 // that bill.
                 BottomSheets.show(smsImportActivity, new SmsDialogAction(smsImportActivity, 2, parsedBill));
                 return;
             case 4:
-                q4.a_2.k("bill", parsedBill);
-                int num2 = SmsImportActivity.BASE_VALUE;
+                Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 smsImportActivity.addBill(parsedBill);
                 return;
             default:
-                q4.a_2.k("updated", parsedBill);
-                int num3 = SmsImportActivity.BASE_VALUE;
+                Intrinsics.checkNotNullParameter(parsedBill, "updated");
                 smsImportActivity.addBill(parsedBill);
                 return;
         }
@@ -102,7 +98,7 @@ public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
     @Override
     public final Object invoke(Object obj) {
         boolean z = false;
-        y6.j_2 unit = y6.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         SmsImportActivity smsImportActivity = this.activity;
         switch (i) {
@@ -114,42 +110,42 @@ public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
                 return unit;
             case 2:
                 View view = (View) obj;
-                q4.a_2.k("it", view);
-                ParsedBillAdapter parsedBillAdapter = smsImportActivity.matchedAdapter;
+                Intrinsics.checkNotNullParameter(view, "it");
+                ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
-                    q4.a_2.k0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // This fires only outside selection mode and with at least one matched item. A
                 // repeat trigger while selecting, or an empty list, changes nothing.
                 if (!parsedBillAdapter.selectionMode && !smsImportActivity.matchedItems.isEmpty()) {
-                    SmsImportBinding binding = smsImportActivity.binding;
+                    ActivitySmsImportBinding binding = smsImportActivity.binding;
                     if (binding == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.doneCapsule.setVisibility(0);
+                    binding.layoutBatchActions.setVisibility(0);
                     // The capsule starts transparent and 12 px below its place, then slides up and
                     // fades in over 200 ms.
-                    binding.doneCapsule.setAlpha(0.0f);
-                    binding.doneCapsule.setTranslationY(12.0f);
-                    binding.doneCapsule.animate().alpha(1.0f).translationY(0.0f).setDuration(200L).start();
-                    ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.matchedAdapter;
+                    binding.layoutBatchActions.setAlpha(0.0f);
+                    binding.layoutBatchActions.setTranslationY(12.0f);
+                    binding.layoutBatchActions.animate().alpha(1.0f).translationY(0.0f).setDuration(200L).start();
+                    ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                     if (parsedBillAdapter2 == null) {
-                        q4.a_2.k0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     parsedBillAdapter2.selectionMode = true;
                     parsedBillAdapter2.notifyDataSetChanged();
-                    SmsImportBinding binding2 = smsImportActivity.binding;
+                    ActivitySmsImportBinding binding2 = smsImportActivity.binding;
                     if (binding2 == null) {
-                        q4.a_2.k0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Entering selection mode always starts with a count of 0 and the confirm
                     // button off, whatever was selected before.
-                    binding2.selectedCountText.setText(smsImportActivity.getString(R.string.task_batch_selected, 0));
-                    binding2.confirmButton.setEnabled(false);
+                    binding2.tvBatchCount.setText(smsImportActivity.getString(R.string.task_batch_selected, 0));
+                    binding2.btnBatchDelete.setEnabled(false);
                     smsImportActivity.updateSelectAllState();
                 }
                 return unit;
@@ -161,14 +157,14 @@ public final class SmsImportLambda extends k7.j_2 implements j7.l_2 {
                 return unit;
             case 5:
                 ParsedRecord parsedRecord = (ParsedRecord) obj;
-                q4.a_2.k("item", parsedRecord);
+                Intrinsics.checkNotNullParameter(parsedRecord, "item");
                 // The import result goes to a fresh kind 4 instance, which adds the resulting bill
                 // to the activity.
                 SmsImportLambda smsImportLambda = new SmsImportLambda(smsImportActivity, 4);
-                q4.a_2.k("context", smsImportActivity);
+                Intrinsics.checkNotNullParameter(smsImportActivity, "context");
                 // The message id is 0 because the record does not carry one. Date, address and
                 // body are copied from the record.
-                BillImporter.importMessage(smsImportActivity, new SmsMessage(0L, parsedRecord.date, parsedRecord.address, parsedRecord.body), parsedRecord.category, smsImportLambda);
+                ImportTaskLauncher.launch(smsImportActivity, new SmsMessage(0L, parsedRecord.date, parsedRecord.address, parsedRecord.body), parsedRecord.partialBill, R.string.sms_paste_label_title, R.string.sms_paste_label_hint, smsImportLambda, smsImportLambda);
                 return unit;
             case 6:
                 // Kind 6 is the only kind that returns a Boolean rather than unit: true only for

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.check.Checks;
-import app.databinding.SmsImportBinding;
+import app.util.Checks;
+import com.galnobex.databinding.ActivitySmsImportBinding;
 
 import com.galnobex.SmsImportActivity;
 
@@ -24,34 +24,32 @@ public final class SmsImportRunnable implements Runnable {
         SmsImportActivity smsImportActivity = this.activity;
         switch (mode) {
             case 0: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 smsImportActivity.hideDoneCapsule(false);
                 break;
             }
             default: {
-                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                SmsImportBinding binding = smsImportActivity.binding;
+                ActivitySmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
                 // 0, so the capsule does not start faded or shifted when shown again.
-                binding.doneCapsule.setVisibility(8);
-                SmsImportBinding binding2 = smsImportActivity.binding;
+                binding.layoutBatchActions.setVisibility(8);
+                ActivitySmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding2.doneCapsule.setAlpha(1.0f);
-                SmsImportBinding binding3 = smsImportActivity.binding;
+                binding2.layoutBatchActions.setAlpha(1.0f);
+                ActivitySmsImportBinding binding3 = smsImportActivity.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding3.doneCapsule.setTranslationY(0.0f);
+                binding3.layoutBatchActions.setTranslationY(0.0f);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.function.DateCallback;
+import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
@@ -9,7 +9,7 @@ import app.util.Checks;
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
  */
-public final class SmsMatchPredicate extends LambdaBase implements DateCallback {
+public final class SmsMatchPredicate extends LambdaBase implements Function1 {
     public final int mode;
     public final ParsedBill bill;
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.core.VoidResult;
-import app.function.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
-import app.ui.base.AdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.Checks;
 import regex.RegexWrapper;
 
@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 /**
  * kind 0: 从列表移除指定位置的账单并提示; kind 1: 在 input 中从 index 起查找正则匹配.
  */
-public final class SmsRemoveListener extends LambdaBase implements Action {
+public final class SmsRemoveListener extends LambdaBase implements Function0 {
     public final int kind;
     public final int index;
     public final Object target;
@@ -54,22 +54,22 @@ public final class SmsRemoveListener extends LambdaBase implements Action {
                 if (idx >= 0) {
                     SmsImportActivity activity = (SmsImportActivity) target;
                     ParsedBill bill = (ParsedBill) value;
-                    if (idx < activity.bills.size() && activity.bills.get(idx) == bill) {
-                        activity.bills.remove(idx);
-                        AdapterBase adapter = activity.adapter;
+                    if (idx < activity.matchedItems.size() && activity.matchedItems.get(idx) == bill) {
+                        activity.matchedItems.remove(idx);
+                        RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
                             Checks.throwUninitialized("adapter");
                             throw null;
                         }
                         // Notifies exactly one removed row at idx after the list is changed,
                         // before the screen is refreshed.
-                        adapter.observable.notifyItemRangeRemoved(idx, 1);
-                        SmsImportActivity.refreshAfterRemoval(activity);
+                        adapter.notifyItemRangeRemoved(idx, 1);
+                        SmsImportActivity.syncEmptyState(activity);
                         android.widget.Toast.makeText(activity, R.string.sms_removed,
                                 android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RegexWrapper target = (RegexWrapper) this.target;
                 CharSequence input = (CharSequence) value;

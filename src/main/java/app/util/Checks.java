@@ -63,6 +63,41 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void checkParameterNotNull(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkExpressionNotNull(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static int compareValues(Comparable first, Comparable second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
+
+    /** Kotlin's Regex.find from index: the first match at or after index, or null. */
+    public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int index, CharSequence input) {
+        return new kotlin.text.Regex(matcher.pattern().pattern()).find(input, index);
+    }
+
+    /** Regex.find from index, as the decompiled code reads it (a PatternMatch, or null). */
+    public static regex.PatternMatch findMatch(java.util.regex.Matcher matcher, int index, CharSequence input) {
+        kotlin.text.MatchResult match = matchAt(matcher, index, input);
+        return match != null ? new regex.PatternMatch(match) : null;
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }

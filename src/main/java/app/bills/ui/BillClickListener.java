@@ -1,10 +1,11 @@
 package app.bills.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Build;
 import android.view.View;
 
 import app.sms.bill.ParsedBill;
-import q1.e2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillClickListener implements View.OnClickListener {
     public final ParsedBill bill;
@@ -22,25 +23,25 @@ public final class BillClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ParsedBillAdapter parsedBillAdapter = this.adapter;
-        q4.a_2.k("this$0", parsedBillAdapter);
+        Intrinsics.checkNotNullParameter(parsedBillAdapter, "this$0");
         ParsedBill parsedBill = this.bill;
-        q4.a_2.k("$bill", parsedBill);
-        e2_2 viewHolder = this.holder;
-        q4.a_2.k("this$1", viewHolder);
+        Intrinsics.checkNotNullParameter(parsedBill, "$bill");
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Outside selection mode the bill is read again from bills at the index the holder
         // reports, not the captured bill. A click is dropped when that index is -1.
         if (!parsedBillAdapter.selectionMode) {
-            int adapterPosition = viewHolder.c();
+            int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition != -1) {
                 Object obj = parsedBillAdapter.bills.get(adapterPosition);
                 Integer boxedPosition = adapterPosition;
-                parsedBillAdapter.listener.d(obj, boxedPosition);
+                parsedBillAdapter.listener.invoke(obj, boxedPosition);
             }
             return;
         }
 
         // Selection mode: toggle this bill's key
-        q4.a_2.h(view);
+        Intrinsics.checkNotNull(view);
         // Selection is keyed by billKey, so bills with equal keys toggle together.
         String key = ParsedBillAdapter.billKey(parsedBill);
         if (parsedBillAdapter.selectedKeys.contains(key)) {
@@ -60,6 +61,6 @@ public final class BillClickListener implements View.OnClickListener {
         // Receives the selected count after the toggle, so 0 means the last key was removed.
         parsedBillAdapter.onLongClick.invoke(selectedCount);
 
-        parsedBillAdapter.a.d(this.position, 1, null);
+        parsedBillAdapter.notifyItemRangeChanged(this.position, 1, null);
     }
 }

@@ -1,9 +1,10 @@
 package app.bills.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
-import app.ui2.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillLongClickListener implements View.OnLongClickListener {
     public final ParsedBillAdapter adapter;
@@ -15,12 +16,12 @@ public final class BillLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         ParsedBillAdapter parsedBillAdapter = this.adapter;
-        q4.a_2.k("this$0", parsedBillAdapter);
+        Intrinsics.checkNotNullParameter(parsedBillAdapter, "this$0");
         boolean handled = false;
         // Acts only outside selection mode. Otherwise it returns false and the long press is not
         // consumed.
         if (!parsedBillAdapter.selectionMode) {
-            q4.a_2.h(view);
+            Intrinsics.checkNotNull(view);
             if (Build.VERSION.SDK_INT >= 30) {
                 view.performHapticFeedback(16);
             } else {
@@ -29,7 +30,7 @@ public final class BillLongClickListener implements View.OnLongClickListener {
             handled = true;
             // The runnable is posted to run 40 ms later, while onSwipeDelete is invoked right
             // away.
-            view.postDelayed(new a0_2(view, 1), 40L);
+            view.postDelayed(new LongPressFollowUp(view, 1), 40L);
             parsedBillAdapter.onSwipeDelete.invoke(view);
         }
         return handled;

@@ -1,5 +1,6 @@
 package app.bills.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -17,7 +18,7 @@ public final class DayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        q4.a_2.k("this$0", dayAdapter);
+        Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
         Integer valueOf = Integer.valueOf(this.day);
         dayAdapter.onDaySelected.invoke(valueOf);
     }

@@ -1,13 +1,14 @@
 package app.bills.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galnobex.R;
 
-import q1.e2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DayViewHolder extends e2_2 {
+public final class DayViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView dayText;
     public final DayAdapter owner;
@@ -18,7 +19,7 @@ public final class DayViewHolder extends e2_2 {
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
         View findViewById = view.findViewById(R.id.tvDay);
-        q4.a_2.j("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.dayText = (TextView) findViewById;
     }
 }

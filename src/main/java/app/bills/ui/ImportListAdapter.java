@@ -12,17 +12,17 @@ import com.google.android.material.button.MaterialButton;
 import com.galnobex.R;
 import com.galnobex.model.BankInfo;
 
-import e1.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import h2.i0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cards.ItemCardBinding;
 
-import q1.e1_2;
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
@@ -41,16 +41,16 @@ import app.ui.DispatchClickListener;
  * and any other value shows ParsedRecord rows for unmatched SMS. The items list must hold the type
  * that matches viewType, or the casts in binding fail.
  */
-public final class ImportListAdapter extends e1_2 {
+public final class ImportListAdapter extends RecyclerView.Adapter {
 
-    public final j7.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final List items;
     /**
      * Fixed for the adapter's lifetime, so every row of one instance uses the same layout.
      */
     public final int viewType;
 
-    public ImportListAdapter(ArrayList items, j7.l_2 listener, int viewType) {
+    public ImportListAdapter(ArrayList items, kotlin.jvm.functions.Function1 listener, int viewType) {
         this.viewType = viewType;
         if (viewType != 1) {
             this.items = items;
@@ -62,7 +62,7 @@ public final class ImportListAdapter extends e1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -72,7 +72,7 @@ public final class ImportListAdapter extends e1_2 {
     }
 
     @Override
-    public final void i(e2_2 viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.viewType) {
             case 0:
                 ServerBillViewHolder serverBillViewHolder = (ServerBillViewHolder) viewHolderBase;
@@ -97,7 +97,7 @@ public final class ImportListAdapter extends e1_2 {
                 // intlCountry is used only when it is non-empty. Otherwise the chain falls through
                 // to the fixed region labels, ending with the cn label.
                 String str = bankBillInfo.region;
-                ((TextView) itemCardBinding.labelText).setText(q4.a_2.e(str, "intl") && bankBillInfo.intlCountry.length() > 0 ? BankInfo.INSTANCE.intlCountryLabel(context, bankBillInfo.intlCountry) : q4.a_2.e(str, "hk") ? context.getString(R.string.bank_region_hk) : q4.a_2.e(str, "intl") ? context.getString(R.string.bank_region_intl) : context.getString(R.string.bank_region_cn));
+                ((TextView) itemCardBinding.labelText).setText(Intrinsics.areEqual(str, "intl") && bankBillInfo.intlCountry.length() > 0 ? BankInfo.INSTANCE.intlCountryLabel(context, bankBillInfo.intlCountry) : Intrinsics.areEqual(str, "hk") ? context.getString(R.string.bank_region_hk) : Intrinsics.areEqual(str, "intl") ? context.getString(R.string.bank_region_intl) : context.getString(R.string.bank_region_cn));
                 AlarmScheduler.applyColorBar((View) itemCardBinding.accentView, (View) itemCardBinding.colorBar, ColorPalette.colorForTag(bankBillInfo.colorTag));
                 ((MaterialButton) itemCardBinding.actionView).setOnClickListener(new DispatchClickListener(this, 5, bankBillInfo));
                 return;
@@ -107,18 +107,18 @@ public final class ImportListAdapter extends e1_2 {
                 UnmatchedSmsBinding smsBinding = taskViewModel.binding;
                 Context context2 = ((LinearLayout) smsBinding.root).getContext();
                 TextView textView2 = (TextView) smsBinding.bankView;
-                String str2 = parsedRecord.bankName;
+                String str2 = parsedRecord.guessedBank;
                 // Bank names caught by this check, including the localized unknown-bank string
                 // itself, are nulled. They then show the unmatched unknown-bank label instead of
                 // being localized.
-                if (str2 != null && (r7.n_2.N0(str2) || q4.a_2.e(str2, context2.getString(R.string.unknown_bank)))) {
+                if (str2 != null && (kotlin.text.StringsKt.isBlank(str2) || Intrinsics.areEqual(str2, context2.getString(R.string.unknown_bank)))) {
                     str2 = null;
                 }
                 String string = str2 != null
                         ? BankNameLocalizer.localizeBankName(context2, str2)
                         : context2.getString(R.string.sms_unmatched_unknown_bank);
                 textView2.setText(string);
-                ((TextView) smsBinding.previewView).setText(r7.n_2.g1(r7.n_2.W0(parsedRecord.body, "\n", " ")).toString());
+                ((TextView) smsBinding.previewView).setText(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(parsedRecord.body, "\n", " ", false)).toString());
                 // The mapping goes by ordinal: 0 means not parsed, 1 means low confidence, and any
                 // other value throws. Reordering or adding reason constants changes or breaks
                 // this.
@@ -129,7 +129,7 @@ public final class ImportListAdapter extends e1_2 {
                 } else if (iOrdinal == 1) {
                     reasonText = context2.getString(R.string.sms_unmatched_low_confidence);
                 } else {
-                    throw new s_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((TextView) smsBinding.reasonView).setText(reasonText);
                 ((MaterialButton) smsBinding.reportButton).setOnClickListener(new CodeFormatter(taskViewModel.adapter, parsedRecord, 0));
@@ -147,27 +147,27 @@ public final class ImportListAdapter extends e1_2 {
      * before every lookup, so the exception names the first missing view.
      */
     @Override
-    public final e2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_server_bill, recyclerView, false);
                 int i2 = R.id.btnImport;
-                MaterialButton materialButton = (MaterialButton) i0_2.p(view, R.id.btnImport);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnImport);
                 if (materialButton != null) {
                     i2 = R.id.colorBar;
-                    View colorBarView = i0_2.p(view, R.id.colorBar);
+                    View colorBarView = ViewBindings.findChildViewById(view, R.id.colorBar);
                     if (colorBarView != null) {
                         i2 = R.id.colorBarGlow;
-                        View glowView = i0_2.p(view, R.id.colorBarGlow);
+                        View glowView = ViewBindings.findChildViewById(view, R.id.colorBarGlow);
                         if (glowView != null) {
                             i2 = R.id.tvBankName;
-                            TextView textView = (TextView) i0_2.p(view, R.id.tvBankName);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBankName);
                             if (textView != null) {
                                 i2 = R.id.tvDates;
-                                TextView textView2 = (TextView) i0_2.p(view, R.id.tvDates);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDates);
                                 if (textView2 != null) {
                                     i2 = R.id.tvRegion;
-                                    TextView textView3 = (TextView) i0_2.p(view, R.id.tvRegion);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvRegion);
                                     if (textView3 != null) {
                                         return new ServerBillViewHolder(new ItemCardBinding((LinearLayout) view, materialButton, colorBarView, glowView, textView, textView2, textView3));
                                     }
@@ -180,16 +180,16 @@ public final class ImportListAdapter extends e1_2 {
             default:
                 View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_unmatched_sms, recyclerView, false);
                 int i3 = R.id.btnReportTemplate;
-                MaterialButton materialButton2 = (MaterialButton) i0_2.p(viewInflate, R.id.btnReportTemplate);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnReportTemplate);
                 if (materialButton2 != null) {
                     i3 = R.id.tvUnmatchedBank;
-                    TextView textView4 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedBank);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedBank);
                     if (textView4 != null) {
                         i3 = R.id.tvUnmatchedPreview;
-                        TextView textView5 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedPreview);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedPreview);
                         if (textView5 != null) {
                             i3 = R.id.tvUnmatchedReason;
-                            TextView textView6 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedReason);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedReason);
                             if (textView6 != null) {
                                 LinearLayout linearLayout = (LinearLayout) viewInflate;
                                 UnmatchedSmsBinding smsBinding = new UnmatchedSmsBinding();

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.c30;
+import com.galnobex.databinding.ItemParsedBillCardBinding;
 import com.galnobex.R;
 
-import h2.i0_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.swipe.DueDaysBinding;
+import app.layout.DueDaysBinding;
 import app.ui.DialogActionLambda;
 import app.ui.SmsImportLambda;
 
@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import q1.e1_2;
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
@@ -42,12 +42,12 @@ import app.sms.bill.ParsedBill;
  * Adapter for parsed SMS bills. Each row has a swipeable foreground layer, and multi-selection is
  * tracked by billKey strings in selectedKeys, not by list positions.
  */
-public final class ParsedBillAdapter extends e1_2 {
+public final class ParsedBillAdapter extends RecyclerView.Adapter {
 
     public final List<ParsedBill> bills;
-    public final j7.p_2 listener;
-    public final j7.l_2 onSwipeDelete;
-    public final j7.l_2 onLongClick;
+    public final kotlin.jvm.functions.Function2 listener;
+    public final kotlin.jvm.functions.Function1 onSwipeDelete;
+    public final kotlin.jvm.functions.Function1 onLongClick;
     public boolean selectionMode;
     public final LinkedHashSet<String> selectedKeys = new LinkedHashSet();
 
@@ -71,14 +71,14 @@ public final class ParsedBillAdapter extends e1_2 {
      * that the exception names the first missing view.
      */
     @Override
-    public final e2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_parsed_bill_swipe, recyclerView, false);
         int i2 = R.id.includeParsedBillCard;
-        View cardView = i0_2.p(viewInflate, R.id.includeParsedBillCard);
+        View cardView = ViewBindings.findChildViewById(viewInflate, R.id.includeParsedBillCard);
         if (cardView != null) {
-            c30 card = c30.a(cardView);
+            ItemParsedBillCardBinding card = ItemParsedBillCardBinding.bind(cardView);
             i2 = R.id.layoutForeground;
-            FrameLayout frameLayout = (FrameLayout) i0_2.p(viewInflate, R.id.layoutForeground);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutForeground);
             if (frameLayout != null) {
                 return new BillViewHolder(this, new DueDaysBinding((ConstraintLayout) viewInflate, card, frameLayout, (ConstraintLayout) viewInflate, 13));
             }
@@ -91,10 +91,10 @@ public final class ParsedBillAdapter extends e1_2 {
      * reused for other bills. The click listener captures position i as of this bind.
      */
     @Override
-    public final void i(e2_2 viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         BillViewHolder billViewHolder = (BillViewHolder) viewHolderBase;
         ParsedBill bill = this.bills.get(i);
-        c30 card = billViewHolder.amountView;
+        ItemParsedBillCardBinding card = billViewHolder.amountView;
         Context context = ((LinearLayout) card.a).getContext();
         View view = (FrameLayout) billViewHolder.binding.foreground;
         // A reused holder may still be shifted or faded by an earlier swipe, so offset and alpha
@@ -117,7 +117,7 @@ public final class ParsedBillAdapter extends e1_2 {
             view.setBackgroundResource(R.drawable.bg_task_row);
         }
         view.setAlpha(1.0f);
-        Map map = ColorPalette.palette;
+        Map map = ColorPalette.colors;
         String str = bill.bankName;
         AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(str));
         TextView textView = (TextView) card.e;
@@ -190,8 +190,8 @@ public final class ParsedBillAdapter extends e1_2 {
      * without layoutForeground is left as is.
      */
     @Override
-    public final void o(e2_2 holder) {
-        View viewFindViewById = holder.a.findViewById(R.id.layoutForeground);
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        View viewFindViewById = holder.itemView.findViewById(R.id.layoutForeground);
         if (viewFindViewById != null) {
             viewFindViewById.setTranslationX(0.0f);
         }
@@ -201,7 +201,7 @@ public final class ParsedBillAdapter extends e1_2 {
      * One row per bill.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.bills.size();
     }
 }

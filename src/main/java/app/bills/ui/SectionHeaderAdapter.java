@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import h2.i0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.headers.SectionHeaderBinding;
 
-import q1.e1_2;
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A single header row for the unmatched SMS section, with count shown in its title.
  */
-public final class SectionHeaderAdapter extends e1_2 {
+public final class SectionHeaderAdapter extends RecyclerView.Adapter {
 
     /**
      * Number shown in the title. Zero or less hides the header entirely.
@@ -27,7 +27,7 @@ public final class SectionHeaderAdapter extends e1_2 {
     public int count;
 
     @Override
-    public final void i(e2_2 viewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         String string2 = ((LinearLayout) ((SectionHeaderViewHolder) viewHolderBase).binding.root).getContext().getString(R.string.sms_unmatched_section_title_count, this.count);
         SectionHeaderBinding headerBinding = ((SectionHeaderViewHolder) viewHolderBase).binding;
         ((TextView) headerBinding.title).setText(string2);
@@ -37,13 +37,13 @@ public final class SectionHeaderAdapter extends e1_2 {
      * The ID is set before each lookup so that the exception names the first missing view.
      */
     @Override
-    public final e2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_sms_unmatched_section_header, recyclerView, false);
         int i2 = R.id.tvUnmatchedSectionHint;
-        TextView textView = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedSectionHint);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionHint);
         if (textView != null) {
             i2 = R.id.tvUnmatchedSectionTitle;
-            TextView textView2 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedSectionTitle);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionTitle);
             if (textView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) viewInflate;
                 return new SectionHeaderViewHolder(new SectionHeaderBinding(linearLayout, textView, textView2));
@@ -56,7 +56,7 @@ public final class SectionHeaderAdapter extends e1_2 {
      * At most one row: 1 when count is positive, otherwise 0.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.count > 0 ? 1 : 0;
     }
 }

@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import app.headers.SectionHeaderBinding;
 
-import q1.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the unmatched SMS section header; keeps its binding.
  */
-public final class SectionHeaderViewHolder extends e2_2 {
+public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final SectionHeaderBinding binding;
 
