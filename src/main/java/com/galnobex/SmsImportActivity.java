@@ -111,7 +111,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final ArrayList<ParsedBill> matchedItems = new ArrayList<>();
     public final ArrayList<ParsedRecord> unmatchedItems = new ArrayList<>();
     public final BillingResultListener sessionListener = new BillingResultListener(this, 2);
-    public final ActivityResultLauncher<android.content.Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskActionDispatcher(13, this));
+    public final ActivityResultLauncher<android.content.Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new TaskActionDispatcher(13, this));
 
     /**
      * Looks for the bill by smsBody. A hit is removed and only that position is notified. A miss

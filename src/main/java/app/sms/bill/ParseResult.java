@@ -7,8 +7,8 @@ import java.util.List;
 
 public final class ParseResult {
     public final boolean success;
-    public final List bills;
-    public final List unmatched;
+    public final List<ParsedBill> bills;
+    public final List<ParsedRecord> unmatched;
     public final String message;
 
     public ParseResult(String message, List bills, List unmatched, boolean success) {
