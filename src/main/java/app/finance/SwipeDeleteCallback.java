@@ -4,13 +4,14 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import androidx.core.view.ViewCompat;
-
-import androidx.recyclerview.widget.ItemTouchHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,40 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
  * underneath. Non-swipe movement moves the whole item.
  */
 public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
-    public final kotlin.jvm.functions.Function1 onLeftSwipe;
-    public final kotlin.jvm.functions.Function0 swipeFilter;
+    public final Function1 onLeftSwipe;
+    public final Function0 swipeFilter;
     public final RecyclerView recyclerView;
-    public final kotlin.jvm.functions.Function1 onRightSwipe;
+    public final Function1 onRightSwipe;
 
-    public SwipeDeleteCallback(RecyclerView recyclerView, kotlin.jvm.functions.Function0 swipeFilter, kotlin.jvm.functions.Function1 onLeftSwipe, kotlin.jvm.functions.Function1 onRightSwipe) {
+    public SwipeDeleteCallback(RecyclerView recyclerView, Function0 swipeFilter, Function1 onLeftSwipe, Function1 onRightSwipe) {
         this.onLeftSwipe = onLeftSwipe;
         this.swipeFilter = swipeFilter;
         this.recyclerView = recyclerView;
         this.onRightSwipe = onRightSwipe;
-    }
-
-    /** Left swipe only, while the filter allows swiping and the row's position passes onLeftSwipe. */
-    @Override
-    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        boolean allowed = Boolean.TRUE.equals(swipeFilter.invoke())
-                && Boolean.TRUE.equals(onLeftSwipe.invoke(viewHolder.getAdapterPosition()));
-        return makeMovementFlags(0, allowed ? ItemTouchHelper.LEFT : 0);
-    }
-
-    @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        return false;
-    }
-
-    /** The row springs back, then onRightSwipe gets its position (the screen asks before removing it). */
-    @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        int position = viewHolder.getAdapterPosition();
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (adapter != null && position != RecyclerView.NO_POSITION) {
-            adapter.notifyItemChanged(position);
-        }
-        onRightSwipe.invoke(position);
     }
 
     @Override
@@ -139,5 +116,33 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         // The foreground is non-null here because of the check above. Only this layer moves, and
         // the item itself stays in place.
         foreground.setTranslationX(dX);
+    }
+
+    /**
+     * A row moves only sideways to the left, and only while swipeFilter allows swiping and
+     * onLeftSwipe accepts the row's position.
+     */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || !((Boolean) swipeFilter.invoke())
+                || !((Boolean) onLeftSwipe.invoke(position))) {
+            return 0;
+        }
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** A swiped-out row hands its position to onRightSwipe. */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAbsoluteAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            onRightSwipe.invoke(position);
+        }
     }
 }

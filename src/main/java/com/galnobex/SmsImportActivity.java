@@ -510,7 +510,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // With no known bank or no colour tag, a colour key is drawn from the palette, so the same
         // bill can get different colours on different runs.
         if (info == null || (colorTag = info.getColorTag()) == null) {
-            colorTag = (String) CollectionsKt.random(ColorPalette.colors.keySet(), kotlin.random.Random.Default);
+            colorTag = (String) CollectionsKt.random(ColorPalette.palette.keySet(), kotlin.random.Random.Default);
         }
         String cardTailLabel = "";
         Integer defaultBillingDay = null;

@@ -117,7 +117,7 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
             view.setBackgroundResource(R.drawable.bg_task_row);
         }
         view.setAlpha(1.0f);
-        Map map = ColorPalette.colors;
+        Map map = ColorPalette.palette;
         String str = bill.bankName;
         AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(str));
         TextView textView = (TextView) card.e;
