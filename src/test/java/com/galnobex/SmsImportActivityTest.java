@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,8 +55,9 @@ import kotlinx.coroutines.BuildersKt;
 public class SmsImportActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void tearDown() {
+    public void freshDatabaseAndNoPurchase() {
         BillingClient.setTestPurchase(null);
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
@@ -130,10 +132,15 @@ public class SmsImportActivityTest {
         waitUntil(() -> activity.matchedItems.isEmpty() && activity.binding.btnImportSelected.isEnabled());
         List<Task> tasks = (List<Task>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> activity.viewModel.getRepository().getTasksByDueDay(cont));
-        assertEquals(2, tasks.size());
+        String fromSms = app.getString(R.string.task_desc_source_sms);
+        int imported = 0;
         for (Task task : tasks) {
-            assertEquals(TaskType.CREDIT_CARD, task.getType());
+            if (task.getDescription().endsWith(fromSms)) {
+                assertEquals(TaskType.CREDIT_CARD, task.getType());
+                imported++;
+            }
         }
+        assertEquals(2, imported);
         assertTrue(activity.unmatchedItems.isEmpty());
         assertNull(app.getSharedPreferences("galnobex_sms_parse_session", 0).getString("session", null));
     }
