@@ -6,37 +6,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of dialog_confirm. */
+/** View binding of dialog_confirm: a title, a message, Cancel and Confirm. */
 public final class DialogConfirmBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final LinearLayout root;
     public final TextView tvTitle;
     public final TextView tvMessage;
     public final MaterialButton btnCancel;
     public final MaterialButton btnConfirm;
 
-    private DialogConfirmBinding(LinearLayout rootView, TextView tvTitle, TextView tvMessage, MaterialButton btnCancel,
-            MaterialButton btnConfirm) {
-        this.rootView = rootView;
-        this.tvTitle = tvTitle;
-        this.tvMessage = tvMessage;
-        this.btnCancel = btnCancel;
-        this.btnConfirm = btnConfirm;
+    private DialogConfirmBinding(LinearLayout root) {
+        this.root = root;
+        tvTitle = root.findViewById(R.id.tvTitle);
+        tvMessage = root.findViewById(R.id.tvMessage);
+        btnCancel = root.findViewById(R.id.btnCancel);
+        btnConfirm = root.findViewById(R.id.btnConfirm);
     }
 
     public static DialogConfirmBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.dialog_confirm, null, false);
-        return new DialogConfirmBinding((LinearLayout) root, ViewBindings.findChildViewById(root, R.id.tvTitle),
-                ViewBindings.findChildViewById(root, R.id.tvMessage), ViewBindings.findChildViewById(root, R.id.btnCancel),
-                ViewBindings.findChildViewById(root, R.id.btnConfirm));
+        return new DialogConfirmBinding((LinearLayout) inflater.inflate(R.layout.dialog_confirm, null, false));
     }
 
     @Override
     public LinearLayout getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -2,7 +2,7 @@ package app.function;
 
 import kotlin.jvm.internal.Lambda;
 
-/** Kotlin's lambda base (arity), under the name the decompiled lambdas extend. */
+/** The decompiled code's app.function.FunctionBase: Kotlin's lambda base class. */
 public abstract class FunctionBase extends Lambda {
     public FunctionBase(int arity) {
         super(arity);

@@ -2,7 +2,7 @@ package app.lambda;
 
 import kotlin.jvm.internal.Lambda;
 
-/** Kotlin's lambda base (arity), under the name the decompiled lambdas extend. */
+/** The decompiled code's app.lambda.LambdaBase: Kotlin's lambda base class. */
 public abstract class LambdaBase extends Lambda {
     public LambdaBase(int arity) {
         super(arity);

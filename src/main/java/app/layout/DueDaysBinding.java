@@ -9,17 +9,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.galnobex.R;
 import com.galnobex.databinding.ItemParsedBillCardBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * One binding class for three layouts, told apart by kind: 11 the due-day picker
- * (dialog_due_day_picker), 12 the paste dialog (dialog_sms_paste), 13 a parsed-bill row
- * (item_parsed_bill_swipe). Fields a kind does not have stay null.
+ * One binding class for three layouts, told apart by kind: 11 dialog_due_days (the day picker's
+ * title, hint and grid of days 1-31), 12 dialog_sms_paste (cancel, next, the pasted text), 13
+ * item_parsed_bill_swipe (the bill card and the sliding foreground). A kind's other fields stay null.
  */
-public final class DueDaysBinding {
+public final class DueDaysBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public TextView titleText;
@@ -31,31 +32,35 @@ public final class DueDaysBinding {
     public ItemParsedBillCardBinding amount;
     public FrameLayout foreground;
 
-    private DueDaysBinding(View root, int kind) {
+    private DueDaysBinding(LinearLayout root) {
+        this.kind = 11;
         this.root = root;
-        this.kind = kind;
+        titleText = root.findViewById(R.id.tvDueDaysTitle);
+        hintText = root.findViewById(R.id.tvDueDaysHint);
+        recyclerDueDays = root.findViewById(R.id.recyclerDueDays);
     }
 
     public DueDaysBinding(LinearLayout root, MaterialButton cancelButton, MaterialButton nextButton, EditText inputField, int kind) {
-        this(root, kind);
+        this.kind = kind;
+        this.root = root;
         this.cancelButton = cancelButton;
         this.nextButton = nextButton;
         this.inputField = inputField;
     }
 
     public DueDaysBinding(ConstraintLayout root, ItemParsedBillCardBinding amount, FrameLayout foreground, ConstraintLayout rootLayout, int kind) {
-        this(root, kind);
+        this.kind = kind;
+        this.root = root;
         this.amount = amount;
         this.foreground = foreground;
     }
 
-    /** The due-day picker (kind 11). */
     public static DueDaysBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.dialog_due_day_picker, null, false);
-        DueDaysBinding binding = new DueDaysBinding(view, 11);
-        binding.titleText = view.findViewById(R.id.tvDueDayTitle);
-        binding.hintText = view.findViewById(R.id.tvDueDayHint);
-        binding.recyclerDueDays = view.findViewById(R.id.recyclerDueDays);
-        return binding;
+        return new DueDaysBinding((LinearLayout) inflater.inflate(R.layout.dialog_due_days, null, false));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -3,6 +3,9 @@ package app.lifecycle;
 import android.app.Activity;
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
@@ -40,5 +43,10 @@ public final class ActivityScopeHelper {
                 : billingManager.hasOneTimeOffer() ? R.string.sms_vip_offer : R.string.sms_vip_billing_connecting;
         binding.statusText.setText(status);
         binding.purchaseButton.setEnabled(!owned);
+    }
+
+    /** The owner's lifecycleScope. */
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

@@ -248,11 +248,11 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 return;
             default:
                 TaskDetailActivity taskDetailActivity = (TaskDetailActivity)owner;
-                taskDetailActivity.calendar.set(Calendar.HOUR_OF_DAY, hour);
-                taskDetailActivity.calendar.set(Calendar.MINUTE, minute);
-                taskDetailActivity.calendar.set(Calendar.SECOND, 0);
-                taskDetailActivity.calendar.set(Calendar.MILLISECOND, 0);
-                taskDetailActivity.updateTimeText();
+                taskDetailActivity.reminderCalendar.set(Calendar.HOUR_OF_DAY, hour);
+                taskDetailActivity.reminderCalendar.set(Calendar.MINUTE, minute);
+                taskDetailActivity.reminderCalendar.set(Calendar.SECOND, 0);
+                taskDetailActivity.reminderCalendar.set(Calendar.MILLISECOND, 0);
+                taskDetailActivity.updateReminderViews();
                 return;
         }
     }

@@ -57,8 +57,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 6:
-                JsonCodec jsonCodec = TaskDetailActivity.CODEC;
-                q4.a_2.k("$dialog", dialog2);
+                JsonCodec jsonCodec = TaskDetailActivity.JSON_CODEC;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 7:

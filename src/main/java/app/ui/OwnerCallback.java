@@ -2,16 +2,21 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.galnobex.AddTaskActivity;
 import com.galnobex.OriginalSmsActivity;
+
+import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callbacks on a screen, by kind. 4: OriginalSmsActivity's message was labelled:
- * the screen closes with RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it).
+ * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
+ * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
+ * time of day kept. Kind 4: OriginalSmsActivity's message was labelled: the screen closes with
+ * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it).
  */
-public final class OwnerCallback implements Function1<Object, Unit> {
+public final class OwnerCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -21,16 +26,23 @@ public final class OwnerCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public Unit invoke(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
-            default: {
+            case 4: {
                 OriginalSmsActivity activity = (OriginalSmsActivity) owner;
                 Intent data = new Intent().putExtra("extra_sms_body", activity.getIntent().getStringExtra("extra_sms_body"));
                 activity.setResult(-1, data);
                 activity.finish();
-                break;
+                return Unit.INSTANCE;
+            }
+            default: {
+                AddTaskActivity activity = (AddTaskActivity) owner;
+                Calendar picked = (Calendar) value;
+                activity.calendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH),
+                        picked.get(Calendar.DAY_OF_MONTH));
+                activity.updateDateText();
+                return Unit.INSTANCE;
             }
         }
-        return Unit.INSTANCE;
     }
 }

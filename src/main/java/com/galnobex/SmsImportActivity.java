@@ -176,7 +176,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         dialogBinding.tvTitle.setText(title);
         dialogBinding.tvMessage.setText(message);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(dialogBinding.rootView);
+        builder.setView(dialogBinding.root);
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         // getWindow can return null. The transparent background lets the inflated layout's own

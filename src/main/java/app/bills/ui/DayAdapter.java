@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.R;
 
-import androidx.recyclerview.widget.RecyclerView;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 
 public final class DayAdapter extends RecyclerView.Adapter {
-    public final kotlin.jvm.functions.Function1 onDaySelected;
+    public final Function1 onDaySelected;
     /**
      * This is 1-based, so 0 or any value above 31 highlights no cell.
      */
     public final int selectedDay;
 
-    public DayAdapter(int selectedDay, kotlin.jvm.functions.Function1 onDaySelected) {
+    public DayAdapter(int selectedDay, Function1 onDaySelected) {
         this.selectedDay = selectedDay;
         this.onDaySelected = onDaySelected;
     }
@@ -43,10 +43,10 @@ public final class DayAdapter extends RecyclerView.Adapter {
         textView.setText(String.valueOf(day));
         if (selected) {
             textView.setBackgroundResource(R.drawable.bg_day_cell_selected);
-            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             textView.setBackgroundResource(R.drawable.bg_day_cell);
-            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_primary));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         }
         // A new listener on each bind captures this cell's day, because holders are recycled
         // across positions.
@@ -56,9 +56,9 @@ public final class DayAdapter extends RecyclerView.Adapter {
     // Inflates a day cell and creates its holder.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_due_day_cell, recyclerView, false);
-        Intrinsics.checkNotNull(inflate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         return new DayViewHolder(this, inflate);
     }
 }

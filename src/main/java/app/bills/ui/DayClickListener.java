@@ -1,6 +1,5 @@
 package app.bills.ui;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -18,7 +17,7 @@ public final class DayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
-        Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
         Integer valueOf = Integer.valueOf(this.day);
         dayAdapter.onDaySelected.invoke(valueOf);
     }
