@@ -31,11 +31,28 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    public static void checkParameterNotNull(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkExpressionNotNull(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** A new job for a scope of its own, whose children fail independently (SupervisorJob). */
+    public static kotlinx.coroutines.Job newJob() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+    }
+
     public static void checkResult(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 
@@ -65,14 +82,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static int compareValues(Comparable first, Comparable second) {
