@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.bills.ui.ParsedBillAdapter;
-import com.galnobex.databinding.ActivitySmsImportBinding;
+import com.galnobex.SmsImportBinding;
 import app.layout.DueDaysBinding;
 import app.sms.SmsBillParser;
 import app.sms.SmsPasteClickListener;
@@ -83,7 +83,7 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                         // belongs to bill i.
                         taskList.add(activity.createTask(parsedBill));
                     }
-                    ActivitySmsImportBinding smsImportBinding = activity.binding;
+                    SmsImportBinding smsImportBinding = activity.binding;
                     if (smsImportBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -91,19 +91,19 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                     // Import and scan are disabled, and progress is shown, before the background
                     // import is launched.
                     smsImportBinding.btnImportSelected.setEnabled(false);
-                    ActivitySmsImportBinding smsImportBinding2 = activity.binding;
+                    SmsImportBinding smsImportBinding2 = activity.binding;
                     if (smsImportBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smsImportBinding2.btnStartParse.setEnabled(false);
-                    ActivitySmsImportBinding smsImportBinding3 = activity.binding;
+                    SmsImportBinding smsImportBinding3 = activity.binding;
                     if (smsImportBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     smsImportBinding3.progressBar.setVisibility(View.VISIBLE);
-                    ActivitySmsImportBinding smsImportBinding4 = activity.binding;
+                    SmsImportBinding smsImportBinding4 = activity.binding;
                     if (smsImportBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

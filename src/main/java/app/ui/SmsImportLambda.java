@@ -12,7 +12,7 @@ import app.sms.bill.SmsMessage;
 import app.state.SmsDialogAction;
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
-import com.galnobex.databinding.ActivitySmsImportBinding;
+import com.galnobex.SmsImportBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +40,13 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
         SmsImportActivity smsImportActivity = this.activity;
         switch (i2) {
             case 3:
-                ActivitySmsImportBinding binding = smsImportActivity.binding;
+                SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvBatchCount.setText(smsImportActivity.getString(R.string.task_batch_selected, Integer.valueOf(i)));
-                ActivitySmsImportBinding binding2 = smsImportActivity.binding;
+                SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -119,7 +119,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                 // This fires only outside selection mode and with at least one matched item. A
                 // repeat trigger while selecting, or an empty list, changes nothing.
                 if (!parsedBillAdapter.selectionMode && !smsImportActivity.matchedItems.isEmpty()) {
-                    ActivitySmsImportBinding binding = smsImportActivity.binding;
+                    SmsImportBinding binding = smsImportActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -137,7 +137,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                     }
                     parsedBillAdapter2.selectionMode = true;
                     parsedBillAdapter2.notifyDataSetChanged();
-                    ActivitySmsImportBinding binding2 = smsImportActivity.binding;
+                    SmsImportBinding binding2 = smsImportActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.util.Checks;
-import com.galnobex.databinding.ActivitySmsImportBinding;
+import com.galnobex.SmsImportBinding;
 
 import com.galnobex.SmsImportActivity;
 
@@ -30,7 +30,7 @@ public final class SmsImportRunnable implements Runnable {
             }
             default: {
                 Checks.checkParameter("this$0", smsImportActivity);
-                ActivitySmsImportBinding binding = smsImportActivity.binding;
+                SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -38,13 +38,13 @@ public final class SmsImportRunnable implements Runnable {
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
                 // 0, so the capsule does not start faded or shifted when shown again.
                 binding.layoutBatchActions.setVisibility(8);
-                ActivitySmsImportBinding binding2 = smsImportActivity.binding;
+                SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 binding2.layoutBatchActions.setAlpha(1.0f);
-                ActivitySmsImportBinding binding3 = smsImportActivity.binding;
+                SmsImportBinding binding3 = smsImportActivity.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

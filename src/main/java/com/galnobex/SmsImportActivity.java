@@ -36,7 +36,7 @@ import app.finance.CurrencyUtils;
 import app.finance.SwipeDeleteCallback;
 
 import app.databinding.DialogConfirmBinding;
-import com.galnobex.databinding.ActivitySmsImportBinding;
+import com.galnobex.SmsImportBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -105,7 +105,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public ConcatAdapter concatAdapter;
     public SmsImportRunnable hideCapsuleRunnable;
     public boolean hasParsedResults;
-    public ActivitySmsImportBinding binding;
+    public SmsImportBinding binding;
     public TaskViewModel viewModel;
     public SmsBillParser smsBillParser;
     public final ArrayList<ParsedBill> matchedItems = new ArrayList<>();
@@ -307,7 +307,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         requireView(view, R.id.tvParseEmptyHint);
         TextView tvParseEmptyTitle = requireView(view, R.id.tvParseEmptyTitle);
         TextView tvParseStatus = requireView(view, R.id.tvParseStatus);
-        this.binding = new ActivitySmsImportBinding(root, btnBatchCancel, btnBatchDelete, btnImportSelected, btnPasteSms,
+        this.binding = new SmsImportBinding(root, btnBatchCancel, btnBatchDelete, btnImportSelected, btnPasteSms,
                 btnSelectAll, btnStartParse, ivSelectAllCheck, layoutBatchActions, layoutParseEmpty,
                 layoutSmsActions, progressBar, recyclerParsedBills, root, tvBatchCount, tvParseDoneCapsule,
                 tvParseEmptyTitle, tvParseStatus);

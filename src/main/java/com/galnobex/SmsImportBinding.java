@@ -1,4 +1,4 @@
-package com.galnobex.databinding;
+package com.galnobex;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /** View binding of activity_sms_import (the views SmsImportActivity and its pieces use). */
-public final class ActivitySmsImportBinding implements ViewBinding {
+public final class SmsImportBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton btnBatchCancel;
     public final MaterialButton btnBatchDelete;
@@ -32,7 +32,7 @@ public final class ActivitySmsImportBinding implements ViewBinding {
     public final TextView tvParseEmptyTitle;
     public final TextView tvParseStatus;
 
-    public ActivitySmsImportBinding(FrameLayout rootView, MaterialButton btnBatchCancel, MaterialButton btnBatchDelete,
+    public SmsImportBinding(FrameLayout rootView, MaterialButton btnBatchCancel, MaterialButton btnBatchDelete,
             MaterialButton btnImportSelected, TextView btnPasteSms, FrameLayout btnSelectAll, MaterialButton btnStartParse,
             ImageView ivSelectAllCheck, LinearLayout layoutBatchActions, LinearLayout layoutParseEmpty,
             LinearLayout layoutSmsActions, ProgressBar progressBar, RecyclerView recyclerParsedBills, FrameLayout rootLayout,
