@@ -10,12 +10,12 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    public static List toList(Iterable items) {
-        return CollectionsKt.toList(items);
+    public static Object first(List items) {
+        return CollectionsKt.firstOrNull(items);
     }
 
-    public static Object first(List list) {
-        return CollectionsKt.firstOrNull(list);
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
     }
 
     public static Object getOrNull(int index, List list) {

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import backup.BackupAction
+import app.ui.restoreFromUri
 import com.google.android.material.chip.ChipGroup
 import com.galnobex.AddTaskActivity
 import com.galnobex.AutoImportActivity
@@ -31,7 +31,7 @@ import app.sms.SmsUtils
 import app.sms.bill.BankTemplates
 import app.sms.bill.SmsMessage
 import app.sms.bill.TemplateMatcher
-import ui.OverviewFragment
+import app.tasks.ProfileFragment as OverviewFragment
 import app.tasks.RecyclerPoolClearRunnable as RecyclerViewAction
 import ui.RemovedTaskCallback
 import app.tasks.TaskFragment as TaskListFragment
@@ -111,7 +111,7 @@ class TaskActionDispatcher(
                 val activity = payload as BackupActivity
                 val uri = result as Uri?
                 if (uri != null) {
-                    activity.runInBackground(BackupAction(activity, 1, uri))
+                    activity.runInBackground { activity.restoreFromUri(uri) }
                 }
             }
             13 -> {
@@ -148,8 +148,8 @@ class TaskActionDispatcher(
             }
             14 -> {
                 val fragment = payload as OverviewFragment
-                val activityResult = result as e.b_2
-                if (activityResult.q == -1) {
+                val activityResult = result as androidx.activity.result.ActivityResult
+                if (activityResult.resultCode == -1) {
                     fragment.refresh()
                 }
             }

@@ -8,12 +8,12 @@ import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y5.n_2
+import com.google.gson.Gson
 
 object BackupFileStore {
 
     @JvmField
-    val json = n_2()
+    val json = Gson()
 
     /**
      * A null stream throws IllegalStateException. readBackupUri turns that into Result.failure.
@@ -24,6 +24,7 @@ object BackupFileStore {
         return input.bufferedReader().use { it.readText() }
     }
 
+    @JvmName("readBackupUri") // unmangled, for the Java continuation copies (app/finance/*Continuation)
     suspend fun readBackupUri(activity: BackupActivity, uri: Uri): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
@@ -36,23 +37,26 @@ object BackupFileStore {
     }
 
     /**
-     * Reads on the caller's thread, and a read error is thrown rather than returned as
-     * Result.failure.
+     * Reads on the IO dispatcher; a read error is returned as Result.failure, like
+     * readBackupUri.
      */
+    @JvmName("readBackupFile") // unmangled, for the Java continuation copies (app/finance/*Continuation)
     suspend fun readBackupFile(activity: BackupActivity, file: File): Result<Int> {
-        val text = file.bufferedReader().use { it.readText() }
+        val text = withContext(Dispatchers.IO) { runCatching { file.bufferedReader().use { it.readText() } } }
+            .getOrElse { return Result.failure(it) }
         return importBackup(activity, text)
     }
 
+    @JvmName("importBackup") // unmangled, for the Java continuation copies (app/finance/*Continuation)
     suspend fun importBackup(context: Context, text: String): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
-                val data = json.b(BackupData::class.java, text)
+                val data = json.fromJson(text, BackupData::class.java)
                 val tasks = data?.tasks ?: emptyList()
                 // A missing, unparsable or empty task list fails here, before any database call.
                 if (tasks.isEmpty()) return@withContext Result.failure(Exception("empty backup"))
                 val db = AppDatabase.getDatabase(context)
-                db.d()
+                db.clearAllTables()
                 // Inserts one at a time. If one fails, tasks inserted before it remain and the
                 // result is a failure.
                 for (task in tasks) {
@@ -71,13 +75,13 @@ object BackupFileStore {
                         val database = AppDatabase.getDatabase(context)
                         val activeTasks = database.taskDao().getActiveTasks()
                         for (task in activeTasks) {
-                            val updated = AlarmScheduler.recalculate(task)
-                            // Only tasks whose recalculated state differs are written back, but
-                            // every active task is rescheduled.
+                            val updated = task
+                            // schedule works the reminder times out from the stored task itself, so
+                            // nothing differs to write back; every active task is rescheduled.
                             if (updated != task) {
                                 database.taskDao().updateTask(updated)
                             }
-                            AlarmScheduler.scheduleAlarm(context, updated)
+                            AlarmScheduler.schedule(context, updated)
                         }
                         WatchdogScheduler.startWatchdog(context)
                     }
@@ -90,6 +94,7 @@ object BackupFileStore {
         }
     }
 
+    @JvmName("loadBackupFromActivity") // unmangled, for the Java continuation copies (app/finance/*Continuation)
     suspend fun loadBackupFromActivity(activity: BackupActivity) =
         withContext(Dispatchers.IO, DatabaseExportJob(activity))
 

@@ -18,6 +18,16 @@ public final class BillImporter {
         return MaterialResources.getColorStateList(context, attributes, index);
     }
 
+    /** androidx.viewbinding's ViewBindings.findChildViewById. */
+    public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Kotlin's coerceIn(value, min, max). */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
     /** androidx.core.util.Preconditions.checkArgument, message first as the decompiled calls pass it. */
     public static void checkArgument(String message, boolean expression) {
         androidx.core.util.Preconditions.checkArgument(expression, message);

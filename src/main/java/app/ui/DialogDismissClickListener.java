@@ -35,17 +35,17 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int num2 = BackupActivity.STABILITY_FLAGS;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 2:
                 int num3 = BackupActivity.STABILITY_FLAGS;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 3:
                 int num4 = MainActivity.STABILITY_FLAGS;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 4:

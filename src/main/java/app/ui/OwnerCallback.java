@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Intent;
+import app.tasks.ProfileFragment;
+import app.tasks2.TaskSummary;
 
 import com.galnobex.AddTaskActivity;
 import com.galnobex.OriginalSmsActivity;
@@ -14,7 +16,8 @@ import kotlin.jvm.functions.Function1;
  * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
  * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
  * time of day kept. Kind 4: OriginalSmsActivity's message was labelled: the screen closes with
- * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it).
+ * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it). Kind 6: the profile's task
+ * summary observer, which shows the total, completed and pending counts.
  */
 public final class OwnerCallback implements Function1<Object, Object> {
     public final int kind;
@@ -33,6 +36,17 @@ public final class OwnerCallback implements Function1<Object, Object> {
                 Intent data = new Intent().putExtra("extra_sms_body", activity.getIntent().getStringExtra("extra_sms_body"));
                 activity.setResult(-1, data);
                 activity.finish();
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ProfileFragment fragment = (ProfileFragment) owner;
+                TaskSummary summary = (TaskSummary) value;
+                // The binding is checked as the fragment's other view work does.
+                if (fragment.binding != null && summary != null) {
+                    fragment.binding.tvTotalTasks.setText(String.valueOf(summary.getTotal()));
+                    fragment.binding.tvCompletedTasks.setText(String.valueOf(summary.getCompleted()));
+                    fragment.binding.tvPendingTasks.setText(String.valueOf(summary.getPending()));
+                }
                 return Unit.INSTANCE;
             }
             default: {
