@@ -49,6 +49,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 action.invoke();
                 return;
             case 1:
+                int i11 = SmsImportActivity.BASE_VALUE;
                 Checks.checkNotNullParameter("$onConfirm", action);
                 Checks.checkNotNullParameter("$dialog", baseDialog);
                 // The action runs while the dialog is still showing. If it throws, the dialog

@@ -50,6 +50,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 ((Number)obj2).intValue();
                 Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 SmsImportActivity smsImportActivity = (SmsImportActivity)this.owner;
+                int i = SmsImportActivity.BASE_VALUE;
                 View view = smsImportActivity.getLayoutInflater().inflate(R.layout.dialog_bill_detail, null, false);
                 // i2 tracks the id being looked up, so the exception at the end names the first
                 // missing view.

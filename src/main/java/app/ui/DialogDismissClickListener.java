@@ -49,10 +49,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 4:
+                int num5 = SmsImportActivity.BASE_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 5:
+                int num6 = SmsImportActivity.BASE_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

@@ -27,6 +27,7 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         long j9 = this.date;
+        int i9 = OriginalSmsActivity.BASE_VALUE;
         String str = this.address;
         Checks.checkNotNullParameter("$address", str);
         String str2 = this.body;

@@ -117,6 +117,7 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                 return;
             case 1:
                 SmsImportActivity smsImportActivity = activity;
+                int i = SmsImportActivity.BASE_VALUE;
                 smsImportActivity.getClass();
                 // Scanning starts at once when the check returns 0. Otherwise the permission is
                 // requested or explained first.
@@ -214,6 +215,7 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 SmsImportActivity smsImportActivity2 = activity;
+                int i3 = SmsImportActivity.BASE_VALUE;
                 smsImportActivity2.updateStatusText();
                 return;
         }

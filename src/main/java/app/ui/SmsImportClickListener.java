@@ -43,6 +43,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
         boolean allSelected = false;
         switch (mode) {
             case 0: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
@@ -70,11 +71,13 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 smsImportActivity.collapseSelection();
                 break;
             }
             case 2: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
@@ -114,6 +117,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
@@ -126,11 +130,13 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 BottomSheets.showConfirmSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 1));
                 break;
             }
             case 5: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
                 // the import sheet.
@@ -142,6 +148,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 break;
             }
             default: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 // Any mode not listed also opens a confirm sheet, but with SmsImportAction mode 2
                 // rather than 1.

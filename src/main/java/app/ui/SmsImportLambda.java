@@ -14,6 +14,8 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.SmsImportBinding;
 
+import java.util.Map;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,6 +63,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                 if (parsedBill != null) {
                     String string = smsImportActivity.getString(R.string.sms_remove_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Map map = BankNameLocalizer.bankNames;
                     String string2 = smsImportActivity.getString(R.string.sms_remove_msg, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     smsImportActivity.showConfirmDialog(string, string2, new SmsRemoveListener(i, smsImportActivity, parsedBill));
@@ -76,6 +79,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(parsedBill, "bill");
+                int num = SmsImportActivity.BASE_VALUE;
                 smsImportActivity.addBill(parsedBill);
                 return;
             case 1:
@@ -86,10 +90,12 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(parsedBill, "bill");
+                int num2 = SmsImportActivity.BASE_VALUE;
                 smsImportActivity.addBill(parsedBill);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(parsedBill, "updated");
+                int num3 = SmsImportActivity.BASE_VALUE;
                 smsImportActivity.addBill(parsedBill);
                 return;
         }

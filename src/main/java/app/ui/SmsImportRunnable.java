@@ -24,11 +24,13 @@ public final class SmsImportRunnable implements Runnable {
         SmsImportActivity smsImportActivity = this.activity;
         switch (mode) {
             case 0: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 smsImportActivity.hideDoneCapsule(false);
                 break;
             }
             default: {
+                int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
                 SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {

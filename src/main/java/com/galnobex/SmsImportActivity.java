@@ -99,6 +99,8 @@ import app.tasks2.TaskViewModel;
 import app.sms.SmsUtils;
 
 public final class SmsImportActivity extends BaseThemedActivity {
+    /** Read by the decompiled pieces when they start (a class-initialisation artifact); holds nothing. */
+    public static int BASE_VALUE;
     public ParsedBillAdapter adapter;
     public SectionHeaderAdapter unmatchedHeaderAdapter;
     public ImportListAdapter unmatchedAdapter;
