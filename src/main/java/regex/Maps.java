@@ -18,4 +18,9 @@ public final class Maps {
         }
         return MapsKt.mapOf(pairs);
     }
+
+    /** The same map, as BillRepository builds it (also imported as maps.Maps). */
+    public static Map toMap(BankEntry[] entries) {
+        return mapOf(entries);
+    }
 }

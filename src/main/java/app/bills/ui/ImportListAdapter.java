@@ -22,6 +22,7 @@ import java.util.List;
 import app.cards.ItemCardBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.finance.AlarmScheduler;
@@ -43,14 +44,14 @@ import app.ui.DispatchClickListener;
  */
 public final class ImportListAdapter extends RecyclerView.Adapter {
 
-    public final kotlin.jvm.functions.Function1 listener;
+    public final Function1 listener;
     public final List items;
     /**
      * Fixed for the adapter's lifetime, so every row of one instance uses the same layout.
      */
     public final int viewType;
 
-    public ImportListAdapter(ArrayList items, kotlin.jvm.functions.Function1 listener, int viewType) {
+    public ImportListAdapter(ArrayList items, Function1 listener, int viewType) {
         this.viewType = viewType;
         if (viewType != 1) {
             this.items = items;
