@@ -124,7 +124,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.getBindingAdapterPosition();
+        int position = viewHolder.getAbsoluteAdapterPosition();
         if (position == RecyclerView.NO_POSITION || !((Boolean) swipeFilter.invoke())
                 || !((Boolean) onLeftSwipe.invoke(position))) {
             return 0;
@@ -140,7 +140,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     /** A swiped-out row hands its position to onRightSwipe. */
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        int position = viewHolder.getBindingAdapterPosition();
+        int position = viewHolder.getAbsoluteAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             onRightSwipe.invoke(position);
         }

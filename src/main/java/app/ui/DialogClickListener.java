@@ -160,9 +160,9 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 BillingManager billingManager = (BillingManager) first;
                 VipPurchaseListener vipPurchaseListener = (VipPurchaseListener) second;
-                q4.a_2.k("$billingManager", billingManager);
-                q4.a_2.k("$listener", vipPurchaseListener);
-                q4.a_2.k("$dialog", dialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingManager, "$billingManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vipPurchaseListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The purchase listener is detached before the dialog closes.
                 billingManager.removeListener(vipPurchaseListener);
                 dialog.dismiss();

@@ -50,12 +50,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int num5 = SmsImportActivity.BASE_VALUE;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 5:
                 int num6 = SmsImportActivity.BASE_VALUE;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 6:
@@ -80,7 +80,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 10:
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 11:

@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.content.Intent;
 import app.tasks.ProfileFragment;
 import app.tasks2.TaskSummary;
 
 import com.galnobex.AddTaskActivity;
+import com.galnobex.OriginalSmsActivity;
 
 import java.util.Calendar;
 
@@ -13,8 +15,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
  * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
- * time of day kept. Kind 6: the profile's task summary observer, which shows the total, completed
- * and pending counts.
+ * time of day kept. Kind 4: OriginalSmsActivity's message was labelled: the screen closes with
+ * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it). Kind 6: the profile's task
+ * summary observer, which shows the total, completed and pending counts.
  */
 public final class OwnerCallback implements Function1<Object, Object> {
     public final int kind;
@@ -28,6 +31,13 @@ public final class OwnerCallback implements Function1<Object, Object> {
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 4: {
+                OriginalSmsActivity activity = (OriginalSmsActivity) owner;
+                Intent data = new Intent().putExtra("extra_sms_body", activity.getIntent().getStringExtra("extra_sms_body"));
+                activity.setResult(-1, data);
+                activity.finish();
+                return Unit.INSTANCE;
+            }
             case 6: {
                 ProfileFragment fragment = (ProfileFragment) owner;
                 TaskSummary summary = (TaskSummary) value;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
-import app.check.Checks;
-import app.lifecycle.ActivityScopeHelper;
+import app.util.Checks;
+import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
 import app.sheets.BottomSheets;
 import app.sms.SmsUtils;
@@ -45,7 +45,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             case 0: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                ParsedBillAdapter parsedBillAdapter = smsImportActivity.matchedAdapter;
+                ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
@@ -79,7 +79,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             case 2: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
-                ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.matchedAdapter;
+                ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
@@ -112,7 +112,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 // The new selected count goes to the adapter's long-click callback before the rows
                 // refresh and the select-all state updates.
                 parsedBillAdapter2.onLongClick.invoke(Integer.valueOf(set.size()));
-                parsedBillAdapter2.refreshSelection();
+                parsedBillAdapter2.notifyDataSetChanged();
                 smsImportActivity.updateSelectAllState();
                 break;
             }
@@ -122,10 +122,10 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
                 // accessible through SmsUtils.hasAccess. If either holds, this click does nothing.
-                if (!AppHelper.getSmsBillingManager().purchased && !SmsUtils.hasAccess(smsImportActivity)) {
+                if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(smsImportActivity)) {
                     BillingManager billingManager = AppHelper.getSmsBillingManager();
                     SmsImportAction smsImportAction = new SmsImportAction(smsImportActivity, 4);
-                    ActivityScopeHelper.showUpgrade(smsImportActivity, billingManager, PaywallSource.VOLUNTARY, smsImportAction);
+                    UpgradeDialogs.showUpgrade(smsImportActivity, billingManager, PaywallSource.VOLUNTARY, smsImportAction);
                 }
                 break;
             }

@@ -32,7 +32,7 @@ import com.galnobex.TaskStatsListActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.service.ReminderAlertService
 
-import billing.SmsBillingManager
+import app.billing.BillingManager
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
 import app.ui.TaskFilter as StatsFilter
@@ -221,7 +221,7 @@ class AppHelper() {
         }
 
         @JvmStatic
-        fun smsBillingManager(): SmsBillingManager {
+        fun getSmsBillingManager(): BillingManager {
             return GalnoBexApp.billingManager
         }
 

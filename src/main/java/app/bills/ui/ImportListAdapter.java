@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galnobex.R;
 import com.galnobex.model.BankInfo;
 
-import e1.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.cards.ItemCardBinding;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,18 +108,18 @@ public final class ImportListAdapter extends RecyclerView.Adapter {
                 UnmatchedSmsBinding smsBinding = taskViewModel.binding;
                 Context context2 = ((LinearLayout) smsBinding.root).getContext();
                 TextView textView2 = (TextView) smsBinding.bankView;
-                String str2 = parsedRecord.bankName;
+                String str2 = parsedRecord.guessedBank;
                 // Bank names caught by this check, including the localized unknown-bank string
                 // itself, are nulled. They then show the unmatched unknown-bank label instead of
                 // being localized.
-                if (str2 != null && (r7.n_2.N0(str2) || q4.a_2.e(str2, context2.getString(R.string.unknown_bank)))) {
+                if (str2 != null && (kotlin.text.StringsKt.isBlank(str2) || Intrinsics.areEqual(str2, context2.getString(R.string.unknown_bank)))) {
                     str2 = null;
                 }
                 String string = str2 != null
                         ? BankNameLocalizer.localizeBankName(context2, str2)
                         : context2.getString(R.string.sms_unmatched_unknown_bank);
                 textView2.setText(string);
-                ((TextView) smsBinding.previewView).setText(r7.n_2.g1(r7.n_2.W0(parsedRecord.body, "\n", " ")).toString());
+                ((TextView) smsBinding.previewView).setText(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(parsedRecord.body, "\n", " ", false)).toString());
                 // The mapping goes by ordinal: 0 means not parsed, 1 means low confidence, and any
                 // other value throws. Reordering or adding reason constants changes or breaks
                 // this.
@@ -129,7 +130,7 @@ public final class ImportListAdapter extends RecyclerView.Adapter {
                 } else if (iOrdinal == 1) {
                     reasonText = context2.getString(R.string.sms_unmatched_low_confidence);
                 } else {
-                    throw new s_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((TextView) smsBinding.reasonView).setText(reasonText);
                 ((MaterialButton) smsBinding.reportButton).setOnClickListener(new CodeFormatter(taskViewModel.adapter, parsedRecord, 0));
@@ -180,16 +181,16 @@ public final class ImportListAdapter extends RecyclerView.Adapter {
             default:
                 View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_unmatched_sms, recyclerView, false);
                 int i3 = R.id.btnReportTemplate;
-                MaterialButton materialButton2 = (MaterialButton) i0_2.p(viewInflate, R.id.btnReportTemplate);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnReportTemplate);
                 if (materialButton2 != null) {
                     i3 = R.id.tvUnmatchedBank;
-                    TextView textView4 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedBank);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedBank);
                     if (textView4 != null) {
                         i3 = R.id.tvUnmatchedPreview;
-                        TextView textView5 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedPreview);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedPreview);
                         if (textView5 != null) {
                             i3 = R.id.tvUnmatchedReason;
-                            TextView textView6 = (TextView) i0_2.p(viewInflate, R.id.tvUnmatchedReason);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedReason);
                             if (textView6 != null) {
                                 LinearLayout linearLayout = (LinearLayout) viewInflate;
                                 UnmatchedSmsBinding smsBinding = new UnmatchedSmsBinding();
