@@ -36,7 +36,6 @@ import app.tasks.RecyclerPoolClearRunnable as RecyclerViewAction
 import ui.RemovedTaskCallback
 import app.tasks.TaskFragment as TaskListFragment
 import app.tasks.TaskListUpdateRunnable as UpdatedTaskCallback
-import z6.m_2
 
 /**
  * Several callbacks in one class: [kind] selects the callback that runs and [payload] holds the
@@ -156,7 +155,7 @@ class TaskActionDispatcher(
             else -> {
                 // Every kind other than 12, 13 and 14 treats the payload as a TaskListFragment.
                 val fragment = payload as TaskListFragment
-                val activityResult = result as e.b_2
+                val activityResult = result as androidx.activity.result.ActivityResult
                 if (activityResult.q == -1) {
                     // Both flags are set before the extras are inspected. Every path that submits
                     // no new list clears them again, so the next reload is not skipped.
@@ -242,7 +241,7 @@ class TaskActionDispatcher(
                                     adapter.trackedTasks = if (adapter.trackedTasks.any { it.id == copy.id }) {
                                         adapter.trackedTasks.map { if (it.id == copy.id) copy else it }
                                     } else {
-                                        m_2.B0(copy, adapter.trackedTasks)
+                                        listOf(copy) + adapter.trackedTasks
                                     }
                                     // Rebind visible rows that show the updated task.
                                     for (index in 0 until recyclerView.childCount) {

@@ -26,6 +26,19 @@ public final class BillImporter {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
+    /**
+     * Marks the cell whose tag is the chosen code as selected and the others not, with the day-cell
+     * backgrounds AlarmScheduler.updateCells gives a code → cell map.
+     */
+    public static void markSelected(java.util.List cells, Context context, String code) {
+        for (Object item : cells) {
+            View cell = (View) item;
+            boolean chosen = code.equals(cell.getTag());
+            cell.setSelected(chosen);
+            cell.setBackgroundResource(chosen ? com.galnobex.R.drawable.bg_day_cell_selected : com.galnobex.R.drawable.bg_day_cell);
+        }
+    }
+
     /** Kotlin's coerceIn(value, min, max). */
     public static int clamp(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);

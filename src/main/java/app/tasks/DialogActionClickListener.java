@@ -13,22 +13,22 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.model.Task;
 
-import coroutines.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import androidx.appcompat.app.AlertDialog;
-import dialog.Dialog2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import functions.DateCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.util.Checks;
 
-import refs.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import scope.ActivityScopeHelper;
+import app.lifecycle.ActivityScopeHelper;
 
 import views.ActivityBinding;
 
-import views.BillImporter;
+import app.importer.BillImporter;
 import helpers.ShowDialogRunnable;
 
 import java.io.Serializable;
@@ -77,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Object value = this.value;
         switch (index) {
             case 1:
-                DateCallback callback = (DateCallback) value;
+                Function1 callback = (Function1) value;
                 String code = (String) dialog;
                 List cells = (List) owner;
                 Context context = (Context) extra;

@@ -65,6 +65,9 @@ class TaskFragment : Fragment() {
         get() = returningFromDetail
         set(value) { returningFromDetail = value }
 
+    /** The id of the task whose row is leaving after a deletion in the detail screen, -1 when none. */
+    @JvmField var pendingRemovalId = -1L
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

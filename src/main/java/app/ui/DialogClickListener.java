@@ -146,13 +146,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 app.coroutines.CoroutineRunner.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(taskDetailActivity2), null, (scope, continuation) -> DeleteTaskCoroutineKt.deleteTaskCoroutine(taskDetailActivity2, task, continuation), 3);
                 return;
             case 3:
-                j7.l_2 dateCallback = (j7.l_2) first;
+                kotlin.jvm.functions.Function1 dateCallback = (kotlin.jvm.functions.Function1) first;
                 Calendar calendar = (Calendar) second;
-                q4.a_2.k("$onDateSet", dateCallback);
-                q4.a_2.k("$dialog", dialog);
-                q4.a_2.h(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateCallback, "$onDateSet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 it.performHapticFeedback(4);
-                q4.a_2.h(calendar);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(calendar);
                 // The callback receives the second argument unchanged, then the dialog closes.
                 dateCallback.invoke(calendar);
                 dialog.dismiss();
@@ -168,13 +168,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                j7.p_2 pickerCallback = (j7.p_2) first;
+                kotlin.jvm.functions.Function2 pickerCallback = (kotlin.jvm.functions.Function2) first;
                 ActivityBinding activityBinding = (ActivityBinding) second;
-                q4.a_2.k("$onPicked", pickerCallback);
-                q4.a_2.k("$binding", activityBinding);
-                q4.a_2.k("$dialog", dialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerCallback, "$onPicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityBinding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Picker values are passed in order: first picker, then second picker.
-                pickerCallback.d(((NumberPicker) activityBinding.firstPicker).getValue(), ((NumberPicker) activityBinding.secondPicker).getValue());
+                pickerCallback.invoke(((NumberPicker) activityBinding.firstPicker).getValue(), ((NumberPicker) activityBinding.secondPicker).getValue());
                 dialog.dismiss();
                 return;
         }

@@ -65,18 +65,18 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int num7 = TaskFragment.INITIAL_STATE;
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 8:
-                q4.a_2.k("$dialog", dialog2);
-                q4.a_2.h(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // Kind 8 is the only kind that gives haptic feedback (CLOCK_TICK) before closing.
                 view.performHapticFeedback(4);
                 dialog2.dismiss();
                 return;
             case 9:
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             case 10:
@@ -84,11 +84,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 11:
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
             default:
-                q4.a_2.k("$dialog", dialog2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;
         }

@@ -77,6 +77,16 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
         }
     }
 
+    /** The unfiltered copies from the last submit (TaskActionDispatcher's name for them). */
+    var trackedTasks: List<Task>
+        get() = tasks
+        set(value) { tasks = value }
+
+    /** Submits the list without the removed task, DiffUtil animating the row out; [onRemoved] runs after. */
+    fun submitWithRemoval(list: List<Task>, onRemoved: Runnable?) {
+        setTasks(list, onRemoved)
+    }
+
     fun setTasks(list: List<Task>, onComplete: Runnable?) {
         applyTasks(list, onComplete)
     }
