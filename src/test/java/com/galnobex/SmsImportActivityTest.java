@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -28,6 +29,8 @@ import com.galnobex.database.AppDatabase;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskType;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,25 +128,88 @@ public class SmsImportActivityTest {
         assertEquals(View.VISIBLE, activity.binding.btnImportSelected.getVisibility());
     }
 
+    /** The stored tasks the SMS import made. */
+    private List<Task> importedTasks(SmsImportActivity activity) {
+        List<Task> tasks;
+        try {
+            tasks = (List<Task>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> activity.viewModel.getRepository().getTasksByDueDay(cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        String fromSms = app.getString(R.string.task_desc_source_sms);
+        tasks.removeIf(task -> !task.getDescription().endsWith(fromSms));
+        return tasks;
+    }
+
+    /** Taps a listed bill: its detail dialog. */
+    private static Dialog detailOf(SmsImportActivity activity, int position) {
+        laidOut(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        return latest();
+    }
+
     @Test
     public void importAllStoresTwoCardTasksAndClearsTheLists() throws Exception {
         SmsImportActivity activity = scanned();
         activity.binding.btnImportSelected.performClick();
         confirmSheet();
         waitUntil(() -> activity.matchedItems.isEmpty() && activity.binding.btnImportSelected.isEnabled());
-        List<Task> tasks = (List<Task>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> activity.viewModel.getRepository().getTasksByDueDay(cont));
-        String fromSms = app.getString(R.string.task_desc_source_sms);
-        int imported = 0;
+        List<Task> tasks = importedTasks(activity);
+        assertEquals(2, tasks.size());
         for (Task task : tasks) {
-            if (task.getDescription().endsWith(fromSms)) {
-                assertEquals(TaskType.CREDIT_CARD, task.getType());
-                imported++;
-            }
+            assertEquals(TaskType.CREDIT_CARD, task.getType());
         }
-        assertEquals(2, imported);
         assertTrue(activity.unmatchedItems.isEmpty());
         assertNull(app.getSharedPreferences("galnobex_sms_parse_session", 0).getString("session", null));
+    }
+
+    @Test
+    public void aBillImportedFromItsDetailDialogIsStoredAndLeavesTheList() throws Exception {
+        SmsImportActivity activity = scanned();
+        int stored = importedTasks(activity).size();
+        ParsedBill bill = activity.matchedItems.get(0);
+        Dialog detail = detailOf(activity, 0);
+        detail.findViewById(R.id.btnDialogImport).performClick();
+        confirmSheet();
+        assertFalse(detail.isShowing());
+        assertEquals(app.getString(R.string.sms_import_one_done), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, activity.matchedItems.size());
+        assertFalse(activity.matchedItems.contains(bill));
+        waitUntil(() -> importedTasks(activity).size() > stored);
+        List<Task> tasks = importedTasks(activity);
+        assertEquals(stored + 1, tasks.size());
+        Task task = Collections.max(tasks, Comparator.comparingLong(Task::getId));
+        assertEquals(activity.createTask(bill).getTitle(), task.getTitle());
+        assertEquals(TaskType.CREDIT_CARD, task.getType());
+    }
+
+    @Test
+    public void theOriginalSmsLabelledAgainComesBackAsTheBillReadWithWhatWasLearned() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
+        String body = "【平安银行】您尾号5678的信用卡本期账单金额￥2,000.00元，到期还款日2026年06月20日。";
+        InboxProvider.install(new SmsMessage(1L, 1700000100000L, "95511", body));
+        SmsImportActivity activity = open();
+        activity.binding.btnStartParse.performClick();
+        confirmSheet();
+        waitUntil(() -> activity.hasParsedResults && activity.binding.btnStartParse.isEnabled());
+        assertEquals(1, activity.matchedItems.size());
+        detailOf(activity, 0).findViewById(R.id.btnViewOriginalSms).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(OriginalSmsActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        OriginalSmsActivity original = Robolectric.buildActivity(OriginalSmsActivity.class, started.intent).setup().get();
+        assertEquals(body, ((TextView) original.findViewById(R.id.tvOriginalBody)).getText().toString());
+        original.findViewById(R.id.btnOriginalLabel).performClick();
+        Dialog label = latest();
+        ((EditText) label.findViewById(R.id.etLabelBankName)).setText("平安银行信用卡中心");
+        label.findViewById(R.id.btnLabelSave).performClick();
+        assertTrue(original.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(original).getResultCode());
+
+        assertEquals("平安银行", activity.matchedItems.get(0).bankName);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(original).getResultIntent());
+        assertEquals(1, activity.matchedItems.size());
+        assertEquals("平安银行信用卡中心", activity.matchedItems.get(0).bankName);
     }
 
     @Test
