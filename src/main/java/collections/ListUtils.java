@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ListUtils {
     private ListUtils() {
@@ -28,5 +29,15 @@ public final class ListUtils {
 
     public static List take(Iterable items, int count) {
         return CollectionsKt.take(items, count);
+    }
+
+    /**
+     * Kotlin's joinToString as its default-argument form is called: a null prefix, postfix or
+     * transform takes the default ("", "", toString); the mask only marked them.
+     */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix,
+                postfix == null ? "" : postfix, -1, "...", transform);
     }
 }

@@ -1,12 +1,12 @@
 package reminder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.finance.Payload;
 
 import com.galnobex.worker.ReminderDeliveryWorker;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the delivery worker's locals across suspensions. On resumption the same object, now

@@ -1,10 +1,10 @@
 package reminder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.galnobex.worker.ReminderWatchdogWorker;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the watchdog worker. invokeSuspend stores the resumed result and calls

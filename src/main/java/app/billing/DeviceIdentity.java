@@ -3,13 +3,11 @@ package app.billing;
 import android.content.Context;
 import android.provider.Settings;
 
-import checks.Checks;
+import app.util.Checks;
 
 import codec.Codec;
 
 import collections.ListUtils;
-
-import com.google.android.gms.internal.ads.tz0;
 
 import installid.InstallIdClient;
 
@@ -19,7 +17,7 @@ import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import results.Failure;
+import kotlin.Result.Failure;
 
 import text.Charsets;
 
@@ -47,7 +45,7 @@ public abstract class DeviceIdentity {
                 str = "";
             }
             try {
-                Object awaited = tz0.c(new InstallIdClient(applicationContext).fetchId(), TimeUnit.SECONDS);
+                Object awaited = new InstallIdClient(applicationContext).fetchId().get(5, TimeUnit.SECONDS);
                 Checks.checkValue("await(...)", awaited);
                 runCatching2 = ((InstallIdResult) awaited).id;
             } catch (Throwable th2) {

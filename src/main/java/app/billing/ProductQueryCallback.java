@@ -1,22 +1,22 @@
 package app.billing;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.Unit;
+import kotlin.Unit;
 
-public final class ProductQueryCallback extends Lambda implements Action {
+public final class ProductQueryCallback extends Lambda implements Function0 {
     public final int kind;
-    public final Action callback;
+    public final Function0 callback;
 
-    public ProductQueryCallback(Action action, int kind) {
+    public ProductQueryCallback(Function0 action, int kind) {
         super(0);
         this.kind = kind;
         this.callback = action;
@@ -31,7 +31,7 @@ public final class ProductQueryCallback extends Lambda implements Action {
                 this.callback.invoke();
                 return;
             default:
-                Action action = this.callback;
+                Function0 action = this.callback;
                 if (action != null) {
                     action.invoke();
                     return;

@@ -2,8 +2,8 @@ package app.finance;
 
 import android.content.Context;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BackupContinuation extends ContinuationImpl {
 
@@ -32,7 +32,7 @@ public final class BackupContinuation extends ContinuationImpl {
 		// and its saved fields.
 		stateBits |= Integer.MIN_VALUE;
 		return TaskReminderHelper.notifyDueTasks(
-			backupManager, null, false, this);
+			null, false, this);
 	}
 
 }

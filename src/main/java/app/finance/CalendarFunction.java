@@ -2,10 +2,10 @@ package app.finance;
 
 import java.util.Calendar;
 
-import core.Unit;
-import functions.DateCallback;
-import lambdas.LambdaBase;
-import shared.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.lambda.LambdaBase;
+import app.util.Checks;
 
 /**
  * One-argument function: variant 0 adds a month to a calendar, variant 1
@@ -13,7 +13,7 @@ import shared.Checks;
  */
 public final class CalendarFunction
 	extends LambdaBase
-	implements DateCallback {
+	implements Function1 {
 	public static final CalendarFunction ADD_MONTH =
 		new CalendarFunction(0);
 	public static final CalendarFunction ALWAYS_TRUE =

@@ -2,8 +2,8 @@ package app.finance;
 
 import android.content.Context;
 
-import coroutine.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DataSyncContinuation extends ContinuationImpl {
 

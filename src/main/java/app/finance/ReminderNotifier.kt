@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.galnobex.R
 import com.galnobex.ReminderDialogActivity
 import com.galnobex.receiver.ReminderDismissReceiver
+import kotlinx.coroutines.launch
 
 object ReminderNotifier {
 
@@ -232,4 +233,20 @@ object ReminderNotifier {
         }
     }
 
+    /** Completes the task on the shared app scope, as the reminder's dismiss button does (CompleteTaskTask). */
+    fun markReminderComplete(context: Context, taskId: Long) {
+        CoroutineScopes.scope.launch { CompleteTaskTask(context, taskId).run() }
+    }
+
+    /**
+     * Stops the ringing reminder: the ringtone and its wake lock, as the dismiss paths do. The app
+     * keeps no separate snooze alarm, so there is nothing else of [taskId] to cancel.
+     */
+    fun cancelSnooze(taskId: Long) {
+        RingtonePlayer.stopAlarm()
+        AlarmScheduler.wakeLock?.let { w ->
+            if (w.isHeld) w.release()
+        }
+        AlarmScheduler.wakeLock = null
+    }
 }

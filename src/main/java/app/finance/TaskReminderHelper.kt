@@ -22,6 +22,7 @@ object TaskReminderHelper {
      * Posts a notification for each PENDING or UPCOMING reminder inside its window and returns how
      * many were posted. Returns 0 when reminders are not armed.
      */
+    @JvmStatic
     suspend fun notifyDueTasks(context: Context, skipIfSystemNotifUp: Boolean): Int {
         val armed = context.applicationContext
             .getSharedPreferences("reminder_arm", Context.MODE_PRIVATE)

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import app.binding.DateBinding;
-import app.common.Checks;
+import app.util.Checks;
 import app.util2.AppUtils;
 
 /**

@@ -5,5 +5,5 @@ import app.finance.TaskReminderHelper
 
 internal suspend fun ReminderDialogActivity.reminderDialogCoroutine(reminderId: Long): Any? {
         // The result is returned untyped; callers must cast it to what loadReminder produced.
-        return TaskReminderHelper.loadReminder(this@reminderDialogCoroutine, reminderId)
+        return TaskReminderHelper.buildNotificationById(this@reminderDialogCoroutine, reminderId)
 }

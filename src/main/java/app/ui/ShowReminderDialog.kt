@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBindings
+import app.finance.Payload
 import app.finance.ReminderNotifier
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -20,7 +21,7 @@ internal suspend fun ReminderDialogActivity.showReminderDialog(
     dialogFlags: Int
 ) {
     // A negative taskId skips the database lookup, so the dialog shows only the passed defaults.
-    val payload = if (taskId >= 0) withContext(Dispatchers.IO) { ReminderDialogCoroutine(taskId) } else null
+    val payload = if (taskId >= 0) withContext(Dispatchers.IO) { reminderDialogCoroutine(taskId) as Payload? } else null
     // An empty stored title falls back to defaultTitle, and an empty defaultTitle falls back to
     // the string resource.
     val title = payload?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle
@@ -29,7 +30,7 @@ internal suspend fun ReminderDialogActivity.showReminderDialog(
 
     // The tray notification is posted only for a real task with a non-empty message.
     if (taskId >= 0 && message.isNotEmpty()) {
-        ReminderNotifier.notifySystemTray(applicationContext, taskId, title, message, snoozeMinutes, false)
+        ReminderNotifier.showReminder(applicationContext, taskId, title, message, snoozeMinutes, false)
     }
 
     val root = layoutInflater.inflate(R.layout.dialog_reminder_alert, null, false)

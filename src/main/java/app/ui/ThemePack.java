@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.check.Checks;
+import app.util.Checks;
 import app.text.Strings;
 
-import com.google.android.gms.internal.ads.yn1;
+import java.util.Objects;
 
 /** 將 UI 字串與調色盤整合在一個型別安全單位。 */
 public final class ThemePack {
@@ -62,11 +62,11 @@ public final class ThemePack {
     @Override
     public final int hashCode() {
         int hashCode = this.title.hashCode();
-        int subtitleHash = yn1.j(this.subtitle, hashCode * 31, 31);
-        int headerHash = yn1.B(this.headerBackgroundRes, subtitleHash, 31);
-        int chromeHash = yn1.B(this.statusBarChromeColor, headerHash, 31);
-        int emojiHash = yn1.j(this.emptyEmoji, chromeHash, 31);
-        int emptyTitleHash = yn1.j(this.emptyTitle, emojiHash, 31);
+        int subtitleHash = (hashCode * 31 + Objects.hashCode(this.subtitle)) * 31;
+        int headerHash = (subtitleHash + this.headerBackgroundRes) * 31;
+        int chromeHash = (headerHash + this.statusBarChromeColor) * 31;
+        int emojiHash = (chromeHash + Objects.hashCode(this.emptyEmoji)) * 31;
+        int emptyTitleHash = (emojiHash + Objects.hashCode(this.emptyTitle)) * 31;
         return this.emptyHint.hashCode() + emptyTitleHash;
     }
 

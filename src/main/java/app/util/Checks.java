@@ -103,6 +103,10 @@ public abstract class Checks extends TextAppearanceFontCallback {
         return CollectionsKt.listOf(elements);
     }
 
+    public static <T> List<T> listOfValues(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
     public static int lastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
     }

@@ -2,12 +2,14 @@ package app.util2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.DatePicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import app.binding.DateBinding;
 import app.taskquery.TaskContinuation;
 import app.taskquery.TaskDao;
 
@@ -128,5 +130,13 @@ public final class AppUtils {
             dialog.dismiss();
         });
         dialog.show();
+    }
+
+    /**
+     * Shows {@code calendar}'s date in a date picker's header (DateChangeListener, after each pick).
+     * What {@code value} and {@code notifyChange} chose is lost with the screen that used it (?).
+     */
+    public static void updateDateHeader(int value, DateBinding binding, Calendar calendar, boolean notifyChange) {
+        binding.dateHeader.setText(DateFormat.format("yyyy-MM-dd", calendar));
     }
 }
