@@ -1,6 +1,6 @@
 package installresult;
 
-/** The decompiled code's installresult.InstallIdResult: an App Set ID lookup's answer (AppSetIdInfo). */
+/** STAND-IN: an App Set ID lookup's answer (Play services' AppSetIdInfo) under the decompiled code's name. */
 public final class InstallIdResult {
     public final String id;
 

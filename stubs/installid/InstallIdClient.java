@@ -8,9 +8,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 /**
- * The decompiled code's installid.InstallIdClient: Google Play services' App Set ID client
- * (play-services-appset), which no registry here serves. This stand-in answers as a device without
- * Play services: the lookup fails, so DeviceIdentity hashes the ID it lacks as empty.
+ * STAND-IN: Google Play services' App Set ID client (play-services-appset, not served here) under the
+ * decompiled code's name installid.InstallIdClient. It answers as a device without Play services: the
+ * lookup fails, so DeviceIdentity hashes the ID it lacks as empty.
  */
 public final class InstallIdClient {
     public InstallIdClient(Context context) {
