@@ -26,6 +26,7 @@ import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
 import app.ads.BannerAdHost
+import app.dispatch.TaskActionDispatcher
 import app.bills.ui.TaskAdapter
 import app.databinding.FragmentTaskBinding
 import app.finance.SwipeDeleteCallback
@@ -67,6 +68,11 @@ class TaskFragment : Fragment() {
 
     /** The id of the task whose row is leaving after a deletion in the detail screen, -1 when none. */
     @JvmField var pendingRemovalId = -1L
+
+    /** Opens a task's detail screen; its result (deleted_task_id / updated_task_json) patches the list. */
+    @JvmField val detailLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), TaskActionDispatcher(0, this)::onActivityResult
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,

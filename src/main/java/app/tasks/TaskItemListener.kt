@@ -3,6 +3,7 @@ package app.tasks
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.galnobex.R
+import com.galnobex.TaskDetailActivity
 import com.galnobex.model.Task
 import kotlin.jvm.internal.Ref
 
@@ -16,10 +17,8 @@ class TaskItemListener(private val fragment: TaskFragment, private val kind: Int
         when (kind) {
             1 -> {
                 val task = value as Task
-                // TaskDetailActivity is started by name: the detail screen is not in the build yet.
-                fragment.startActivity(
-                    Intent().setClassName(fragment.requireContext(), "com.galnobex.TaskDetailActivity")
-                        .putExtra("task_id", task.id)
+                fragment.detailLauncher.launch(
+                    Intent(fragment.requireContext(), TaskDetailActivity::class.java).putExtra("task_id", task.id)
                 )
             }
             else -> {

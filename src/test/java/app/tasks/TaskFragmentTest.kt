@@ -1,6 +1,8 @@
 package app.tasks
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
@@ -9,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnobex.R
+import com.galnobex.TaskDetailActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
@@ -80,12 +83,22 @@ class TaskFragmentTest {
     }
 
     @Test
-    fun tappingARowOpensItsDetailScreen() {
+    fun aRowOpensItsDetailScreenWhoseResultPatchesTheList() {
         rowsWhen { it.size == 3 }
         fragment.binding!!.recyclerView.getChildAt(0).performClick()
-        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val activity = shadowOf(fragment.requireActivity())
+        var started = activity.nextStartedActivityForResult.intent
         assertEquals("com.galnobex.TaskDetailActivity", started.component!!.className)
         assertEquals(gymId, started.getLongExtra("task_id", -1L))
+        // An edit comes back as the task's JSON and replaces the row; the store is not read again.
+        val edited = stored().first { it.id == gymId }.copy(title = "Swim")
+        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.gson.toJson(edited)))
+        assertEquals(listOf("Swim", card, "Rent"), rowsWhen { it[0] == "Swim" })
+        // A deletion comes back as the task's id and removes the row.
+        fragment.binding!!.recyclerView.getChildAt(0).performClick()
+        started = activity.nextStartedActivityForResult.intent
+        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra("deleted_task_id", gymId))
+        assertEquals(listOf(card, "Rent"), rowsWhen { it.size == 2 })
     }
 
     @Test
