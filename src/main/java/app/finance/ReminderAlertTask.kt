@@ -2,11 +2,13 @@ package app.finance
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import app.util.AppHelper
 
 /**
  * Shows one reminder on the main thread (ReminderNotifier.postReminder): the alarm notification,
  * and the reminder dialog when asked for, or in place of the notification when the user has
- * turned notifications off (fallbackDialog).
+ * turned notifications off (fallbackDialog). With the dialog the alert sounds (ReminderAlertService's
+ * SHOW mode) until the reminder is dismissed.
  */
 class ReminderAlertTask(
     private val context: Context,
@@ -28,6 +30,7 @@ class ReminderAlertTask(
             )
             // A refused start (background limits) leaves the notification alone.
             try {
+                AppHelper.showReminder(appContext, taskId, slotIndex, title, message)
                 appContext.startActivity(intent)
             } catch (e: RuntimeException) {
             }

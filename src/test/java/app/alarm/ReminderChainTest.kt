@@ -77,6 +77,8 @@ class ReminderChainTest {
         val names = listOf(prefix + "_immediate", prefix + "_r90000", prefix + "_r300000", prefix + "_r900000")
         waitFor { names.all { WorkManager.getInstance(app).getWorkInfosForUniqueWork(it).get().isNotEmpty() } }
         assertEquals("com.galnobex.ReminderDialogActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        // The dialog comes with the alert sound, which plays until the reminder is dismissed.
+        assertEquals(ReminderAlertService.ACTION_SHOW, shadowOf(app).nextStartedService.action)
     }
 
     @Test
