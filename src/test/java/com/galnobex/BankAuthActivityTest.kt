@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,8 +32,13 @@ class BankAuthActivityTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun callback(code: String) = Robolectric.buildActivity(BankAuthActivity::class.java,
-        Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://auth/callback?bank_code=ICBC&auth_code=$code"))).setup().get()
+    /** The bank's login page sends the browser to the app's redirect URI; the manifest hands it to BankAuthActivity. */
+    private fun callback(code: String): BankAuthActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://auth/callback?bank_code=ICBC&auth_code=$code"))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(BankAuthActivity::class.java.name, target)
+        return Robolectric.buildActivity(BankAuthActivity::class.java, intent).setup().get()
+    }
 
     private fun BankAuthActivity.statusAfterWork(): String {
         val before = binding.tvStatusAuth.text.toString()
