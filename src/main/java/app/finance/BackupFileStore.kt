@@ -75,9 +75,9 @@ object BackupFileStore {
                         val database = AppDatabase.getDatabase(context)
                         val activeTasks = database.taskDao().getActiveTasks()
                         for (task in activeTasks) {
-                            val updated = task
-                            // schedule works the reminder times out from the stored task itself, so
-                            // nothing differs to write back; every active task is rescheduled.
+                            val updated = AlarmScheduler.refreshTask(task)
+                            // Only tasks whose recalculated state differs are written back, but
+                            // every active task is rescheduled.
                             if (updated != task) {
                                 database.taskDao().updateTask(updated)
                             }
