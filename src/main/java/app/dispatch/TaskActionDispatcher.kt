@@ -156,12 +156,12 @@ class TaskActionDispatcher(
                 // Every kind other than 12, 13 and 14 treats the payload as a TaskListFragment.
                 val fragment = payload as TaskListFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
-                if (activityResult.q == -1) {
+                if (activityResult.resultCode == -1) {
                     // Both flags are set before the extras are inspected. Every path that submits
                     // no new list clears them again, so the next reload is not skipped.
                     fragment.keepScrollPosition = true
                     fragment.skipNextReload = true
-                    val data = activityResult.r
+                    val data = activityResult.data
                     // A missing extra defaults to -1, so only ids of 0 or more count as a
                     // deletion.
                     val deletedTaskId = data?.getLongExtra("deleted_task_id", -1L) ?: -1L
@@ -176,32 +176,32 @@ class TaskActionDispatcher(
                             val remaining = Task.sortByRemainingTimeAsc(
                                 TaskListFragment.filterTasks(
                                     fragment.selectedFilter,
-                                    (fragment.taskAdapter.d.f as List<Task>).filter { it.id != deletedTaskId }
+                                    (fragment.taskAdapter!!.currentList as List<Task>).filter { it.id != deletedTaskId }
                                 )
                             )
-                            val adapter = fragment.taskAdapter
+                            val adapter = fragment.taskAdapter!!
                             adapter.trackedTasks = adapter.trackedTasks.filter { it.id != deletedTaskId }
                             // Hide the deleted row right away while the list updates.
                             for (index in 0 until recyclerView.childCount) {
-                                val holder = recyclerView.L(recyclerView.getChildAt(index))
+                                val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
                                 if (holder is TaskViewHolder) {
-                                    val position = holder.c()
+                                    val position = holder.bindingAdapterPosition
                                     // Holders with position -1 are skipped before the list lookup.
                                     if (position != -1) {
-                                        val task = (adapter.d.f as List<Task>).getOrNull(position)
+                                        val task = (adapter.currentList as List<Task>).getOrNull(position)
                                         if (task != null && task.id == deletedTaskId) {
-                                            holder.a.visibility = View.GONE
+                                            holder.itemView.visibility = View.GONE
                                         }
                                     }
                                 }
                             }
                             val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
-                            // An empty result is submitted through t with a RecyclerViewAction
+                            // An empty result is submitted through setTasks with a RecyclerViewAction
                             // rather than through submitWithRemoval.
                             if (remaining.isEmpty()) {
-                                fragment.taskAdapter.t(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
+                                fragment.taskAdapter!!.setTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
                             } else {
-                                fragment.taskAdapter.submitWithRemoval(remaining, onRemoved)
+                                fragment.taskAdapter!!.submitWithRemoval(remaining, onRemoved)
                             }
                         } else {
                             fragment.skipNextReload = false
@@ -221,11 +221,11 @@ class TaskActionDispatcher(
                                 val recyclerView = binding.recyclerView
                                 // The view model's list is used when present. Otherwise the
                                 // adapter's current list is used.
-                                val tasks = fragment.taskViewModel.tasks.d() as List<Task>?
+                                val tasks = fragment.taskViewModel!!.tasks.value as List<Task>?
                                 val updatedList = if (tasks != null) {
                                     tasks.map { if (it.id == updatedTask.id) updatedTask else it }
                                 } else {
-                                    (fragment.taskAdapter.d.f as List<Task>).map {
+                                    (fragment.taskAdapter!!.currentList as List<Task>).map {
                                         if (it.id == updatedTask.id) updatedTask else it
                                     }
                                 }
@@ -236,7 +236,7 @@ class TaskActionDispatcher(
                                 // still passes the filter. The sorted list is submitted either
                                 // way, so a filtered-out task leaves the list.
                                 if (sorted.any { it.id == updatedTask.id }) {
-                                    val adapter = fragment.taskAdapter
+                                    val adapter = fragment.taskAdapter!!
                                     val copy = updatedTask.copy()
                                     adapter.trackedTasks = if (adapter.trackedTasks.any { it.id == copy.id }) {
                                         adapter.trackedTasks.map { if (it.id == copy.id) copy else it }
@@ -245,21 +245,21 @@ class TaskActionDispatcher(
                                     }
                                     // Rebind visible rows that show the updated task.
                                     for (index in 0 until recyclerView.childCount) {
-                                        val holder = recyclerView.L(recyclerView.getChildAt(index))
+                                        val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
                                         if (holder is TaskViewHolder) {
-                                            val position = holder.c()
-                                            // The position is checked against adapter.c() before
+                                            val position = holder.bindingAdapterPosition
+                                            // The position is checked against adapter.itemCount before
                                             // the shown list is read.
-                                            if (position != -1 && position < adapter.c()) {
-                                                val shown = (adapter.d.f as List<Task>).getOrNull(position)
+                                            if (position != -1 && position < adapter.itemCount) {
+                                                val shown = (adapter.currentList as List<Task>).getOrNull(position)
                                                 if (shown != null && shown.id == copy.id) {
-                                                    holder.bind(copy)
+                                                    holder.bindTask(copy)
                                                 }
                                             }
                                         }
                                     }
                                 }
-                                fragment.taskAdapter.t(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
+                                fragment.taskAdapter!!.setTasks(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
                             } else {
                                 fragment.skipNextReload = false
                                 fragment.keepScrollPosition = false
