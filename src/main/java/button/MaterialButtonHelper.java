@@ -17,7 +17,7 @@ import com.galnobex.R;
 import java.util.WeakHashMap;
 
 
-import app.util.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
@@ -30,7 +30,7 @@ public final class MaterialButtonHelper {
     public boolean hasCustomFill = false;
     public boolean updatingPadding = false;
     public ColorStateList backgroundTint;
-    public ShapedDrawable backgroundLayer;
+    public MaterialShapeDrawable backgroundLayer;
     public boolean checkable;
     public final MaterialButton button;
     public boolean isToggleEnabled = false;
@@ -65,12 +65,12 @@ public final class MaterialButtonHelper {
     }
 
     // true selects the surface-colored stroke layer, false the main shape layer
-    public final ShapedDrawable getBackgroundLayer(boolean surface) {
+    public final MaterialShapeDrawable getBackgroundLayer(boolean surface) {
         // Ripple layer 0 is the inset wrapper. Inside it, index 0 is the surface layer and index 1
         // the main layer, as built in updateInternalBackground.
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
-            return (ShapedDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
         }
         return null;
     }
@@ -124,9 +124,9 @@ public final class MaterialButtonHelper {
      * the shown background.
      */
     public final void updateInternalBackground() {
-        ShapedDrawable materialShapeDrawable = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
-        materialShapeDrawable.k(materialButton.getContext());
+        materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
         DrawableCompat.setTintList(materialShapeDrawable, this.rippleColor);
 
         PorterDuff.Mode mode = this.rippleMode;
@@ -136,17 +136,15 @@ public final class MaterialButtonHelper {
 
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
-        materialShapeDrawable.q.k = width;
+        materialShapeDrawable.setStrokeWidth(width);
         materialShapeDrawable.invalidateSelf();
-        ShapedDrawable.State state = materialShapeDrawable.q;
         // The stroke color is assigned and the state refreshed only when the list reference
         // changes.
-        if (state.d != colorStateList) {
-            state.d = colorStateList;
-            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
+        if (materialShapeDrawable.getStrokeColor() != colorStateList) {
+            materialShapeDrawable.setStrokeColor(colorStateList);
         }
 
-        ShapedDrawable materialShapeDrawable2 = new ShapedDrawable(this.shapeAppearance);
+        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
         // Tint 0 is fully transparent, so this layer contributes only its stroke.
         materialShapeDrawable2.setTint(0);
 
@@ -154,16 +152,14 @@ public final class MaterialButtonHelper {
         // The surface color outlines the shape only with a custom fill; otherwise the stroke color
         // is 0, which is transparent.
         int surfaceColor = this.hasCustomFill ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.q.k = width2;
+        materialShapeDrawable2.setStrokeWidth(width2);
         materialShapeDrawable2.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-        ShapedDrawable.State state2 = materialShapeDrawable2.q;
-        if (state2.d != surfaceColors) {
-            state2.d = surfaceColors;
-            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
+        if (materialShapeDrawable2.getStrokeColor() != surfaceColors) {
+            materialShapeDrawable2.setStrokeColor(surfaceColors);
         }
 
-        this.backgroundLayer = new ShapedDrawable(this.shapeAppearance);
+        this.backgroundLayer = new MaterialShapeDrawable(this.shapeAppearance);
         DrawableCompat.setTint(this.backgroundLayer, -1);
         // LayerDrawable draws in order, so the main layer covers the surface layer.
         // getBackgroundLayer depends on these indices.
@@ -173,9 +169,9 @@ public final class MaterialButtonHelper {
         // the button's background there.
 
         // This is fetched through rippleDrawable, so it must follow the assignment above.
-        ShapedDrawable backgroundLayer = getBackgroundLayer(false);
+        MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
         if (backgroundLayer != null) {
-            backgroundLayer.m(this.rippleElevation);
+            backgroundLayer.setElevation(this.rippleElevation);
             // Copies the button's current state so the fresh layer does not start in its default
             // state.
             backgroundLayer.setState(materialButton.getDrawableState());
@@ -187,17 +183,15 @@ public final class MaterialButtonHelper {
      * build. The surface layer is touched only when the main layer exists.
      */
     public final void updateTintedLayers() {
-        ShapedDrawable backgroundLayer = getBackgroundLayer(false);
-        ShapedDrawable backgroundLayer2 = getBackgroundLayer(true);
+        MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
+        MaterialShapeDrawable backgroundLayer2 = getBackgroundLayer(true);
         if (backgroundLayer != null) {
             float width = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
-            backgroundLayer.q.k = width;
+            backgroundLayer.setStrokeWidth(width);
             backgroundLayer.invalidateSelf();
-            ShapedDrawable.State state = backgroundLayer.q;
-            if (state.d != colorStateList) {
-                state.d = colorStateList;
-                backgroundLayer.onStateChange(backgroundLayer.getState());
+            if (backgroundLayer.getStrokeColor() != colorStateList) {
+                backgroundLayer.setStrokeColor(colorStateList);
             }
             if (backgroundLayer2 != null) {
                 float width2 = this.strokeWidth;
@@ -205,13 +199,11 @@ public final class MaterialButtonHelper {
                 if (this.hasCustomFill) {
                     surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
-                backgroundLayer2.q.k = width2;
+                backgroundLayer2.setStrokeWidth(width2);
                 backgroundLayer2.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-                ShapedDrawable.State state2 = backgroundLayer2.q;
-                if (state2.d != surfaceColors) {
-                    state2.d = surfaceColors;
-                    backgroundLayer2.onStateChange(backgroundLayer2.getState());
+                if (backgroundLayer2.getStrokeColor() != surfaceColors) {
+                    backgroundLayer2.setStrokeColor(surfaceColors);
                 }
             }
         }
