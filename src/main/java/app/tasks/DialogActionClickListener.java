@@ -35,7 +35,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One listener for two dialogs (the swipe-delete confirm, once kind 0, is SwipeDeleteConfirmListener). The untyped fields mean different things per index, and each
+ * One listener for three dialogs. The untyped fields mean different things per index, and each
  * cast must match what the constructor call passed, otherwise ClassCastException.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
@@ -76,6 +76,28 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Object owner = this.owner;
         Object value = this.value;
         switch (index) {
+            case 0:
+
+                BooleanRef confirmed = (BooleanRef) value;
+                AppCompatDialog dialogBox = (AlertDialog) dialog;
+                TaskFragment fragment = (TaskFragment) owner;
+                Task task = (Task) extra;
+                int i = TaskFragment.INITIAL_STATE;
+                Checks.checkNotNullParameter("$confirmed", confirmed);
+                Checks.checkNotNullParameter("$dialog", dialogBox);
+                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.checkNotNullParameter("$task", task);
+                // Set before dismiss, so anything reading it after dismiss is called already sees
+                // the confirmation.
+                confirmed.element = true;
+                dialogBox.dismiss();
+                List list = Checks.listOf(task);
+                // The one-element list is never empty. Deletion is launched only while the view
+                // exists, tagged "swipeDelete".
+                if (!list.isEmpty() && fragment.binding != null) {
+                    CoroutineRunner.launch(ActivityScopeHelper.scopeOf(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
+                }
+                return;
             case 1:
                 Function1 callback = (Function1) value;
                 String code = (String) dialog;

@@ -3,6 +3,8 @@ package app.tasks;
 import android.content.Intent;
 import android.view.View;
 
+import com.galnobex.AddTaskActivity;
+import com.galnobex.ImportBillActivity;
 
 import app.util.Checks;
 
@@ -50,12 +52,12 @@ public final class TaskFilterClickListener implements View.OnClickListener {
             case 4:
                 int i5 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
-                owner.startActivity(new Intent().setClassName(owner.requireContext(), "com.galnobex.ImportBillActivity"));
+                owner.startActivity(new Intent(owner.requireContext(), ImportBillActivity.class));
                 return;
             default:
                 int i6 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
-                owner.startActivity(new Intent().setClassName(owner.requireContext(), "com.galnobex.AddTaskActivity"));
+                owner.startActivity(new Intent(owner.requireContext(), AddTaskActivity.class));
                 return;
         }
     }

@@ -460,11 +460,9 @@ class TaskFragment : Fragment() {
     }
 
     /** Deletes the tasks through the view model, then reloads the list tagged with [source]. */
-    fun deleteTasks(tasks: List<Task>, source: String) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            taskViewModel!!.deleteTasks(tasks)
-            refreshTasks(this@TaskFragment, source)
-        }
+    suspend fun deleteTasks(tasks: List<Task>, source: String) {
+        taskViewModel!!.deleteTasks(tasks)
+        refreshTasks(this, source)
     }
 
     /** The view's lifecycle owner, whose state SortedTaskLoader reads before handing the list on. */

@@ -38,7 +38,7 @@ class TaskItemListener(private val fragment: TaskFragment, private val kind: Int
                 }
                 dialog.show()
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                    .setOnClickListener(SwipeDeleteConfirmListener(confirmed, dialog, fragment, task))
+                    .setOnClickListener(DialogActionClickListener(confirmed, dialog, fragment, task, 0))
             }
         }
     }

@@ -59,6 +59,7 @@ public final class TaskListSourceRunnable implements Runnable {
                 int i2 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
                 Checks.checkNotNullParameter("$source", source);
+                "afterSubmit:".concat(source);
                 owner.reloadList();
                 return;
         }

@@ -8,7 +8,8 @@ internal suspend fun copyTaskWithId(task: Task, viewModel: TaskViewModel): Task 
     val repository = viewModel.getRepository()
     // The write returns the new row id as a Number, which the copy takes.
     val insertedId = (CoroutinesRoom.execute(
-        repository.getDatabase(), true,
+        repository.getDatabase(),
+        true,
         TaskWriteCallable(repository, task, 0)
     ) as Number).toLong()
     return task.copy(id = insertedId)

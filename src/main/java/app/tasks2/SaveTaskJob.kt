@@ -10,7 +10,8 @@ internal suspend fun saveTask(viewModel: TaskViewModel, task: Task) {
     AlarmScheduler.schedule(viewModel.getApplication(), task)
     val repository = viewModel.getRepository()
     CoroutinesRoom.execute(
-        repository.getDatabase(), true,
+        repository.getDatabase(),
+        true,
         TaskWriteCallable(repository, task, 1)
     )
 }

@@ -12,7 +12,8 @@ internal suspend fun saveTasks(tasks: List<Task>, viewModel: TaskViewModel) {
     }
     val repository = viewModel.getRepository()
     CoroutinesRoom.execute(
-        repository.getDatabase(), true,
+        repository.getDatabase(),
+        true,
         TaskDbCallable(repository, 1, tasks.map { it.id })
     )
 }

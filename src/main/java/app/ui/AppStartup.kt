@@ -1,11 +1,11 @@
 package app.ui
 
-import app.finance.RearmAlarmsTask
+import app.finance.RearmRemindersTask
 import com.galnobex.GalnoBexApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun appStartup(app: GalnoBexApp) {
     // Suspends until rearming finishes on the IO dispatcher.
-    withContext(Dispatchers.IO) { RearmAlarmsTask(app).run() }
+    withContext(Dispatchers.IO) { RearmRemindersTask(app) }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.widget.Toast
 import com.galnobex.R
@@ -14,7 +15,7 @@ internal suspend fun TaskDetailActivity.deleteTaskCoroutine(task: com.galnobex.m
         if (!isFinishing) {
             // Only the id is returned, since the task no longer exists to serialize.
             val intent = Intent().putExtra("deleted_task_id", task.id)
-            setResult(android.app.Activity.RESULT_OK, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.finance.RearmAlarmsTask
+import app.finance.RearmRemindersTask
 import com.galnobex.NotificationPrefsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 class NotificationPrefsLoadJob(private val activity: NotificationPrefsActivity) {
     suspend operator fun invoke() {
         // Suspends until the task finishes. Exceptions reach the caller.
-        withContext(Dispatchers.IO) { RearmAlarmsTask(activity).run() }
+        withContext(Dispatchers.IO) { RearmRemindersTask(activity) }
     }
 }

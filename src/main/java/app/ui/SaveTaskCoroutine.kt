@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.widget.Toast
 import com.galnobex.R
@@ -17,7 +18,7 @@ internal suspend fun TaskDetailActivity.saveTaskCoroutine(task: com.galnobex.mod
         if (!isFinishing) {
             val intent =
                 Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.gson.toJson(task))
-            setResult(android.app.Activity.RESULT_OK, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
 }

@@ -133,10 +133,15 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                 }
                 // The rationale dialog's grant button runs SmsPermissionClickListener. The cancel
                 // button gets no listener of its own.
-                new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity).setTitle(R.string.sms_permission_title)
-                        .setMessage(smsImportActivity.getString(R.string.sms_permission_rationale))
-                        .setPositiveButton(R.string.sms_permission_grant, new SmsPermissionClickListener(smsImportActivity))
-                        .setNegativeButton(smsImportActivity.getString(R.string.dialog_cancel), null).show();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity);
+                dialogBuilder.setTitle(R.string.sms_permission_title);
+                String string = smsImportActivity.getString(R.string.sms_permission_rationale);
+                dialogBuilder.setMessage(string);
+                SmsPermissionClickListener smsPermissionClickListener = new SmsPermissionClickListener(smsImportActivity);
+                dialogBuilder.setPositiveButton(R.string.sms_permission_grant, smsPermissionClickListener);
+                String string2 = smsImportActivity.getString(R.string.dialog_cancel);
+                dialogBuilder.setNegativeButton(string2, null);
+                dialogBuilder.create().show();
                 return;
             case 2:
                 SmsBillParser smsBillParser = activity.smsBillParser;

@@ -267,12 +267,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 status = getString(R.string.sms_vip_owned_status);
             } else if (!(AppHelper.getSmsBillingManager().verified || SmsUtils.hasVipAccess(this)
                     || SmsFunctions.getTrialRemaining(this) > 0)) {
-                status = getString(R.string.sms_parse_hint) + " \u00b7 "
-                        + getString(R.string.sms_vip_tap_to_unlock);
+                status = String.join("", getString(R.string.sms_parse_hint), " \u00b7 ",
+                        getString(R.string.sms_vip_tap_to_unlock));
             } else {
-                status = getString(R.string.sms_vip_trial_status,
-                                Integer.valueOf(SmsFunctions.getTrialRemaining(this)))
-                        + " \u00b7 " + getString(R.string.sms_vip_tap_to_unlock);
+                status = String.join("", getString(R.string.sms_vip_trial_status,
+                                Integer.valueOf(SmsFunctions.getTrialRemaining(this))),
+                        " \u00b7 ", getString(R.string.sms_vip_tap_to_unlock));
             }
             this.binding.tvParseStatus.setText(status);
         }
