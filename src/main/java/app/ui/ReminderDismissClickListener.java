@@ -18,6 +18,7 @@ import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
 import app.finance.ReminderNotifier;
 import app.finance.RingtonePlayer;
+import app.util.AppHelper;
 import app.util.Checks;
 
 /**
@@ -63,7 +64,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         // and wake lock are released and all of the task's alert ids are stopped.
         if (id >= 0) {
             int i10 = ReminderAlertService.BASE_VALUE;
-            ReminderAlertService.dismissReminder(context, id);
+            AppHelper.dismissReminder(context, id);
         } else if (j9 >= 0L) {
             RingtonePlayer.stopAlarm();
             PowerManager.WakeLock wakeLock = AlarmScheduler.wakeLock;
@@ -77,7 +78,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
             for (; i < 10; i++) {
                 int i11 = ReminderAlertService.BASE_VALUE;
                 Handler handler = ReminderNotifier.mainHandler;
-                ReminderAlertService.dismissReminder(context, ReminderNotifier.notificationId(i, j9));
+                AppHelper.dismissReminder(context, ReminderNotifier.notificationId(i, j9));
             }
         }
         // Closing the dialog is the last step, after the state has been saved and the alerts

@@ -31,6 +31,7 @@ import com.galnobex.GalnoBexApp
 import com.galnobex.TaskStatsListActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.service.ReminderAlertService
+import app.finance.ReminderNotifier
 
 import app.billing.BillingManager
 import app.sms.bill.ParsedBill
@@ -392,6 +393,21 @@ class AppHelper() {
             // The filter travels as its name string in the extra.
             intent.putExtra("extra_stats_filter", filter.name)
             return intent
+        }
+
+        @JvmStatic
+        fun dismissReminder(context: Context, notificationId: Int) {
+            // The notification is cancelled first, so it disappears even when starting the service
+            // throws.
+            ReminderNotifier.cancelReminder(context, notificationId)
+            val intent = Intent(context, ReminderAlertService::class.java)
+            intent.action = "com.galnobex.action.DISMISS_REMINDER"
+            try {
+                // Starting a service can be refused, for example from the background; the failure
+                // is ignored since the notification is already gone.
+                context.startService(intent)
+            } catch (e: Exception) {
+            }
         }
     }
 

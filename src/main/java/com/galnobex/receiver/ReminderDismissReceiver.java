@@ -8,6 +8,7 @@ import com.galnobex.service.ReminderAlertService;
 
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
+import app.util.AppHelper;
 
 import app.util.Checks;
 
@@ -45,7 +46,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             int flags = ReminderAlertService.NO_FLAGS;
             Context app = context.getApplicationContext();
             Checks.checkExpressionNotNull("getApplicationContext(...)", app);
-            ReminderAlertService.dismissReminder(app, notificationId);
+            AppHelper.dismissReminder(app, notificationId);
         }
     }
 

@@ -54,25 +54,6 @@ class ReminderAlertService : Service() {
         const val ACTION_SHOW = "com.galnobex.action.SHOW_REMINDER"
         const val ACTION_DISMISS = "com.galnobex.action.DISMISS_REMINDER"
 
-        /**
-         * Ends a reminder's alert: its notification goes and the service stops its sound (the
-         * decompiled code has this merged into app.util.AppHelper).
-         */
-        @JvmStatic
-        fun dismissReminder(context: Context, notificationId: Int) {
-            // The notification is cancelled first, so it disappears even when starting the service
-            // throws.
-            ReminderNotifier.cancelReminder(context, notificationId)
-            val intent = Intent(context, ReminderAlertService::class.java)
-            intent.action = "com.galnobex.action.DISMISS_REMINDER"
-            try {
-                // Starting a service can be refused, for example from the background; the failure
-                // is ignored since the notification is already gone.
-                context.startService(intent)
-            } catch (e: Exception) {
-            }
-        }
-
         /** Read (and unused) by the decompiled dismiss pieces: class-initialisation leftovers. */
         const val BASE_VALUE = 0
         const val NO_FLAGS = 0
