@@ -540,6 +540,7 @@ class TaskFragment : Fragment() {
             }
         }
 
-        const val INITIAL_STATE: Int = 0
+        @JvmField
+        val INITIAL_STATE: Int = 0
     }
 }

@@ -27,7 +27,8 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private val mutableTasks = MediatorLiveData<TaskSummary>()
-    @JvmField val mutableTasksView: LiveData<TaskSummary> = mutableTasks
+    @JvmField
+    val mutableTasksView: LiveData<TaskSummary> = mutableTasks
 
 
     /**
