@@ -38,7 +38,7 @@ class SortedTaskLoader(
         // State 0 starts the IO fetch; state 1 resumes with its result.
         when (state) {
             0 -> {
-                // A failed resume never gets here: CoroutineLambda.resumeWith hands failures on.
+                AppUtils.throwIfFailed(outcome)
                 val dispatcher = AppDispatchers.io
                 val fetchBlock = FetchTasksBlock(viewModel, null)
                 // The state is set to 1 before the call, so a resume after suspension lands in the
@@ -49,7 +49,7 @@ class SortedTaskLoader(
                     return suspended
                 }
             }
-            1 -> Unit
+            1 -> AppUtils.throwIfFailed(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val tasks = outcome as List<Task>

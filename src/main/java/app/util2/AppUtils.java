@@ -104,6 +104,11 @@ public final class AppUtils {
         return new BackgroundScope(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
     }
 
+    /** Throws the exception a failed kotlin.Result holds (ResultKt.throwOnFailure). */
+    public static void throwIfFailed(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
+    }
+
     /** kotlin.Result's failure value (ResultKt.createFailure). */
     public static Object toFailureResult(Throwable exception) {
         return ResultKt.createFailure(exception);
