@@ -63,7 +63,7 @@ object ReminderNotifier {
             putExtra("extra_slot_index", slotIndex)
             // The dialog title comes from the localized string resource, not from the title passed
             // to buildNotification.
-            val title = AlarmScheduler.wrapContext(context.applicationContext)
+            val title = AlarmScheduler.localizedContext(context.applicationContext)
                 .getString(R.string.reminder_dialog_title)
             putExtra("extra_reminder_title", title)
             putExtra("extra_reminder_message", message)

@@ -185,6 +185,5 @@ object TaskReminderHelper {
 /** A reminder's title and message (Payload) under the name TaskReminderHelper builds it by. */
 typealias NotificationContent = Payload
 
-/** AlarmScheduler's context wrapping and the day grid of the day picker under this file's names. */
-private fun AlarmScheduler.localizedContext(context: Context) = wrapContext(context)
+/** The day grid of the day picker under this file's name. */
 private val DueDaysBinding.dayGrid get() = recyclerDueDays

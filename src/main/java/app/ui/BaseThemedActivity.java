@@ -36,7 +36,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
         // The incoming context is replaced by the one AlarmScheduler.wrapContext returns before
         // super sees it.
         Checks.checkParameter("newBase", context);
-        super.attachBaseContext(AlarmScheduler.wrapContext(context));
+        super.attachBaseContext(AlarmScheduler.localizedContext(context));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.tvBatchCount.setText(smsImportActivity.getString(R.string.task_batch_selected, Integer.valueOf(i)));
+                binding.selectedCountText.setText(smsImportActivity.getString(R.string.task_batch_selected, Integer.valueOf(i)));
                 SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,12 +130,12 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.layoutBatchActions.setVisibility(0);
+                    binding.doneCapsule.setVisibility(0);
                     // The capsule starts transparent and 12 px below its place, then slides up and
                     // fades in over 200 ms.
-                    binding.layoutBatchActions.setAlpha(0.0f);
-                    binding.layoutBatchActions.setTranslationY(12.0f);
-                    binding.layoutBatchActions.animate().alpha(1.0f).translationY(0.0f).setDuration(200L).start();
+                    binding.doneCapsule.setAlpha(0.0f);
+                    binding.doneCapsule.setTranslationY(12.0f);
+                    binding.doneCapsule.animate().alpha(1.0f).translationY(0.0f).setDuration(200L).start();
                     ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                     if (parsedBillAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -150,7 +150,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                     }
                     // Entering selection mode always starts with a count of 0 and the confirm
                     // button off, whatever was selected before.
-                    binding2.tvBatchCount.setText(smsImportActivity.getString(R.string.task_batch_selected, 0));
+                    binding2.selectedCountText.setText(smsImportActivity.getString(R.string.task_batch_selected, 0));
                     binding2.btnBatchDelete.setEnabled(false);
                     smsImportActivity.updateSelectAllState();
                 }

@@ -39,19 +39,19 @@ public final class SmsImportRunnable implements Runnable {
                 }
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
                 // 0, so the capsule does not start faded or shifted when shown again.
-                binding.layoutBatchActions.setVisibility(8);
+                binding.doneCapsule.setVisibility(8);
                 SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding2.layoutBatchActions.setAlpha(1.0f);
+                binding2.doneCapsule.setAlpha(1.0f);
                 SmsImportBinding binding3 = smsImportActivity.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding3.layoutBatchActions.setTranslationY(0.0f);
+                binding3.doneCapsule.setTranslationY(0.0f);
                 break;
             }
         }

@@ -296,7 +296,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         FrameLayout btnSelectAll = requireView(view, R.id.btnSelectAll);
         MaterialButton btnStartParse = requireView(view, R.id.btnStartParse);
         ImageView ivSelectAllCheck = requireView(view, R.id.ivSelectAllCheck);
-        LinearLayout layoutBatchActions = requireView(view, R.id.layoutBatchActions);
+        LinearLayout layoutBatchActions = requireView(view, R.id.doneCapsule);
         LinearLayout layoutParseEmpty = requireView(view, R.id.layoutParseEmpty);
         LinearLayout layoutSmsActions = requireView(view, R.id.layoutSmsActions);
         requireView(view, R.id.listContainer);
@@ -304,7 +304,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         ProgressBar progressBar = requireView(view, R.id.progressBar);
         RecyclerView recyclerParsedBills = requireView(view, R.id.recyclerParsedBills);
         FrameLayout root = (FrameLayout) view;
-        TextView tvBatchCount = requireView(view, R.id.tvBatchCount);
+        TextView tvBatchCount = requireView(view, R.id.selectedCountText);
         TextView tvParseDoneCapsule = requireView(view, R.id.tvParseDoneCapsule);
         requireView(view, R.id.tvParseEmptyHint);
         TextView tvParseEmptyTitle = requireView(view, R.id.tvParseEmptyTitle);
@@ -640,7 +640,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * callback.
      */
     public final void collapseSelection() {
-        this.binding.layoutBatchActions.animate().alpha(0.0f).translationY(8.0f).setDuration(150L)
+        this.binding.doneCapsule.animate().alpha(0.0f).translationY(8.0f).setDuration(150L)
                 .withEndAction(new SmsImportRunnable(this, 1)).start();
         this.binding.layoutSmsActions.setVisibility(0);
         ParsedBillAdapter matchedAdapter = this.adapter;

@@ -21,22 +21,22 @@ public final class SmsImportBinding implements ViewBinding {
     public final FrameLayout btnSelectAll;
     public final MaterialButton btnStartParse;
     public final ImageView ivSelectAllCheck;
-    public final LinearLayout layoutBatchActions;
+    public final LinearLayout doneCapsule;
     public final LinearLayout layoutParseEmpty;
     public final LinearLayout layoutSmsActions;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerParsedBills;
     public final FrameLayout rootLayout;
-    public final TextView tvBatchCount;
+    public final TextView selectedCountText;
     public final TextView tvParseDoneCapsule;
     public final TextView tvParseEmptyTitle;
     public final TextView tvParseStatus;
 
     public SmsImportBinding(FrameLayout rootView, MaterialButton btnBatchCancel, MaterialButton btnBatchDelete,
             MaterialButton btnImportSelected, TextView btnPasteSms, FrameLayout btnSelectAll, MaterialButton btnStartParse,
-            ImageView ivSelectAllCheck, LinearLayout layoutBatchActions, LinearLayout layoutParseEmpty,
+            ImageView ivSelectAllCheck, LinearLayout doneCapsule, LinearLayout layoutParseEmpty,
             LinearLayout layoutSmsActions, ProgressBar progressBar, RecyclerView recyclerParsedBills, FrameLayout rootLayout,
-            TextView tvBatchCount, TextView tvParseDoneCapsule, TextView tvParseEmptyTitle, TextView tvParseStatus) {
+            TextView selectedCountText, TextView tvParseDoneCapsule, TextView tvParseEmptyTitle, TextView tvParseStatus) {
         this.rootView = rootView;
         this.btnBatchCancel = btnBatchCancel;
         this.btnBatchDelete = btnBatchDelete;
@@ -45,13 +45,13 @@ public final class SmsImportBinding implements ViewBinding {
         this.btnSelectAll = btnSelectAll;
         this.btnStartParse = btnStartParse;
         this.ivSelectAllCheck = ivSelectAllCheck;
-        this.layoutBatchActions = layoutBatchActions;
+        this.doneCapsule = doneCapsule;
         this.layoutParseEmpty = layoutParseEmpty;
         this.layoutSmsActions = layoutSmsActions;
         this.progressBar = progressBar;
         this.recyclerParsedBills = recyclerParsedBills;
         this.rootLayout = rootLayout;
-        this.tvBatchCount = tvBatchCount;
+        this.selectedCountText = selectedCountText;
         this.tvParseDoneCapsule = tvParseDoneCapsule;
         this.tvParseEmptyTitle = tvParseEmptyTitle;
         this.tvParseStatus = tvParseStatus;

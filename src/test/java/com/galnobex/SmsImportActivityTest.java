@@ -243,9 +243,9 @@ public class SmsImportActivityTest {
     public void selectedBillsAreDeletedTogether() throws Exception {
         SmsImportActivity activity = scanned();
         laidOut(activity).findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertEquals(View.VISIBLE, activity.binding.layoutBatchActions.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.doneCapsule.getVisibility());
         activity.binding.btnSelectAll.performClick();
-        assertEquals(app.getString(R.string.task_batch_selected, 2), activity.binding.tvBatchCount.getText().toString());
+        assertEquals(app.getString(R.string.task_batch_selected, 2), activity.binding.selectedCountText.getText().toString());
         activity.binding.btnBatchDelete.performClick();
         latest().findViewById(R.id.btnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
