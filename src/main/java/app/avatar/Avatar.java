@@ -4,11 +4,11 @@ package app.avatar;
 public final class Avatar {
     public final int id;
     public final String emoji;
-    public final int color;
+    public final int colorRes;
 
-    public Avatar(int id, String emoji, int color) {
+    public Avatar(int id, String emoji, int colorRes) {
         this.id = id;
         this.emoji = emoji;
-        this.color = color;
+        this.colorRes = colorRes;
     }
 }

@@ -331,7 +331,7 @@ public final class ProfileFragment extends BaseFragment {
         // Only a GradientDrawable is recoloured. Any other type keeps the colour from the
         // resource.
         if (mutate instanceof GradientDrawable) {
-            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.color));
+            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
         }
         layoutAvatarCircle.setBackground(mutate);
         // Content is clipped to the background's outline.

@@ -60,7 +60,7 @@ public final class AvatarPickerAdapter extends RecyclerView.Adapter {
         // drawable leaves the background null.
         Drawable mutated = background != null ? background.mutate() : null;
         if (mutated instanceof GradientDrawable) {
-            ((GradientDrawable) mutated).setColor(ContextCompat.getColor(frameLayout.getContext(), avatar.color));
+            ((GradientDrawable) mutated).setColor(ContextCompat.getColor(frameLayout.getContext(), avatar.colorRes));
         }
         frameLayout.setBackground(mutated);
         // Clipping to the background outline keeps the emoji inside the circle shape.
