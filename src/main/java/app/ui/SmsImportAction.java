@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.bills.ui.ParsedBillAdapter;
-import com.galnobex.SmsImportBinding;
+import app.databinding.SmsImportBinding;
 import app.layout.DueDaysBinding;
 import app.sms.SmsBillParser;
 import app.sms.SmsPasteClickListener;

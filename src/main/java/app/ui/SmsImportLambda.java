@@ -12,7 +12,7 @@ import app.sms.bill.SmsMessage;
 import app.state.SmsDialogAction;
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
-import com.galnobex.SmsImportBinding;
+import app.databinding.SmsImportBinding;
 
 import java.util.Map;
 

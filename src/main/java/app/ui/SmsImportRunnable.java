@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.util.Checks;
-import com.galnobex.SmsImportBinding;
+import app.databinding.SmsImportBinding;
 
 import com.galnobex.SmsImportActivity;
 

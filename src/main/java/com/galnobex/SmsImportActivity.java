@@ -36,7 +36,7 @@ import app.finance.CurrencyUtils;
 import app.finance.SwipeDeleteCallback;
 
 import app.databinding.DialogConfirmBinding;
-import com.galnobex.SmsImportBinding;
+import app.databinding.SmsImportBinding;
 
 import androidx.appcompat.app.AlertDialog;
 

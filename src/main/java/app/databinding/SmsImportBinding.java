@@ -1,4 +1,4 @@
-package com.galnobex;
+package app.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
