@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 
 /** kotlinx.coroutines' context arithmetic as the decompiled Java calls it. */
 public final class Coroutines {
@@ -20,7 +20,7 @@ public final class Coroutines {
         return job.plus(dispatcher);
     }
 
-    /** kotlinx.coroutines' launch (see app.coroutines.CoroutineRunner). */
+    /** kotlinx.coroutines' launch (see coroutines.CoroutineRunner). */
     public static Job launch(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
         return CoroutineRunner.launch(scope, context, block, mask);

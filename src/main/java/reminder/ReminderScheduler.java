@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util.Checks;
+import checks.Checks;
 
 import entries.MapEntry;
 

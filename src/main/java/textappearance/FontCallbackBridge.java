@@ -3,7 +3,7 @@ package textappearance;
 import android.graphics.Typeface;
 
 import fonts.FontResultCallback;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Font retrieval callback relay.

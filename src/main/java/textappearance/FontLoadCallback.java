@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import collapsing.TextLayoutHelper;
 import holders.TypefaceTargetRef;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Applies a loaded typeface to the referenced text layout helper unless

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Callback that applies the retrieved font to a paint before passing the

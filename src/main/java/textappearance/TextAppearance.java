@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import app.importer.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
-import app.util.Checks;
+import checks.Checks;
 import styles.Styleables;
 
 /**

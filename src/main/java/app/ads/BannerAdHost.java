@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import app.state.SmsDialogAction;
 import com.galnobex.GalnoBexApp;
 
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 
 /**
  * Hosts an adaptive banner in a container; ads are only loaded after the privacy notice was

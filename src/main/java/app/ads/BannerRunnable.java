@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.galnobex.R;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Action 0 loads once the SDK is ready, 1 hides the container and pauses the ad, 2 retries a load,

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import app.util.Checks;
+import checks.Checks;
 import collections.ListUtils;
 
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {

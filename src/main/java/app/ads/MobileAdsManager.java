@@ -8,7 +8,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Initializes the Mobile Ads SDK and runs queued callbacks once it is ready.

@@ -1,6 +1,6 @@
 package app.bank;
 
-import app.util.Checks;
+import checks.Checks;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

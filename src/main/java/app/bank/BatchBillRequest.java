@@ -1,6 +1,6 @@
 package app.bank;
 
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.taskquery.RegistryHolder;
 
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.database.AppDatabase;
 import com.galnobex.model.BankInfo;

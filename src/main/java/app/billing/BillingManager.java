@@ -18,7 +18,7 @@ import com.galnobex.R;
 
 import app.state.SmsDialogAction;
 
-import app.util.Checks;
+import checks.Checks;
 
 import codec.Codec;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.ProductDetailsListener;
 
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 
 import text.Charsets;
 import regex.StringUtils;

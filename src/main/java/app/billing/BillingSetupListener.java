@@ -2,7 +2,7 @@ package app.billing;
 
 import android.app.Activity;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;

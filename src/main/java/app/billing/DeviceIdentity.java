@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.util.Checks;
+import checks.Checks;
 
 import codec.Codec;
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;

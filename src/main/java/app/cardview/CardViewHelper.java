@@ -33,7 +33,7 @@ import builder.ShapeModelBuilder;
 import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
-import app.util.Checks;
+import checks.Checks;
 import corner.CornerStyle;
 import styleable.StyleableArrays;
 import tint.Tints;

@@ -27,7 +27,7 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
-import app.sms.SmsUtils
+import parsing.SmsUtils
 import app.sms.bill.BankTemplates
 import app.sms.bill.SmsMessage
 import app.sms.bill.TemplateMatcher

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Tracks number of started activities for foreground detection.

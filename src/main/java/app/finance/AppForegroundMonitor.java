@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
 import scope.BackgroundScope;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Monitors app foreground/background state using Activity lifecycle.

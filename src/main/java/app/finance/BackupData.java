@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.galnobex.model.Task;
 
-import app.util.Checks;
+import checks.Checks;
 
 public final class BackupData {
 	public final int version;

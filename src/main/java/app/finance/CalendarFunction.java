@@ -5,7 +5,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * One-argument function: variant 0 adds a month to a calendar, variant 1

@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
 import scope.BackgroundScope;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Shared scope for background coroutines.

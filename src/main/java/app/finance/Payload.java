@@ -1,6 +1,6 @@
 package app.finance;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Title and message pair.

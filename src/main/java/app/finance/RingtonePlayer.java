@@ -14,7 +14,7 @@ import app.ui2.Api28Helper;
 import app.util2.AppUtils;
 import core.Outcome;
 import kotlin.Unit;
-import app.util.Checks;
+import checks.Checks;
 import tasks.ActionRunnable;
 
 /**

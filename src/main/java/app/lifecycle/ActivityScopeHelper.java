@@ -12,7 +12,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.billing.BillingManager;
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 import com.galnobex.R;
 import views.ActivityBinding;
 

@@ -15,7 +15,7 @@ import com.galnobex.databinding.DialogSmsLabelBinding;
 import com.galnobex.R;
 
 import app.bills.ui.DayAdapter;
-import app.util.Checks;
+import checks.Checks;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.billing.BillingManager;
 
-import app.util.Checks;
+import checks.Checks;
 
 import app.lifecycle.ActivityScopeHelper;
 

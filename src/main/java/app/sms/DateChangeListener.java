@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import app.binding.DateBinding;
-import app.util.Checks;
+import checks.Checks;
 import app.util2.AppUtils;
 
 /**

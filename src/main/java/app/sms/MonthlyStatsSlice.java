@@ -1,7 +1,7 @@
 package app.sms;
 
 
-import app.util.Checks;
+import checks.Checks;
 import app.text.StringHelper;
 
 /**

@@ -47,7 +47,9 @@ import kotlin.jvm.internal.Ref.IntRef;
 import app.lambda.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.util.Checks;
+import checks.Checks;
+
+import parsing.SmsUtils;
 
 /**
  * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a

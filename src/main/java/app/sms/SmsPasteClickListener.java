@@ -32,7 +32,9 @@ import app.layout.DueDaysBinding;
 import regex.StringUtils;
 
 
-import app.util.Checks;
+import checks.Checks;
+
+import parsing.SmsUtils;
 
 
 /**

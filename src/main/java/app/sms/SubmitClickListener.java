@@ -2,7 +2,7 @@ package app.sms;
 
 import android.view.View;
 
-import app.util.Checks;
+import checks.Checks;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -16,11 +16,13 @@ import kotlin.jvm.functions.Function0;
 
 import helpers.ShowDialogRunnable;
 
-import app.util.Checks;
+import checks.Checks;
 
 
 
 import views.ActivityBinding;
+
+import parsing.SmsUtils;
 
 /**
  * Listens while the VIP dialog is open. It unlocks on a verified purchase and posts billing errors

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import app.util.Checks;
+import checks.Checks;
 
 
 import common.CursorIndexes;

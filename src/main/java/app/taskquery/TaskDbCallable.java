@@ -2,7 +2,7 @@ package app.taskquery;
 
 import android.database.Cursor;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.model.CreditCard;
 

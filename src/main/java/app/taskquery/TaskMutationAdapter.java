@@ -1,6 +1,6 @@
 package app.taskquery;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;

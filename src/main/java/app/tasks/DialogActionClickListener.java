@@ -13,14 +13,14 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.model.Task;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import app.util.Checks;
+import checks.Checks;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 

@@ -38,7 +38,7 @@ import databinding.ProfileBinding;
 import fragment.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.Calendar;
 import java.util.List;

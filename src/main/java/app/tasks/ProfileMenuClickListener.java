@@ -13,7 +13,7 @@ import com.galnobex.MonthlyStatsActivity;
 import com.galnobex.ReminderGuideActivity;
 import com.galnobex.TaskStatsListActivity;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * One listener class serves every profile entry. The index chooses the destination, and any index

@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Both index values behave the same. The pool call runs first and onDone runs afterwards, within

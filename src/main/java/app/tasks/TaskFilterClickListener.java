@@ -6,7 +6,7 @@ import android.view.View;
 import com.galnobex.AddTaskActivity;
 import com.galnobex.ImportBillActivity;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Shared listener for the task screen. Indices 0–3 set the filter keys "all", "credit_card",

@@ -28,7 +28,7 @@ import com.galnobex.model.TaskType
 import app.ads.BannerAdHost
 import app.dispatch.TaskActionDispatcher
 import app.bills.ui.TaskAdapter
-import app.databinding.FragmentTaskBinding
+import databinding.FragmentTaskBinding
 import app.finance.SwipeDeleteCallback
 import app.finance.SwipeDeleteStyle
 import app.tasks2.TaskViewModel

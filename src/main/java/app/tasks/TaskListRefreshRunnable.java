@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdHost;
 
-import app.databinding.FragmentTaskBinding;
+import databinding.FragmentTaskBinding;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Deferred task-screen work chosen by index. Index 0 refreshes the banner, index 1 is the resume

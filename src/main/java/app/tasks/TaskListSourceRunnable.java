@@ -2,9 +2,9 @@ package app.tasks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentTaskBinding;
+import databinding.FragmentTaskBinding;
 
-import app.util.Checks;
+import checks.Checks;
 
 import listeners.PendingSourceLayoutListener;
 

@@ -8,7 +8,7 @@ import app.finance.AlarmScheduler;
 
 import callbacks.PostedRunnable;
 
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.List;
 

@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
 import app.lifecycle.ActivityScopeHelper;
-import app.util.Checks;
+import checks.Checks;
 import regex.StringUtils;
 
 import com.galnobex.databinding.ActivityAddTaskBinding;

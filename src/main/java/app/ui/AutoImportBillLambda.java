@@ -26,7 +26,7 @@ import app.function.FunctionBase;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.importer.BillImporter;
-import app.util.Checks;
+import checks.Checks;
 import app.result.UnitResult;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import app.finance.CurrencyUtils;
 import app.function.FunctionBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.util.Checks;
+import checks.Checks;
 import app.result.UnitResult;
 
 /**

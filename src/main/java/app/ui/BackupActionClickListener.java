@@ -7,12 +7,12 @@ import android.widget.Toast;
 import com.galnobex.BackupActivity;
 import com.galnobex.R;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 import app.databinding.DialogConfirmBinding;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.BackupFileStore;
-import app.util.Checks;
+import checks.Checks;
 import app.lifecycle.ActivityScopeHelper;
 
 /**

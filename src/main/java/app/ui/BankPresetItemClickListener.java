@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ScrollView;
 
-import app.util.Checks;
+import checks.Checks;
 import app.compat.CompatActivity;
 import app.finance.AlarmScheduler;
 import app.finance.ChromeStyle;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.billing.BillingCallback;
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.ImportBillActivity;
 import com.galnobex.MainActivity;

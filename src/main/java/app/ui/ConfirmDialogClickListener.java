@@ -8,7 +8,7 @@ import com.galnobex.SmsImportActivity;
 import kotlin.jvm.functions.Function0;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Variants 0 and the default close the dialog and then run the action. Variant 1 runs the action

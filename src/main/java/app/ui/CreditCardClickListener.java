@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.Checks;
-import app.coroutines.CoroutineRunner;
+import checks.Checks;
+import coroutines.CoroutineRunner;
 import app.lifecycle.ActivityScopeHelper;
 
 import com.galnobex.CreditCardActivity;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.Comparator;
 

@@ -17,7 +17,7 @@ import app.compat.DelayedAction;
 import androidx.appcompat.app.AlertDialog;
 import app.finance.BackupFileStore;
 import app.finance.BankNameLocalizer;
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;

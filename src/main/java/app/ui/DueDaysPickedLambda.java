@@ -9,7 +9,7 @@ import com.galnobex.TaskDetailActivity;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
 import app.function.FunctionBase;
-import app.util.Checks;
+import checks.Checks;
 import app.result.UnitResult;
 import app.layout.DueDaysBinding;
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.databinding.ItemCardBinding;
-import app.util.Checks;
+import checks.Checks;
 import regex.StringUtils;
 
 import com.galnobex.AboutActivity;

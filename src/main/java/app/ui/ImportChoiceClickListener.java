@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.AutoImportActivity;
 import com.galnobex.ImportBillActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnobex.OriginalSmsActivity;
 
 import helpers.ImportTaskLauncher;
-import app.util.Checks;
+import checks.Checks;
 import app.sms.bill.SmsMessage;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * 把视图裁剪成正圆的 outline provider.

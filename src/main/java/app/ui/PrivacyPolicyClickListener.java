@@ -10,7 +10,7 @@ import com.galnobex.GalnoBexApp;
 
 import app.ads.MobileAdsManager;
 import app.finance.AlarmScheduler;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Variant 0 accepts the policy, variant 1 quits, and any other value clears app data.

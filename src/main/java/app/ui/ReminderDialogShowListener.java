@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galnobex.ReminderDialogActivity;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Variant 0 prepares a reminder window. Any other value only clears the dialog background.

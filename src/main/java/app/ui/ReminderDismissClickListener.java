@@ -12,14 +12,14 @@ import com.galnobex.ReminderDialogActivity;
 import com.galnobex.service.ReminderAlertService;
 
 import app.concurrent.CoroutineScopeHandle;
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 import app.finance.AlarmScheduler;
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
 import app.finance.ReminderNotifier;
 import app.finance.RingtonePlayer;
 import app.util.AppHelper;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Dismiss button of a reminder. A negative taskId means no task, and a negative notificationId

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galnobex.ReminderDialogActivity;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * Finishes the reminder activity whenever its dialog is dismissed, whatever closed it, so the

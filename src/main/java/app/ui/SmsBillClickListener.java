@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.sheets.BottomSheets;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsMessage;
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.OriginalSmsActivity;
 import com.galnobex.SmsImportActivity;

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
-import app.util.Checks;
+import checks.Checks;
 import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
 import app.sheets.BottomSheets;
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 import app.sms.bill.ParsedBill;
 import app.state.SmsDialogAction;
 import app.util.AppHelper;

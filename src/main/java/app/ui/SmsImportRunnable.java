@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.Checks;
+import checks.Checks;
 import app.databinding.SmsImportBinding;
 
 import com.galnobex.SmsImportActivity;

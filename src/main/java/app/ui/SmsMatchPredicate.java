@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.

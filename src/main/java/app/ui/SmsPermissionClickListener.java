@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
-import app.util.Checks;
+import checks.Checks;
 
 import com.galnobex.SmsImportActivity;
 

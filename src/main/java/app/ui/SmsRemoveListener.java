@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
 import androidx.recyclerview.widget.RecyclerView;
-import app.util.Checks;
+import checks.Checks;
 import regex.RegexWrapper;
 
 import com.galnobex.R;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.Checks;
+import checks.Checks;
 import kotlin.jvm.functions.Function0;
 
 /** 設定步驟卡片的內容（標題、描述、動作）。 */

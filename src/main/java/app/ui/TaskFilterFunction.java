@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.bills.ui.TaskAdapter;
-import app.util.Checks;
+import checks.Checks;
 import app.collections.EmptyItems;
 import app.databinding.TaskStatsBinding;
 import app.errors.UnmatchedBranchException;

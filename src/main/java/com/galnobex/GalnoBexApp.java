@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.work.Configuration;
 
 import app.billing.BillingManager;
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 import app.finance.ActivityCounter;
 import app.finance.AppForegroundMonitor;
 import app.finance.CoroutineScopes;

@@ -96,7 +96,7 @@ import app.ui.SmsMatchPredicate;
 
 import app.tasks2.TaskViewModel;
 
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 
 public final class SmsImportActivity extends BaseThemedActivity {
     /** Read by the decompiled pieces when they start (a class-initialisation artifact); holds nothing. */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.sms.SmsInboxTest.InboxProvider;
-import app.sms.SmsUtils;
+import parsing.SmsUtils;
 import app.sms.bill.BillSmsParser;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;

@@ -1,6 +1,6 @@
 package app.sms.bill;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * All four fields may be null, since the constructor rejects none of them.

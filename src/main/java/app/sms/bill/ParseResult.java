@@ -1,7 +1,7 @@
 package app.sms.bill;
 
 import kotlin.collections.EmptyList;
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.sms.bill;
 
 import java.util.Objects;
 
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * bankName, smsAddress, smsBody, billCategory and currency are required. The other reference

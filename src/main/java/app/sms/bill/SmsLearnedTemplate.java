@@ -2,7 +2,7 @@ package app.sms.bill;
 
 import java.util.Objects;
 
-import app.util.Checks;
+import checks.Checks;
 
 import java.util.List;
 

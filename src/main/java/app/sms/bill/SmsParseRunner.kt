@@ -3,7 +3,7 @@ package app.sms.bill
 import android.content.pm.PackageManager
 import com.galnobex.R
 import app.sms.SmsBillParser
-import app.sms.SmsUtils
+import parsing.SmsUtils
 import app.util.AppHelper
 import app.util2.AppUtils
 

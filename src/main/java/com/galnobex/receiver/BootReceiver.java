@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import app.alarm.ScheduleRefreshJob;
 
-import app.util.Checks;
+import checks.Checks;
 
 import dispatch.AppDispatchers;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 
 import app.util2.AppUtils;
 

@@ -10,9 +10,9 @@ import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
 import app.util.AppHelper;
 
-import app.util.Checks;
+import checks.Checks;
 
-import app.coroutines.CoroutineRunner;
+import coroutines.CoroutineRunner;
 
 import scope.AppCoroutineScope;
 

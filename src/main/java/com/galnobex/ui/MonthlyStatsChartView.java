@@ -17,7 +17,7 @@ import compat.ColorCompat;
 
 import java.util.ArrayList;
 
-import app.util.Checks;
+import checks.Checks;
 
 public final class MonthlyStatsChartView extends View {
     public String centerLabel;

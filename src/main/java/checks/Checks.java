@@ -1,4 +1,4 @@
-package app.util;
+package checks;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class for the decompiled code's *.Checks names (checks, app.check, app.common, app.lang,
+ * One class for the decompiled code's *.Checks names (app.util, app.check, app.common, app.lang,
  * intrinsics, runtime, shared, support): Kotlin's null checks and equality, under the names the
  * decompiled code calls them by, handing on to kotlin.jvm.internal.Intrinsics (arguments keep the
  * callers' order, name first); the library copies' part hands on to Material's motion and typeface

@@ -1,4 +1,4 @@
-package app.sms;
+package parsing;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package app.coroutines;
+package coroutines;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
