@@ -12,7 +12,7 @@ class ApplyTasksRunnable(
     private val tasks: List<Task>,
     private val recyclerView: RecyclerView,
     private val source: String,
-    private val onApplied: () -> Unit
+    private val onApplied: () -> Any?
 ) : Runnable {
     override fun run() {
         if (fragment.binding == null) return

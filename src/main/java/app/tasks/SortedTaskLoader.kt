@@ -1,6 +1,7 @@
 package app.tasks
 
 import androidx.lifecycle.Lifecycle
+import app.billing.ProductQueryCallback
 import androidx.lifecycle.LifecycleOwner
 import app.util2.AppUtils
 import com.galnobex.model.Task
@@ -65,7 +66,7 @@ class SortedTaskLoader(
             viewModel.pendingResult = BankEntry(sorted, category)
             callback?.perform()
         } else {
-            viewModel.submitTasks(sorted, category, forceRefresh) { callback?.perform() }
+            viewModel.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
         }
         return Unit
     }

@@ -218,7 +218,7 @@ class TaskFragment : Fragment() {
         loadTasks()
     }
 
-    fun submitTasks(tasks: List<Task>, source: String, animate: Boolean, onApplied: () -> Unit) {
+    fun submitTasks(tasks: List<Task>, source: String, animate: Boolean, onApplied: () -> Any?) {
         val b = binding ?: return
         taskAdapter ?: return
         val recycler = b.recyclerView
