@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdView;
 
 import app.state.SmsDialogAction;
-import com.galnobex.GalnoBexApp;
+import app.util.AppHelper;
 
 import parsing.SmsUtils;
 
@@ -74,7 +74,7 @@ public final class BannerAdHost {
         boolean accepted = sharedPreferences.getBoolean("accepted", false);
         if (accepted) {
             Activity activity2 = activity;
-            if (!GalnoBexApp.billingManager.verified) {
+            if (!AppHelper.getSmsBillingManager().verified) {
                 if (!SmsUtils.blocksAds(activity2)) {
                     return true;
                 }
