@@ -179,7 +179,8 @@ class TaskActionDispatcher(
                                     (fragment.taskAdapter!!.currentList as List<Task>).filter { it.id != deletedTaskId }
                                 )
                             )
-                            val adapter = fragment.taskAdapter!!
+                            val adapter = fragment.taskAdapter
+                            checkNotNull(adapter)
                             adapter.trackedTasks = adapter.trackedTasks.filter { it.id != deletedTaskId }
                             // Hide the deleted row right away while the list updates.
                             for (index in 0 until recyclerView.childCount) {
@@ -236,7 +237,8 @@ class TaskActionDispatcher(
                                 // still passes the filter. The sorted list is submitted either
                                 // way, so a filtered-out task leaves the list.
                                 if (sorted.any { it.id == updatedTask.id }) {
-                                    val adapter = fragment.taskAdapter!!
+                                    val adapter = fragment.taskAdapter
+                                    checkNotNull(adapter)
                                     val copy = updatedTask.copy()
                                     adapter.trackedTasks = if (adapter.trackedTasks.any { it.id == copy.id }) {
                                         adapter.trackedTasks.map { if (it.id == copy.id) copy else it }
