@@ -197,7 +197,7 @@ class TaskActionDispatcher(
                                 }
                             }
                             val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
-                            // An empty result is submitted through setTasks with a RecyclerViewAction
+                            // An empty result is submitted through t with a RecyclerViewAction
                             // rather than through submitWithRemoval.
                             if (remaining.isEmpty()) {
                                 fragment.taskAdapter!!.setTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
@@ -250,7 +250,7 @@ class TaskActionDispatcher(
                                         val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
                                         if (holder is TaskViewHolder) {
                                             val position = holder.bindingAdapterPosition
-                                            // The position is checked against adapter.itemCount before
+                                            // The position is checked against adapter.c() before
                                             // the shown list is read.
                                             if (position != -1 && position < adapter.itemCount) {
                                                 val shown = (adapter.currentList as List<Task>).getOrNull(position)
