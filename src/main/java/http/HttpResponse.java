@@ -1,0 +1,12 @@
+package http;
+
+import okhttp3.Response;
+
+/** OkHttp's {@link Response} as the decompiled interceptor returns it. */
+public final class HttpResponse {
+    public final Response response;
+
+    public HttpResponse(Response response) {
+        this.response = response;
+    }
+}
