@@ -249,23 +249,4 @@ public final class BannerAdHost {
             frameLayout.removeAllViews();
         }
     }
-
-    /** TaskFragment's name for {@link #shouldShow}. */
-    public final boolean getEnabled() {
-        return shouldShow;
-    }
-
-    public final void setEnabled(boolean enabled) {
-        shouldShow = enabled;
-    }
-
-    /** TaskFragment's name for {@link #cancelPendingRetry()}. */
-    public final void cancelRefresh() {
-        cancelPendingRetry();
-    }
-
-    /** TaskFragment's name for {@link #destroyAdView()}. */
-    public final void destroyAd() {
-        destroyAdView();
-    }
 }

@@ -447,9 +447,9 @@ class TaskFragment : Fragment() {
         // The banner is torn down and loses its container before the view goes, so it never holds
         // a destroyed view.
         adBannerHelper?.let { h ->
-            h.enabled = false
-            h.cancelRefresh()
-            h.destroyAd()
+            h.shouldShow = false
+            h.cancelPendingRetry()
+            h.destroyAdView()
             h.container = null
         }
         adBannerHelper = null
