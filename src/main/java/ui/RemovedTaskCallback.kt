@@ -21,7 +21,7 @@ class RemovedTaskCallback(
         if (fragment.binding == null) return
         fragment.taskAdapter?.rebindVisibleHolders(recyclerView)
         fragment.lastItemCount = remaining.size
-        fragment.restoreFlag = false
-        fragment.returningFromDetail = false
+        fragment.keepScrollPosition = false
+        fragment.skipNextReload = false
     }
 }

@@ -52,19 +52,9 @@ class TaskFragment : Fragment() {
     private var listRendering = false
     private var observersStarted = false
     @JvmField var lastItemCount = -1
-    @JvmField var restoreFlag = false
-    @JvmField var returningFromDetail = false
+    @JvmField var keepScrollPosition = false
+    @JvmField var skipNextReload = false
     var selectedFilter = "all"
-
-    /** TaskActionDispatcher's name for [restoreFlag]. */
-    var keepScrollPosition: Boolean
-        get() = restoreFlag
-        set(value) { restoreFlag = value }
-
-    /** TaskActionDispatcher's name for [returningFromDetail]. */
-    var skipNextReload: Boolean
-        get() = returningFromDetail
-        set(value) { returningFromDetail = value }
 
     /** The id of the task whose row is leaving after a deletion in the detail screen, -1 when none. */
     @JvmField var pendingRemovalId = -1L
@@ -513,7 +503,7 @@ class TaskFragment : Fragment() {
         fun refreshTasks(fragment: TaskFragment, source: String, force: Boolean = false) {
             // While returningFromDetail is set, only the "detailReturn" source may start a load.
             // Any load that starts cancels the previous one.
-            if (source == "detailReturn" || !fragment.returningFromDetail) {
+            if (source == "detailReturn" || !fragment.skipNextReload) {
                 fragment.loadJob?.cancel()
                 fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch(
                     block = SortedTaskLoader(fragment, source, null, force, null) as suspend CoroutineScope.() -> Unit

@@ -44,7 +44,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // from detail.
                 if (!owner.isHidden()) {
                     owner.deliverPendingResult();
-                    if (!owner.returningFromDetail) {
+                    if (!owner.skipNextReload) {
                         owner.loadTasks("onResume");
                     }
                     BannerAdHost adHost = owner.adBannerHelper;

@@ -77,8 +77,8 @@ public final class TaskListUpdateRunnable implements Runnable {
                 // The count comes from the sorted list. Both restore flags are cleared only after
                 // the visible holders are rebound.
                 owner.lastItemCount = tasks.size();
-                owner.restoreFlag = false;
-                owner.returningFromDetail = false;
+                owner.keepScrollPosition = false;
+                owner.skipNextReload = false;
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;

@@ -31,7 +31,7 @@ import com.galnobex.GalnoBexApp
 import com.galnobex.TaskStatsListActivity
 import com.galnobex.database.AppDatabase
 import com.galnobex.service.ReminderAlertService
-import app.finance.ReminderNotifier
+import reminder.ReminderNotifications
 
 import app.billing.BillingManager
 import app.sms.bill.ParsedBill
@@ -399,7 +399,7 @@ class AppHelper() {
         fun dismissReminder(context: Context, notificationId: Int) {
             // The notification is cancelled first, so it disappears even when starting the service
             // throws.
-            ReminderNotifier.cancelReminder(context, notificationId)
+            ReminderNotifications.cancel(context, notificationId)
             val intent = Intent(context, ReminderAlertService::class.java)
             intent.action = "com.galnobex.action.DISMISS_REMINDER"
             try {
