@@ -30,8 +30,8 @@ class ReminderAlertTask(
             )
             // A refused start (background limits) leaves the notification alone.
             try {
-                AppHelper.showReminder(appContext, taskId, slotIndex, title, message)
                 appContext.startActivity(intent)
+                AppHelper.showReminder(appContext, taskId, slotIndex, title, message)
             } catch (e: RuntimeException) {
             }
         }

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.sms.SmsInboxTest.InboxProvider;
 import parsing.SmsUtils;
 import app.sms.bill.BillSmsParser;
+import app.sms.bill.Confidence;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;
 import app.sms.bill.SmsMessage;
@@ -121,8 +122,19 @@ public class SmsImportActivityTest {
     public void scanListsTwoBillsAndOneUnmatchedMessage() throws Exception {
         SmsImportActivity activity = scanned();
         assertEquals(2, activity.matchedItems.size());
+        // bills oldest first, read by the parser's rules
+        ParsedBill cmb = activity.matchedItems.get(0);
+        ParsedBill chase = activity.matchedItems.get(1);
+        assertEquals("招商银行", cmb.bankName);
+        assertEquals("1234", cmb.cardTail);
+        assertEquals(3456.78, cmb.billAmount, 0.001);
+        assertEquals("06-15", cmb.repaymentDate);
+        assertEquals("4321", chase.cardTail);
+        assertEquals(1234.56, chase.billAmount, 0.001);
+        assertEquals("07-05", chase.repaymentDate);
         assertEquals(1, activity.unmatchedItems.size());
         assertEquals("10690000", activity.unmatchedItems.get(0).address);
+        assertEquals(Confidence.NOT_PARSED, activity.unmatchedItems.get(0).reason);
         // two bill rows, the unmatched header, one unmatched row
         assertEquals(4, activity.binding.recyclerParsedBills.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.btnImportSelected.getVisibility());

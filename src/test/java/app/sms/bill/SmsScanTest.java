@@ -34,35 +34,6 @@ public class SmsScanTest {
     }
 
     @Test
-    public void scanListsBillsAndUnmatched() throws Exception {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
-        InboxProvider.install(
-                new SmsMessage(1L, 1700000300000L, "10690000", "【淘宝】您的验证码是123456，5分钟内有效。"),
-                new SmsMessage(2L, 1700000200000L, "32665", "Chase: Your statement for card ending in 4321 is ready. "
-                        + "Total: $1,234.56, Min Pay: $35.00, Due 7/5."),
-                new SmsMessage(3L, 1700000100000L, "95555", "【招商银行】您尾号1234的信用卡本期账单金额￥3,456.78元，"
-                        + "到期还款日2026年06月15日，最低还款额345.68元。"));
-        ParseResult result = scan();
-        assertTrue(result.success);
-        assertEquals(app.getString(R.string.sms_parse_found, 3, 2), result.message);
-        // bills oldest first
-        ParsedBill cmb = (ParsedBill) result.bills.get(0);
-        ParsedBill chase = (ParsedBill) result.bills.get(1);
-        assertEquals(2, result.bills.size());
-        assertEquals("招商银行", cmb.bankName);
-        assertEquals("1234", cmb.cardTail);
-        assertEquals(3456.78, cmb.billAmount, 0.001);
-        assertEquals("06-15", cmb.repaymentDate);
-        assertEquals("4321", chase.cardTail);
-        assertEquals(1234.56, chase.billAmount, 0.001);
-        assertEquals("07-05", chase.repaymentDate);
-        assertEquals(1, result.unmatched.size());
-        ParsedRecord record = (ParsedRecord) result.unmatched.get(0);
-        assertEquals("10690000", record.address);
-        assertEquals(Confidence.NOT_PARSED, record.reason);
-    }
-
-    @Test
     public void learnedTemplateReadsTheNextSuchMessage() throws Exception {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
         String first = "【星河银行】您的卡片0088本月需缴纳1,234.50，请于03月20日前缴纳。";
