@@ -32,9 +32,10 @@ class TaskItemListener(private val fragment: TaskFragment, private val kind: Int
                     .setPositiveButton(R.string.task_delete, null)
                     .setNegativeButton(R.string.task_cancel, null)
                     .create()
-                // Closed without confirming (cancel, back, outside tap), the swiped row slides back.
+                // Closed without confirming (cancel, back, outside tap), the swipe is reset and the row slides back.
                 dialog.setOnDismissListener {
-                    if (!confirmed.element) fragment.taskAdapter?.notifyItemChanged(position)
+                    val rv = fragment.binding?.recyclerView
+                    if (!confirmed.element && rv != null) TaskListUpdateRunnable(fragment, rv, fragment.taskAdapter!!.currentList, 2).run()
                 }
                 dialog.show()
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)

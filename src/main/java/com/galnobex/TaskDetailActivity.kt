@@ -105,13 +105,11 @@ class TaskDetailActivity : BaseThemedActivity() {
         binding.tvBillingDay.text = dayText(selectedBillingDay)
     }
 
-    fun updateDueDateViews() {
-        binding.tvDueDay.text = dayText(selectedDueDay)
-        updateDueInfo()
-    }
+    fun updateDueDateViews() = updateDueInfo()
 
-    /** Days left to the (picked) due day of a card bill; nothing once it is completed. */
+    /** The (picked) due day of a card bill and the days left to it; no days once it is completed. */
     fun updateDueInfo() {
+        binding.tvDueDay.text = dayText(selectedDueDay)
         val task = currentTask
         if (task == null || task.type != TaskType.CREDIT_CARD || selectedStatus == TaskStatus.COMPLETED) {
             binding.tvDueInfo.text = ""

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.galnobex.R
 import com.galnobex.TaskDetailActivity
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TaskFragmentTest {
@@ -109,22 +114,40 @@ class TaskFragmentTest {
     }
 
     @Test
-    fun swipeThenCancelKeepsTheTask() {
+    fun swipeThenCancelKeepsTheTaskAndPutsTheRowBack() {
         swipeAway(1, DialogInterface.BUTTON_NEGATIVE)
         repeat(30) { idle() }
         assertEquals(listOf("Gym", card, "Rent"), rowsWhen { it.size == 3 })
         assertEquals(3, stored().size)
+        // Later frames draw the row in place, not the swipe's delete layer.
+        val rv = fragment.binding!!.recyclerView
+        rv.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(0f, row.findViewById<View>(R.id.layoutForeground).translationX)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.layoutSwipeDelete).visibility)
     }
 
-    /** Swipes the row at [position] out through the fragment's swipe callback and answers the dialog. */
+    /** Swipes the row at [position] out to the left with a finger, as ItemTouchHelper sees it, and answers the dialog. */
     private fun swipeAway(position: Int, button: Int) {
         rowsWhen { it.size == 3 }
-        val field = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
-        val callback = field.get(fragment.swipeHelper) as ItemTouchHelper.Callback
         val rv = fragment.binding!!.recyclerView
-        val holder = rv.findViewHolderForAdapterPosition(position)!!
-        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT), callback.getMovementFlags(rv, holder))
-        callback.onSwiped(holder, ItemTouchHelper.LEFT)
+        val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        val y = (row.top + row.bottom) / 2f
+        val start = SystemClock.uptimeMillis()
+        var x = 1000f
+        rv.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        repeat(10) {
+            x -= 90f
+            rv.dispatchTouchEvent(MotionEvent.obtain(start, start + 16L * (it + 1), MotionEvent.ACTION_MOVE, x, y, 0))
+            rv.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, y, 0))
+        // The swipe finishes its slide-out animation before it reports the row as swiped.
+        val end = System.currentTimeMillis() + 5_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rv.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
 

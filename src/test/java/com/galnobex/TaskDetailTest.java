@@ -96,4 +96,19 @@ public class TaskDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(task.getId(), shadowOf(activity).getResultIntent().getLongExtra("deleted_task_id", -1));
     }
+
+    @Test
+    public void cardBillShowsItsStoredDaysOnOpen() throws Exception {
+        Task bill = new Task(0L, "Card bill", "", TaskType.CREDIT_CARD, TaskStatus.PENDING, 0.0, "CNY", 25, 5, "HSBC", "",
+                1, 9, 0, true, 0L, 1L, 1L, 0L, "blue");
+        long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(bill, cont));
+        TaskDetailActivity card = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra(TaskDetailActivity.EXTRA_TASK_ID, id))
+                .setup().get();
+        waitUntil(() -> card.getCurrentTask() != null);
+
+        assertEquals(card.getString(R.string.task_due_day_format, 25), card.binding.tvDueDay.getText().toString());
+        assertEquals(card.getString(R.string.task_due_day_format, 5), card.binding.tvBillingDay.getText().toString());
+    }
 }
