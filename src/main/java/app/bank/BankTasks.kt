@@ -24,7 +24,8 @@ class LoginTask(
 
 /** Sync: fetches the bills of every authorised bank and keeps them for the auto-import list. */
 class BankRefreshTask(private val syncManager: BillRepository) : suspend (CoroutineScope) -> SyncResult {
-    override suspend fun invoke(scope: CoroutineScope): SyncResult = request("同步失败") {
+    // The reason alone: BankSync's toast (bank_sync_failed) says that the sync failed.
+    override suspend fun invoke(scope: CoroutineScope): SyncResult = request(null) {
         val bills = fetchBills(syncManager) ?: return@request SyncResult(false, NOT_AUTHORISED)
         SyncResult(true, "同步完成，共 ${bills.size} 条账单")
     }
@@ -65,11 +66,15 @@ private suspend fun fetchBills(syncManager: BillRepository): List<BankBillInfo>?
     return bills
 }
 
-// A failed call (server unreachable, refused or erroring) becomes a failed result with the reason.
-private inline fun request(failure: String, call: () -> SyncResult): SyncResult = try {
-    call()
-} catch (e: IOException) {
-    SyncResult(false, failure + "：" + e.message)
-} catch (e: HttpException) {
-    SyncResult(false, failure + "：HTTP " + e.code())
+// A failed call (server unreachable, refused or erroring) becomes a failed result with the reason, after the
+// failure's name when one is given.
+private inline fun request(failure: String?, call: () -> SyncResult): SyncResult {
+    val reason = try {
+        return call()
+    } catch (e: IOException) {
+        e.message
+    } catch (e: HttpException) {
+        "HTTP " + e.code()
+    }
+    return SyncResult(false, if (failure == null) reason.toString() else failure + "：" + reason)
 }

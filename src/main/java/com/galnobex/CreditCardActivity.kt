@@ -2,6 +2,7 @@ package com.galnobex
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import android.widget.Filter
 import androidx.lifecycle.lifecycleScope
 import app.bank.BillRepository
 import app.bank.syncedBills
@@ -30,9 +31,15 @@ class CreditCardActivity : BaseThemedActivity() {
         binding = ActivityCreditCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         syncManager = BillRepository(this)
-        // Same order as BankInfo.presetBanks: BankPresetItemClickListener indexes that list by position.
-        binding.r.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1,
-            BankInfo.presetBanks.map { BankNameLocalizer.localizeBankName(this, it.bankName) }))
+        // Every preset in BankInfo.presetBanks' order, whatever is typed: BankPresetItemClickListener indexes that
+        // list by the picked row's position.
+        val names = BankInfo.presetBanks.map { BankNameLocalizer.localizeBankName(this, it.bankName) }
+        binding.r.setAdapter(object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names) {
+            override fun getFilter() = object : Filter() {
+                override fun performFiltering(constraint: CharSequence?) = FilterResults().apply { values = names; count = names.size }
+                override fun publishResults(constraint: CharSequence?, results: FilterResults?) = notifyDataSetChanged()
+            }
+        })
         binding.r.onItemClickListener = BankPresetItemClickListener(this)
         for (bank in BankInfo.presetBanks) {
             val chip = Chip(this)

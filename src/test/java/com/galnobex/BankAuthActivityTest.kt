@@ -67,10 +67,15 @@ class BankAuthActivityTest {
 
         val activity = callback("code-77")
         activity.statusAfterWork()
+        // the toast says that the sync failed, the status its reason: each once
+        server.failWith(503)
+        activity.binding.btnSyncAuth.performClick()
+        assertEquals("HTTP 503", activity.statusAfterWork())
+        assertEquals(activity.getString(R.string.bank_sync_failed, "HTTP 503"), ShadowToast.getTextOfLatestToast())
         server.stop()
         activity.binding.btnSyncAuth.performClick()
         val status = activity.statusAfterWork()
-        assertTrue(status, status.startsWith("同步失败："))
+        assertTrue(status, status.contains("127.0.0.1"))
         assertEquals(activity.getString(R.string.bank_sync_failed, status), ShadowToast.getTextOfLatestToast())
     }
 }

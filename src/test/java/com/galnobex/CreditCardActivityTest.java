@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 
+import com.galnobex.model.BankInfo;
 import com.google.android.material.chip.Chip;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +26,38 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardActivityTest {
     @Test
-    public void presetsFillTheFormAndImportLeadsToTheChoices() {
+    public void presetsFillTheFormAndImportLeadsToTheChoices() throws Exception {
         CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
         // 招商银行 (5th preset): billing day 5, due day 23
         ((Chip) activity.binding.chipGroupPresetBanks.getChildAt(4)).performClick();
         assertEquals("招商银行", activity.binding.r.getText().toString());
         assertEquals("5", activity.binding.u.getText().toString());
         assertEquals("23", activity.binding.w.getText().toString());
-        activity.binding.r.getOnItemClickListener().onItemClick(null, null, 10, 0); // 华夏银行
+        // the day fields have room for their value and say what they are
+        assertTrue(activity.binding.u.getHeight() > 0);
+        assertEquals(0, activity.binding.u.getScrollY());
+        assertEquals(activity.getString(R.string.manual_label_due_day), activity.binding.w.getHint().toString());
+        // typing in the bank field lists every preset in order (the listener reads them by position); its 华夏银行 row
+        // fills that bank's days
+        AutoCompleteTextView bank = activity.binding.r;
+        bank.setText("华夏");
+        boolean[] filtered = {false};
+        ((Filterable) bank.getAdapter()).getFilter().filter("华夏", count -> filtered[0] = true);
+        for (int i = 0; i < 200 && !filtered[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        bank.showDropDown();
+        assertEquals(BankInfo.INSTANCE.getPresetBanks().size(), bank.getAdapter().getCount());
+        int row = 0;
+        while (!"华夏银行".equals(bank.getAdapter().getItem(row))) {
+            row++;
+        }
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView rows = ((ListPopupWindow) popup.get(bank)).getListView();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        assertEquals("华夏银行", bank.getText().toString());
         assertEquals("15", activity.binding.u.getText().toString());
         assertEquals("10", activity.binding.w.getText().toString());
 
