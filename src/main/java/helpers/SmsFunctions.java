@@ -1,6 +1,7 @@
 package helpers;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,12 @@ public final class SmsFunctions {
     public static int getTrialRemaining(Context context) {
         int used = context.getSharedPreferences("galnobex_sms_trial", 0).getInt("used", 0);
         return Math.max(0, TRIAL_SCANS - used);
+    }
+
+    /** Counts one free scan as used. */
+    public static void useTrialScan(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("galnobex_sms_trial", 0);
+        preferences.edit().putInt("used", preferences.getInt("used", 0) + 1).apply();
     }
 
     public static JSONObject billToJson(ParsedBill bill) throws JSONException {

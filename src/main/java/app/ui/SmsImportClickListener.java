@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
 import checks.Checks;
+import helpers.SmsFunctions;
 import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
 import app.sheets.BottomSheets;
@@ -132,6 +133,13 @@ public final class SmsImportClickListener implements View.OnClickListener {
             case 4: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", smsImportActivity);
+                // Without VIP and with no free scan left, the scan button opens the upgrade prompt (mode 3) and
+                // reads nothing.
+                if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(smsImportActivity)
+                        && SmsFunctions.getTrialRemaining(smsImportActivity) == 0) {
+                    new SmsImportClickListener(smsImportActivity, 3).onClick(view);
+                    break;
+                }
                 BottomSheets.showConfirmSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 1));
                 break;
             }

@@ -203,6 +203,10 @@ public final class SmsImportActivity extends BaseThemedActivity {
         this.binding.btnStartParse.setEnabled(false);
         this.hideDoneCapsule(true);
         this.scrollListToTop();
+        // A scan without VIP uses one free scan.
+        if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(this)) {
+            SmsFunctions.useTrialScan(this);
+        }
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SmsImportLoadJob(this).invoke(cont));
     }
 

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.sms.SmsInboxTest.InboxProvider;
+import helpers.SmsFunctions;
 import parsing.SmsUtils;
 import app.sms.bill.BillSmsParser;
 import app.sms.bill.Confidence;
@@ -62,7 +63,8 @@ public class SmsImportActivityTest {
 
     @Before
     @After
-    public void freshDatabaseAndNoPurchase() {
+    public void freshDatabaseAndNoPurchase() throws ReflectiveOperationException {
+        AddTaskTest.resetViewModelFactory();
         BillingClient.setTestPurchase(null);
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
@@ -314,7 +316,7 @@ public class SmsImportActivityTest {
     }
 
     @Test
-    public void vipGateTrialStatusUpgradeDialogAndAPurchaseUnlocking() {
+    public void vipGateTrialStatusUpgradeDialogAndAPurchaseUnlocking() throws Exception {
         SmsImportActivity activity = open();
         String trial = app.getString(R.string.sms_vip_trial_status, 3) + " \u00b7 " + app.getString(R.string.sms_vip_tap_to_unlock);
         assertEquals(trial, activity.binding.tvParseStatus.getText().toString());
@@ -332,5 +334,38 @@ public class SmsImportActivityTest {
         assertFalse(vip.isShowing());
         assertEquals(app.getString(R.string.sms_vip_owned_status), activity.binding.tvParseStatus.getText().toString());
         assertFalse(activity.binding.tvParseStatus.isClickable());
+        // with VIP a scan uses no free scan
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
+        InboxProvider.install();
+        activity.binding.btnStartParse.performClick();
+        confirmSheet();
+        waitUntil(() -> activity.hasParsedResults && activity.binding.btnStartParse.isEnabled());
+        assertEquals(SmsFunctions.TRIAL_SCANS, SmsFunctions.getTrialRemaining(app));
+    }
+
+    @Test
+    public void eachScanWithoutVipUsesAFreeScanAndWithNoneLeftScanOpensTheUpgrade() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
+        // a 建设银行 bill: its bundled template names the bank as the preset does, whose billing day the task takes
+        InboxProvider.install(new SmsMessage(1L, 1700000100000L, "95533",
+                "【建设银行】您尾号6789的信用卡本期账单金额￥1,200.00元，到期还款日2026年07月22日。"));
+        String tap = " \u00b7 " + app.getString(R.string.sms_vip_tap_to_unlock);
+        for (int left = SmsFunctions.TRIAL_SCANS; left > 0; left--) {
+            SmsImportActivity activity = open();
+            assertEquals(app.getString(R.string.sms_vip_trial_status, left) + tap, activity.binding.tvParseStatus.getText().toString());
+            activity.binding.btnStartParse.performClick();
+            confirmSheet();
+            waitUntil(() -> activity.hasParsedResults && activity.binding.btnStartParse.isEnabled());
+            activity.binding.btnImportSelected.performClick();
+            confirmSheet();
+            waitUntil(() -> activity.matchedItems.isEmpty() && activity.binding.btnImportSelected.isEnabled());
+        }
+        SmsImportActivity activity = open();
+        assertEquals(2, importedTasks(activity).get(0).getBillingDay());
+        assertEquals(app.getString(R.string.sms_parse_hint) + tap, activity.binding.tvParseStatus.getText().toString());
+        activity.binding.btnStartParse.performClick();
+        assertNotNull(latest().findViewById(R.id.btnVipPurchase));
+        assertFalse(activity.hasParsedResults);
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
     }
 }
