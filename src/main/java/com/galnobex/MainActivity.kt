@@ -86,6 +86,8 @@ class MainActivity : BaseThemedActivity() {
         for (index in 0 until binding.s.childCount) {
             binding.s.getChildAt(index).isSelected = index == pos
         }
+        // A shown profile tab is refreshed (its banner asked for) once it is laid out, as on resume.
+        binding.q.post(MainActivityRunnable(3, this))
     }
 
     fun getTaskFragment(): TaskFragment? = supportFragmentManager.findFragmentByTag(TAG_TASKS) as TaskFragment?

@@ -14,11 +14,14 @@ import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
 import com.galnobex.ui.MonthlyStatsChartView;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
  * This month's tasks by state (completed, pending, overdue) as the slices of a donut chart, with
- * the number of tasks in its centre. Tasks repeat monthly, so their stored status is this month's.
+ * the number of tasks in its centre. A one-off reminder counts in the month of its date; every other task falls due
+ * each month, so it counts in every month with its stored status.
  */
 public final class MonthlyStatsActivity extends BaseThemedActivity {
     private MonthlyStatsChartView chart;
@@ -34,7 +37,17 @@ public final class MonthlyStatsActivity extends BaseThemedActivity {
         viewModel.getTasks().observe(this, this::showTasks);
     }
 
-    private void showTasks(List<Task> tasks) {
+    private void showTasks(List<Task> stored) {
+        Calendar now = Calendar.getInstance();
+        Calendar date = Calendar.getInstance();
+        List<Task> tasks = new ArrayList<>();
+        for (Task task : stored) {
+            date.setTimeInMillis(task.getCustomDate());
+            if (task.getRepeatMonthly() || task.getCustomDate() <= 0 || (date.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && date.get(Calendar.MONTH) == now.get(Calendar.MONTH))) {
+                tasks.add(task);
+            }
+        }
         int completed = 0;
         int overdue = 0;
         for (Task task : tasks) {
