@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
@@ -79,7 +79,7 @@ public final class AddTaskActivity extends BaseThemedActivity {
     }
 
     public void updateDateText() {
-        binding.tvDate.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime()));
+        binding.tvDate.setText(new SimpleDateFormat("M月d日", Locale.SIMPLIFIED_CHINESE).format(calendar.getTime()));
     }
 
     public void updateTimeText() {

@@ -17,8 +17,9 @@ import app.ui.BackupActionClickListener
 import app.ui.BaseThemedActivity
 import app.ui.ConfirmDialogClickListener
 import app.ui.DialogDismissClickListener
-import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,7 +60,7 @@ class BackupActivity : BaseThemedActivity() {
     fun refreshBackupInfo() {
         val file = BackupFileStore.backupFile(this)
         backupInfo.text = if (file.exists()) {
-            getString(R.string.backup_info, DateFormat.getDateTimeInstance().format(Date(file.lastModified())))
+            getString(R.string.backup_info, SimpleDateFormat("yyyy年M月d日 HH:mm", Locale.SIMPLIFIED_CHINESE).format(Date(file.lastModified())))
         } else {
             getString(R.string.backup_no_file)
         }

@@ -21,7 +21,7 @@ import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
 import kotlinx.coroutines.launch
-import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
@@ -95,7 +95,7 @@ class TaskDetailActivity : BaseThemedActivity() {
     }
 
     fun updateReminderViews() {
-        binding.tvReminderDate.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(reminderCalendar.time)
+        binding.tvReminderDate.text = SimpleDateFormat("M月d日", Locale.SIMPLIFIED_CHINESE).format(reminderCalendar.time)
         binding.tvReminderTime.text = String.format(
             Locale.ROOT, "%02d:%02d", reminderCalendar.get(Calendar.HOUR_OF_DAY), reminderCalendar.get(Calendar.MINUTE)
         )
