@@ -2,22 +2,17 @@ package app.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.galnobex.AvatarPickerActivity;
-import com.galnobex.MainActivity;
 import com.galnobex.R;
 import com.galnobex.StoredTasks;
 import com.galnobex.model.TaskStatus;
@@ -64,19 +59,11 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void switchingToTheTabAsksForItsBanner() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(host.getApplication());
-        host.getSharedPreferences("galnobex_privacy", 0).edit().putBoolean("accepted", true).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.binding.s.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFragment profile = main.getProfileFragment();
-        assertTrue(profile.adBannerLoader.shouldShow);
-        assertFalse(profile.pendingLayout);
-        // the ads stand-in reports no fill: the container stays hidden and a retry waits
-        assertEquals(View.GONE, profile.binding.adBannerContainer.getVisibility());
-        assertNotNull(profile.adBannerLoader.pendingRunnable);
+    public void bannerIsEnabledOnceTheShownTabIsLaidOut() {
+        StoredTasks.waitFor(() -> fragment.binding.root.getHeight() > 0);
+        fragment.refreshOnVisible();
+        assertTrue(fragment.adBannerLoader.shouldShow);
+        assertFalse(fragment.pendingLayout);
     }
 
     @Test

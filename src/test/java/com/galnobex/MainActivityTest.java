@@ -2,6 +2,7 @@ package com.galnobex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.finance.ReminderNotifier;
+import app.tasks.ProfileFragment;
 import app.ui.BillingResultListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,13 @@ public class MainActivityTest {
         assertTrue(main.getTaskFragment().isHidden());
         assertFalse(main.getProfileFragment().isHidden());
         assertTrue(main.binding.s.getChildAt(1).isSelected());
+        // the shown profile asks for its banner; the ads stand-in reports no fill, so it stays hidden and a retry waits
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment profile = main.getProfileFragment();
+        assertTrue(profile.adBannerLoader.shouldShow);
+        assertFalse(profile.pendingLayout);
+        assertEquals(View.GONE, profile.binding.adBannerContainer.getVisibility());
+        assertNotNull(profile.adBannerLoader.pendingRunnable);
     }
 
     @Test
