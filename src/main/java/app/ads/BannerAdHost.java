@@ -107,6 +107,10 @@ public final class BannerAdHost {
             final SmsDialogAction action = new SmsDialogAction(this, 4, layout);
             Activity activity2 = activity;
             mobileAdsManager.initialize(activity2, action);
+        } else {
+            // The banner was disabled or ads disallowed while this load waited: no load runs, so
+            // a later loadAd may start one.
+            loading = false;
         }
     }
 

@@ -93,6 +93,8 @@ public final class BannerRunnable implements Runnable {
                     bannerView.loadAd(new AdRequest.Builder().build());
                     return;
                 }
+                // As in loadAdAfterSdkInit: the load that set loading does not run.
+                bannerHost.loading = false;
                 return;
         }
     }

@@ -39,6 +39,14 @@ public final class MobileAdsManager {
             return;
         }
         synchronized (this) {
+            // Initialization may have completed since the check above; its listener has then
+            // drained the queue already, so the action runs now.
+            if (initialized) {
+                if (action != null) {
+                    action.invoke();
+                }
+                return;
+            }
             if (action != null) {
                 pendingCallbacks.add(action);
             }

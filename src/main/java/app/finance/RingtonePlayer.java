@@ -69,15 +69,21 @@ public abstract class RingtonePlayer {
 		Object alarmLooping;
 		try {
 			MediaPlayer player = new MediaPlayer();
-			player.setDataSource(appContext, alarmUri);
-			player.setAudioAttributes(new AudioAttributes.Builder()
-				.setUsage(AudioAttributes.USAGE_ALARM)
-				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-				.build());
-			player.setLooping(true);
-			// Any Throwable from setup lands in the ringtone fallback below.
-			player.prepare();
-			player.start();
+			try {
+				player.setDataSource(appContext, alarmUri);
+				player.setAudioAttributes(new AudioAttributes.Builder()
+					.setUsage(AudioAttributes.USAGE_ALARM)
+					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+					.build());
+				player.setLooping(true);
+				// Any Throwable from setup lands in the ringtone fallback below.
+				player.prepare();
+				player.start();
+			} catch (Throwable e) {
+				// The player that failed is released before the fallback takes over.
+				player.release();
+				throw e;
+			}
 			// Stored only after start succeeds, so stopAlarm never stops an unstarted player.
 			mediaPlayer = (player);
 			alarmLooping = Unit.INSTANCE;

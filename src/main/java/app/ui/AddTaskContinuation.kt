@@ -7,6 +7,7 @@ import com.galnobex.R
 import com.galnobex.model.Task
 import app.finance.AlarmScheduler
 import app.finance.AppEvent
+import kotlinx.coroutines.CancellationException
 
 /** Saves a manually added task and closes the screen on success. */
 suspend fun AddTaskActivity.addTask(task: Task) {
@@ -18,6 +19,9 @@ suspend fun AddTaskActivity.addTask(task: Task) {
         Toast.makeText(this, R.string.toast_task_added, Toast.LENGTH_SHORT).show()
         // Skips finish when the screen is already closing.
         if (!isFinishing) finish()
+    } catch (e: CancellationException) {
+        // The screen's scope was cancelled (it is closing): no failure to show.
+        throw e
     } catch (e: Exception) {
         (binding.d as MaterialButton).isEnabled = true
         Toast.makeText(this, R.string.toast_task_add_failed, Toast.LENGTH_SHORT).show()

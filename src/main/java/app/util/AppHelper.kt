@@ -445,6 +445,8 @@ class AppHelper() {
             return current
         }
         synchronized(this) {
+            // Another thread may have built it while this one waited for the lock.
+            AppDatabase.instance?.let { return it }
             // The application context is used so the database holds no reference to a
             // shorter-lived context.
             val applicationContext = context.applicationContext
