@@ -406,9 +406,13 @@ public abstract class BillSmsParser {
                     // Skip amounts that sit next to a minimum-payment label.
                     String context = body.substring(Math.max(0, amountMatcher.start() - 8),
                             Math.min(body.length(), amountMatcher.end() + 12));
-                    if (!StringsKt.contains(context, "\u6700\u4f4e\u8fd8\u6b3e\u989d", true)
+                    // Those labels are looked for before the amount (the match's own label included), not
+                    // after it, where the next item's label sits; only "\u53ef\u8fd8\u6e05\u6700\u4f4e"
+                    // follows the amount it marks.
+                    String before = body.substring(Math.max(0, amountMatcher.start() - 8), amountMatcher.start(group));
+                    if (!StringsKt.contains(before, "\u6700\u4f4e\u8fd8\u6b3e\u989d", true)
                             && !StringsKt.contains(context, "\u53ef\u8fd8\u6e05\u6700\u4f4e", true)
-                            && !StringsKt.contains(context, "Min Pay", true) && !StringsKt.contains(context, "minimum payment", true)) {
+                            && !StringsKt.contains(before, "Min Pay", true) && !StringsKt.contains(before, "minimum payment", true)) {
                         return amount;
                     }
                 }

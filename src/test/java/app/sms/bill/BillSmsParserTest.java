@@ -26,6 +26,12 @@ public class BillSmsParserTest {
         assertEquals(1.0f, cn.confidence, 0.001f);
         assertEquals("95559", cn.smsAddress);
 
+        // The minimum-payment label right after the amount due does not hide that amount
+        ParsedBill icbc = parse("95588", "【工商银行】您尾号5678的信用卡本期账单已出，人民币应还款额2,345.67元，"
+                + "最低还款额234.57元，到期还款日06月15日。");
+        assertEquals(2345.67, icbc.billAmount, 0.001);
+        assertEquals(234.57, icbc.minPayment, 0.001);
+
         // English compact statement: Total / Min Pay / Due, bank named in the body
         ParsedBill en = parse("32665", "Chase: Your statement for card ending in 4321 is ready. "
                 + "Total: $1,234.56, Min Pay: $35.00, Due 7/5.");
