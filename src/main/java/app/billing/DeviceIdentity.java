@@ -9,9 +9,9 @@ import codec.Codec;
 
 import collections.ListUtils;
 
-import installid.InstallIdClient;
-
-import installresult.InstallIdResult;
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Tasks;
 
 import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
@@ -45,9 +45,9 @@ public abstract class DeviceIdentity {
                 str = "";
             }
             try {
-                Object awaited = new InstallIdClient(applicationContext).fetchId().get(5, TimeUnit.SECONDS);
-                Checks.checkValue("await(...)", awaited);
-                runCatching2 = ((InstallIdResult) awaited).id;
+                AppSetIdInfo appSetIdInfo = Tasks.await(AppSet.getClient(applicationContext).getAppSetIdInfo(), 5, TimeUnit.SECONDS);
+                Checks.checkValue("await(...)", appSetIdInfo);
+                runCatching2 = appSetIdInfo.getId();
             } catch (Throwable th2) {
                 runCatching2 = AppUtils.toFailureResult(th2);
             }
