@@ -40,7 +40,7 @@ public final class ProductQueryCallback extends Lambda implements Function0 {
         }
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-/** R8-merged Play services Api.AbstractClientBuilder (kind 0: the telemetry client's builder). */
+/** The client builder of the telemetry client's Play services Api (kind 0). */
 public final class TelemetryClientBuilder {
     public final int kind;
 
