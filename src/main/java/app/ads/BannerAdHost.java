@@ -49,10 +49,10 @@ public final class BannerAdHost {
             return;
         }
         if (shouldShow && adView != null) {
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             AdView adView2 = adView;
             if (adView2 != null) {
-                adView2.setVisibility(0);
+                adView2.setVisibility(View.VISIBLE);
             }
             frameLayout.requestLayout();
             AdView adView3 = adView;
@@ -60,7 +60,7 @@ public final class BannerAdHost {
                 adView3.requestLayout();
             }
         } else {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
     }
 
@@ -70,7 +70,7 @@ public final class BannerAdHost {
      */
     public final boolean canShowAds() {
         Context context = activity;
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("galnobex_privacy", 0);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("galnobex_privacy", Context.MODE_PRIVATE);
         boolean accepted = sharedPreferences.getBoolean("accepted", false);
         if (accepted) {
             Activity activity2 = activity;
@@ -124,7 +124,7 @@ public final class BannerAdHost {
             destroyAdView();
             FrameLayout frameLayout = container;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -171,7 +171,7 @@ public final class BannerAdHost {
         if (!canShowAds()) {
             cancelPendingRetry();
             destroyAdView();
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             return;
         }
         // Disabling is posted and only hides and pauses; the ad view is kept for re-enabling.
@@ -180,7 +180,7 @@ public final class BannerAdHost {
             return;
         }
         if (adView != null) {
-            if (frameLayout.getVisibility() == 0) {
+            if (frameLayout.getVisibility() == View.VISIBLE) {
                 AdView adView2 = adView;
                 if (adView2 != null) {
                     adView2.resume();
@@ -192,7 +192,7 @@ public final class BannerAdHost {
             frameLayout.post(new BannerResumeRunnable(this, 0));
             return;
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         loadAd(false);
     }
 
@@ -216,12 +216,12 @@ public final class BannerAdHost {
                 } else if (!canShowAds()) {
                     cancelPendingRetry();
                     destroyAdView();
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 } else {
                     cancelPendingRetry();
                     destroyAdView();
                     loading = true;
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
 
                     // The adaptive size needs the container width, so wait for layout if it is not known yet.
                     if (frameLayout.getWidth() > 0) {

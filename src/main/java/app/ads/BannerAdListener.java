@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -29,7 +30,7 @@ public final class BannerAdListener extends AdListener {
         Log.e(host.logTag, str);
         host.destroyAdView();
         FrameLayout container = this.container;
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         // A retry is scheduled only while the banner is still wanted. Any earlier retry is
         // cancelled first, so at most one is queued. It is stored so cancelPendingRetry can remove
         // it.
@@ -37,7 +38,7 @@ public final class BannerAdListener extends AdListener {
             int code = loadAdError.getCode();
             host.cancelPendingRetry();
             // Error code 3 is retried sooner than other failures.
-            long delay = code != 3 ? 30000L : 10000L;
+            long delay = code != AdRequest.ERROR_CODE_NO_FILL ? 30000L : 10000L;
             BannerRunnable bannerRunnable = new BannerRunnable(host, container, 2);
             container.postDelayed(bannerRunnable, delay);
             host.pendingRunnable = bannerRunnable;

@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +49,7 @@ public final class BannerRunnable implements Runnable {
                 bannerHost.loadAdAfterSdkInit(frameLayout);
                 return;
             case 1:
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 BaseAdView adView = bannerHost.adView;
                 if (adView != null) {
                     adView.pause();
@@ -83,7 +85,7 @@ public final class BannerRunnable implements Runnable {
                     bannerView.setAdUnitId(unitId);
                     bannerView.setAdSize(adSize);
                     // Match-parent width, wrap-content height, gravity 1 centres horizontally.
-                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 1));
+                    bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     bannerView.setAdListener(new BannerAdListener(bannerHost, unitId, frameLayout));
                     // adView is set before loadAd so destroyAdView can reach a banner that is
                     // still loading.

@@ -15,7 +15,7 @@ public final class SignInPrefs {
   public final SharedPreferences prefs;
 
   public SignInPrefs(Context appContext) {
-    prefs = appContext.getSharedPreferences("com.google.android.gms.signin", 0);
+    prefs = appContext.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
   }
 
   /**

@@ -25,11 +25,11 @@ public abstract class BaseAdView extends FrameLayout {
         this.adListener = listener;
     }
 
-    /** Loads nothing: the listener hears "no fill" (code 3) on the next main-loop pass. */
+    /** Loads nothing: the listener hears "no fill" (AdRequest.ERROR_CODE_NO_FILL) on the next main-loop pass. */
     public void loadAd(AdRequest request) {
         post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
             }
         });
     }
