@@ -50,14 +50,14 @@ public final class BannerAdHost {
         }
         if (shouldShow && adView != null) {
             frameLayout.setVisibility(View.VISIBLE);
-            AdView adView2 = adView;
-            if (adView2 != null) {
-                adView2.setVisibility(View.VISIBLE);
+            AdView currentAdView = adView;
+            if (currentAdView != null) {
+                currentAdView.setVisibility(View.VISIBLE);
             }
             frameLayout.requestLayout();
-            AdView adView3 = adView;
-            if (adView3 != null) {
-                adView3.requestLayout();
+            AdView adViewToLayOut = adView;
+            if (adViewToLayOut != null) {
+                adViewToLayOut.requestLayout();
             }
         } else {
             frameLayout.setVisibility(View.GONE);
@@ -73,9 +73,9 @@ public final class BannerAdHost {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("galnobex_privacy", Context.MODE_PRIVATE);
         boolean accepted = sharedPreferences.getBoolean("accepted", false);
         if (accepted) {
-            Activity activity2 = activity;
+            Activity hostActivity = activity;
             if (!AppHelper.getSmsBillingManager().verified) {
-                if (!SmsUtils.blocksAds(activity2)) {
+                if (!SmsUtils.blocksAds(hostActivity)) {
                     return true;
                 }
             }
@@ -105,8 +105,8 @@ public final class BannerAdHost {
         if (shouldShow && canShowAds()) {
             MobileAdsManager mobileAdsManager = MobileAdsManager.instance;
             final SmsDialogAction action = new SmsDialogAction(this, 4, layout);
-            Activity activity2 = activity;
-            mobileAdsManager.initialize(activity2, action);
+            Activity hostActivity = activity;
+            mobileAdsManager.initialize(hostActivity, action);
         } else {
             // The banner was disabled or ads disallowed while this load waited: no load runs, so
             // a later loadAd may start one.
@@ -134,9 +134,9 @@ public final class BannerAdHost {
             return;
         }
         updateVisibility();
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.resume();
+        AdView currentAdView = adView;
+        if (currentAdView != null) {
+            currentAdView.resume();
         }
     }
 
@@ -148,10 +148,10 @@ public final class BannerAdHost {
         if (!shouldShow || !canShowAds()) {
             return;
         }
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            if (adView2 != null) {
-                adView2.resume();
+        AdView currentAdView = this.adView;
+        if (currentAdView != null) {
+            if (currentAdView != null) {
+                currentAdView.resume();
             }
             updateVisibility();
             return;
@@ -161,9 +161,9 @@ public final class BannerAdHost {
         }
     }
 
-    public final void setBannerEnabled(final boolean z) {
+    public final void setBannerEnabled(final boolean enabled) {
         // The flag is stored even without a container, so a later load can honour it.
-        this.shouldShow = z;
+        this.shouldShow = enabled;
         final FrameLayout frameLayout = container;
         if (frameLayout == null) {
             return;
@@ -175,15 +175,15 @@ public final class BannerAdHost {
             return;
         }
         // Disabling is posted and only hides and pauses; the ad view is kept for re-enabling.
-        if (!z) {
+        if (!enabled) {
             frameLayout.post(new BannerRunnable(frameLayout, this));
             return;
         }
         if (adView != null) {
             if (frameLayout.getVisibility() == View.VISIBLE) {
-                AdView adView2 = adView;
-                if (adView2 != null) {
-                    adView2.resume();
+                AdView currentAdView = adView;
+                if (currentAdView != null) {
+                    currentAdView.resume();
                     return;
                 }
                 return;
@@ -238,14 +238,14 @@ public final class BannerAdHost {
         // loading is cleared even when there is no view. The view is removed from its parent
         // before it is destroyed.
         loading = false;
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            ViewParent parent = adView2.getParent();
+        AdView currentAdView = adView;
+        if (currentAdView != null) {
+            ViewParent parent = currentAdView.getParent();
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             if (viewGroup != null) {
-                viewGroup.removeView(adView2);
+                viewGroup.removeView(currentAdView);
             }
-            adView2.destroy();
+            currentAdView.destroy();
         }
         adView = null;
         FrameLayout frameLayout = container;

@@ -26,8 +26,8 @@ public final class BannerAdListener extends AdListener {
         BannerAdHost host = this.host;
         // loading is cleared and the view destroyed, so a later loadAd starts fresh.
         host.loading = false;
-        String str = "Banner failed: code=" + loadAdError.getCode() + " domain=" + loadAdError.getDomain() + " " + loadAdError.getMessage();
-        Log.e(host.logTag, str);
+        String message = "Banner failed: code=" + loadAdError.getCode() + " domain=" + loadAdError.getDomain() + " " + loadAdError.getMessage();
+        Log.e(host.logTag, message);
         host.destroyAdView();
         FrameLayout container = this.container;
         container.setVisibility(View.GONE);
