@@ -54,9 +54,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     public BillingManager(Context context) {
         this.context = context;
-        BillingClient build = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
-        Checks.checkValue("build(...)", build);
-        this.billingClient = build;
+        BillingClient client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        Checks.checkValue("build(...)", client);
+        this.billingClient = client;
     }
 
     public final void handlePurchase(Purchase purchase) {
@@ -93,11 +93,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
             }
             return;
         }
-        String string = this.context.getString(R.string.product_sms_vip);
-        Checks.checkValue("getString(...)", string);
-        QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(string).setProductType("inapp").build())).build();
-        Checks.checkValue("build(...)", build);
-        this.billingClient.queryProductDetailsAsync(build, new ProductDetailsListener(this, 3, action));
+        String productId = this.context.getString(R.string.product_sms_vip);
+        Checks.checkValue("getString(...)", productId);
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build())).build();
+        Checks.checkValue("build(...)", params);
+        this.billingClient.queryProductDetailsAsync(params, new ProductDetailsListener(this, 3, action));
     }
 
     public final void setVerified(String token, boolean verified) {
@@ -170,19 +170,19 @@ public final class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         String offerToken = oneTimePurchaseOfferDetails.zzb();
-        BillingFlowParams.ProductDetailsParams.Builder productDetails2 = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
-        Checks.checkValue("setProductDetails(...)", productDetails2);
+        BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
+        Checks.checkValue("setProductDetails(...)", productDetailsParams);
         if (offerToken != null && !StringUtils.isBlank(offerToken)) {
-            productDetails2.setOfferToken(offerToken);
+            productDetailsParams.setOfferToken(offerToken);
         }
-        BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetails2.build())).build();
-        Checks.checkValue("build(...)", build);
-        BillingResult launchBillingFlow = this.billingClient.launchBillingFlow(activity, build);
-        Checks.checkValue("launchBillingFlow(...)", launchBillingFlow);
-        int responseCode = launchBillingFlow.getResponseCode();
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetailsParams.build())).build();
+        Checks.checkValue("build(...)", flowParams);
+        BillingResult launchResult = this.billingClient.launchBillingFlow(activity, flowParams);
+        Checks.checkValue("launchBillingFlow(...)", launchResult);
+        int responseCode = launchResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 7) {
-                String debugMessage = launchBillingFlow.getDebugMessage();
+                String debugMessage = launchResult.getDebugMessage();
                 if (debugMessage == null) {
                     debugMessage = this.context.getString(R.string.sms_vip_billing_error);
                 }
