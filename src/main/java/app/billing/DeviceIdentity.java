@@ -28,37 +28,37 @@ public abstract class DeviceIdentity {
 
     public static String computeDeviceId(Context context) {
         try {
-            Object runCatching;
-            Object runCatching2;
+            Object androidIdResult;
+            Object appSetIdResult;
             Context applicationContext = context.getApplicationContext();
             try {
-                runCatching = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
-            } catch (Throwable th) {
-                runCatching = AppUtils.toFailureResult(th);
+                androidIdResult = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
+            } catch (Throwable failure) {
+                androidIdResult = AppUtils.toFailureResult(failure);
             }
-            Object obj = "";
-            if (runCatching instanceof Failure) {
-                runCatching = null;
+            Object appSetIdOrEmpty = "";
+            if (androidIdResult instanceof Failure) {
+                androidIdResult = null;
             }
-            String str = (String) runCatching;
-            if (str == null) {
-                str = "";
+            String androidId = (String) androidIdResult;
+            if (androidId == null) {
+                androidId = "";
             }
             try {
                 AppSetIdInfo appSetIdInfo = Tasks.await(AppSet.getClient(applicationContext).getAppSetIdInfo(), 5, TimeUnit.SECONDS);
                 Checks.checkValue("await(...)", appSetIdInfo);
-                runCatching2 = appSetIdInfo.getId();
-            } catch (Throwable th2) {
-                runCatching2 = AppUtils.toFailureResult(th2);
+                appSetIdResult = appSetIdInfo.getId();
+            } catch (Throwable failure) {
+                appSetIdResult = AppUtils.toFailureResult(failure);
             }
-            if (!(runCatching2 instanceof Failure)) {
-                obj = runCatching2;
+            if (!(appSetIdResult instanceof Failure)) {
+                appSetIdOrEmpty = appSetIdResult;
             }
-            String str2 = (String) obj;
-            if (str2 == null) {
-                str2 = "";
+            String appSetId = (String) appSetIdOrEmpty;
+            if (appSetId == null) {
+                appSetId = "";
             }
-            String joined = ListUtils.joinToString(Checks.listOfValues(new String[]{str, str2, applicationContext.getPackageName()}), "|", null, null, null, 62);
+            String joined = ListUtils.joinToString(Checks.listOfValues(new String[]{androidId, appSetId, applicationContext.getPackageName()}), "|", null, null, null, 62);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = ("example_vip_v2|" + joined).getBytes(Charsets.DEFAULT);
             Checks.checkValue("getBytes(...)", bytes);
@@ -74,8 +74,8 @@ public abstract class DeviceIdentity {
 
     public static String getDeviceId(Context context) {
         Checks.checkParameter("context", context);
-        String str = (String) cachedDeviceId.get();
-        return str == null ? computeDeviceId(context) : str;
+        String cached = (String) cachedDeviceId.get();
+        return cached == null ? computeDeviceId(context) : cached;
     }
 
     // Rethrows checked exceptions without declaring them.
