@@ -21,7 +21,7 @@ public final class BillRepository {
     public final BillApi api;
     public final RegistryHolder dao;
     public final Context context;
-    public final LazyValue preferences$delegate;
+    public final LazyValue lazyPreferences;
 
     public BillRepository(Context context) {
         Checks.checkParameter("context", context);
@@ -32,11 +32,11 @@ public final class BillRepository {
         database.cardDao();
         this.dao = database.cardDao();
         this.api = ApiFactory.api;
-        this.preferences$delegate = new LazyValue(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));
+        this.lazyPreferences = new LazyValue(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));
     }
 
     public final SharedPreferences getPreferences() {
-        Object value = this.preferences$delegate.getValue();
+        Object value = this.lazyPreferences.getValue();
         Checks.checkResult("getValue(...)", value);
         return (SharedPreferences) value;
     }

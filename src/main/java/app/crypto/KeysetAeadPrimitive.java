@@ -23,10 +23,10 @@ import app.util2.AppUtils;
 public final class KeysetAeadPrimitive implements Aead {
     public final MonitoringClient.Logger decryptMonitor;
     public final MonitoringClient.Logger encryptMonitor;
-    public final PrimitiveSet keysetHandle;
+    public final PrimitiveSet primitiveSet;
 
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
-        this.keysetHandle = primitiveSet;
+        this.primitiveSet = primitiveSet;
         if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
             MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
             this.encryptMonitor = monitoringClient;
@@ -39,9 +39,9 @@ public final class KeysetAeadPrimitive implements Aead {
         }
         CursorIndexes.describe(primitiveSet);
         monitor.getClass();
-        MonitoringClient.Logger monitoringClient2 = CursorIndexes.DEFAULT_CLIENT;
-        this.encryptMonitor = monitoringClient2;
-        this.decryptMonitor = monitoringClient2;
+        MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
+        this.encryptMonitor = monitoringClient;
+        this.decryptMonitor = monitoringClient;
     }
 
     @Override // keyset.Aead
@@ -51,7 +51,7 @@ public final class KeysetAeadPrimitive implements Aead {
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             payload = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-            for (KeysetEntry keysetEntry : (List<KeysetEntry>) this.keysetHandle.getEntries(prefix)) {
+            for (KeysetEntry keysetEntry : (List<KeysetEntry>) this.primitiveSet.getEntries(prefix)) {
                 try {
                     byte[] plaintext = ((Aead) keysetEntry.primitive).decrypt(payload, associatedData);
                     int length = payload.length;
@@ -64,11 +64,11 @@ public final class KeysetAeadPrimitive implements Aead {
         } else {
             payload = null;
         }
-        for (KeysetEntry keysetEntry2 : (List<KeysetEntry>) this.keysetHandle.getEntries(RawPrefix.VALUE)) {
+        for (KeysetEntry rawKeysetEntry : (List<KeysetEntry>) this.primitiveSet.getEntries(RawPrefix.VALUE)) {
             try {
-                byte[] plaintext2 = ((Aead) keysetEntry2.primitive).decrypt(ciphertext, associatedData);
+                byte[] plaintext = ((Aead) rawKeysetEntry.primitive).decrypt(ciphertext, associatedData);
                 this.decryptMonitor.getClass();
-                return plaintext2;
+                return plaintext;
             } catch (GeneralSecurityException unused) {
             }
         }
@@ -80,11 +80,11 @@ public final class KeysetAeadPrimitive implements Aead {
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         try {
             byte[][] parts = new byte[2][];
-            byte[] prefix = ((KeysetEntry) this.keysetHandle.primary).prefix;
+            byte[] prefix = ((KeysetEntry) this.primitiveSet.primary).prefix;
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
-            parts[1] = ((Aead) ((KeysetEntry) this.keysetHandle.primary).primitive).encrypt(plaintext, associatedData);
+            parts[1] = ((Aead) ((KeysetEntry) this.primitiveSet.primary).primitive).encrypt(plaintext, associatedData);
             byte[] concatBytes = AppUtils.concatBytes(parts);
-            int keyId = ((KeysetEntry) this.keysetHandle.primary).keyId;
+            int keyId = ((KeysetEntry) this.primitiveSet.primary).keyId;
             int length = plaintext.length;
             this.encryptMonitor.getClass();
             return concatBytes;

@@ -39,12 +39,12 @@ public final class SignInPrefs {
    * Returns null when the key has no stored value.
    */
   public final String getString(String key) {
-    ReentrantLock l = lock;
-    l.lock();
+    ReentrantLock prefsLock = lock;
+    prefsLock.lock();
     try {
       return prefs.getString(key, null);
     } finally {
-      l.unlock();
+      prefsLock.unlock();
     }
   }
 
