@@ -41,7 +41,6 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
             while (iterator.hasNext()) {
                 ((Function0) iterator.next()).invoke();
             }
-            safe.size();
         }
         // Used only for the log line below.
         String appId = context.getString(R.string.admob_app_id);

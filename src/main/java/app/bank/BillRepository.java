@@ -29,7 +29,6 @@ public final class BillRepository {
         this.context = applicationContext;
         Checks.checkResult("appContext", applicationContext);
         AppDatabase database = AppDatabase.getDatabase(applicationContext);
-        database.cardDao();
         this.dao = database.cardDao();
         this.api = ApiFactory.api;
         this.lazyPreferences = new LazyValue(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));

@@ -54,7 +54,6 @@ public final class KeysetAeadPrimitive implements Aead {
             for (KeysetEntry keysetEntry : (List<KeysetEntry>) this.primitiveSet.getEntries(prefix)) {
                 try {
                     byte[] plaintext = ((Aead) keysetEntry.primitive).decrypt(payload, associatedData);
-                    int length = payload.length;
                     this.decryptMonitor.getClass();
                     return plaintext;
                 } catch (GeneralSecurityException e) {
@@ -84,8 +83,6 @@ public final class KeysetAeadPrimitive implements Aead {
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
             parts[1] = ((Aead) ((KeysetEntry) this.primitiveSet.primary).primitive).encrypt(plaintext, associatedData);
             byte[] concatBytes = AppUtils.concatBytes(parts);
-            int keyId = ((KeysetEntry) this.primitiveSet.primary).keyId;
-            int length = plaintext.length;
             this.encryptMonitor.getClass();
             return concatBytes;
         } catch (GeneralSecurityException e) {
