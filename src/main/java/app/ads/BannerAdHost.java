@@ -150,9 +150,7 @@ public final class BannerAdHost {
         }
         AdView currentAdView = this.adView;
         if (currentAdView != null) {
-            if (currentAdView != null) {
-                currentAdView.resume();
-            }
+            currentAdView.resume();
             updateVisibility();
             return;
         }
