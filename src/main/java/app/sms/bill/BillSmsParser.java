@@ -920,11 +920,6 @@ public abstract class BillSmsParser {
      * Returns null for noise, non-bills and messages with nothing extractable. Otherwise it takes
      * the loan branch or the card branch.
      */
-    /** SmsParseRunner's name for {@link #parseBillMessage(SmsMessage)}. */
-    public static ParsedBill parse(SmsMessage message) {
-        return parseBillMessage(message);
-    }
-
     public static ParsedBill parseBillMessage(SmsMessage message) {
         String body = message.body;
         if (isNoiseMessage(body)) {
@@ -1231,11 +1226,6 @@ public abstract class BillSmsParser {
             }
         }
         return null;
-    }
-
-    /** SmsParseRunner's name for a skipped message's preview: the bank named by its sender or body. */
-    public static String buildPreview(String body, String address) {
-        return resolveBankName(address, body);
     }
 
     public static String resolveBankName(String address, String body) {

@@ -8,16 +8,7 @@ class ParsedRecord(
 	@JvmField val address: String,
 	@JvmField val date: Long,
 	@JvmField val body: String,
-	preview: String?,
-	bill: ParsedBill?,
-	outcome: Confidence
-) {
-	@JvmField
-	val guessedBank: String? = preview
-
-	@JvmField
-	val partialBill: ParsedBill? = bill
-
-	@JvmField
-	val reason: Confidence = outcome
-}
+	@JvmField val guessedBank: String?,
+	@JvmField val partialBill: ParsedBill?,
+	@JvmField val reason: Confidence
+)

@@ -12,9 +12,7 @@ class SmsParseRunner(
 ) {
 
 	/** The runner is called as a function by the import screen's load job. */
-	suspend operator fun invoke(): ParseResult = run()
-
-	suspend fun run(): ParseResult {
+	suspend operator fun invoke(): ParseResult {
 		val context = host.context
 		// Returns a failure result instead of attempting to read messages without permission.
 		if (AppUtils.checkPermission(context, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
@@ -40,9 +38,9 @@ class SmsParseRunner(
 		val cachedLearnTemplates = BankTemplates.loadAllTemplates(context)
 
 		for (sms in smsList) {
-			val parsed = BillSmsParser.parse(sms)
-			val templates = cachedLearnTemplates ?: TemplateMatcher.loadLearnedTemplates(context).let { BankTemplates.mergeTemplates() + it }
-			val template = TemplateMatcher.findTemplate(templates, sms)
+			val parsed = BillSmsParser.parseBillMessage(sms)
+			val templates = cachedLearnTemplates ?: TemplateMatcher.loadLearned(context).let { BankTemplates.mergeTemplates() + it }
+			val template = TemplateMatcher.matchTemplateIn(templates, sms)
 			val templateBill = template?.let { SmsUtils.mergeLearnedTemplate(sms, it, parsed) }
 			val final = templateBill ?: parsed
 			// A template result is preferred, falling back to the plain parse. Anything below 0.25
@@ -58,9 +56,9 @@ class SmsParseRunner(
 						address = sms.address,
 						date = sms.date,
 						body = body,
-						preview = BillSmsParser.buildPreview(body, sms.address),
-						bill = final,
-						outcome = if (final != null) Confidence.LOW_CONFIDENCE else Confidence.NOT_PARSED
+						guessedBank = BillSmsParser.resolveBankName(sms.address, body),
+						partialBill = final,
+						reason = if (final != null) Confidence.LOW_CONFIDENCE else Confidence.NOT_PARSED
 					)
 				)
 			}
@@ -69,10 +67,10 @@ class SmsParseRunner(
 		// Counted before deduplication, so 5 valid bills with 3 unique ones report 2 duplicates
 		// removed.
 		val validCount = validBills.size
-		val uniqueValid = AppHelper.deduplicate(validBills)
-				.sortedBy { it.billDate }
+		val uniqueValid = AppHelper.deduplicateBills(validBills)
+				.sortedBy { it.smsDate }
 
-		// Records are listed newest first, while bills are listed oldest first by billDate.
+		// Records are listed newest first, while bills are listed oldest first by smsDate.
 		val records = allRecords.sortedByDescending { it.date }
 
 		val message = when {
@@ -84,9 +82,3 @@ class SmsParseRunner(
 		return ParseResult(message, uniqueValid, records, true)
 	}
 }
-
-/** The learned templates, the template matching an SMS, bill deduplication and a bill's SMS date under this file's names. */
-private fun TemplateMatcher.loadLearnedTemplates(context: android.content.Context) = loadLearned(context)
-private fun TemplateMatcher.findTemplate(templates: List<SmsLearnedTemplate>, message: SmsMessage) = matchTemplateIn(templates, message)
-private fun AppHelper.Companion.deduplicate(bills: List<ParsedBill>) = deduplicateBills(bills)
-private val ParsedBill.billDate get() = smsDate
