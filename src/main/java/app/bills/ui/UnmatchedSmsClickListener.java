@@ -5,12 +5,12 @@ import android.view.View;
 import app.sms.bill.ParsedRecord;
 
 /** An unmatched-SMS row's clicks (0 its label button, 1 the row): both hand the record to the adapter's listener. */
-public final class CodeFormatter implements View.OnClickListener {
+public final class UnmatchedSmsClickListener implements View.OnClickListener {
     public final ImportListAdapter adapter;
     public final ParsedRecord record;
     public final int kind;
 
-    public CodeFormatter(ImportListAdapter adapter, ParsedRecord record, int kind) {
+    public UnmatchedSmsClickListener(ImportListAdapter adapter, ParsedRecord record, int kind) {
         this.adapter = adapter;
         this.record = record;
         this.kind = kind;
