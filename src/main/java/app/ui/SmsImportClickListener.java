@@ -112,7 +112,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 }
                 // The new selected count goes to the adapter's long-click callback before the rows
                 // refresh and the select-all state updates.
-                parsedBillAdapter2.onLongClick.invoke(Integer.valueOf(set.size()));
+                parsedBillAdapter2.onSelectionChanged.invoke(Integer.valueOf(set.size()));
                 parsedBillAdapter2.notifyDataSetChanged();
                 smsImportActivity.updateSelectAllState();
                 break;

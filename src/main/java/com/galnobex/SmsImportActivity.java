@@ -651,7 +651,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         matchedAdapter.selectionMode = false;
         matchedAdapter.selectedKeys.clear();
         matchedAdapter.notifyDataSetChanged();
-        matchedAdapter.onLongClick.invoke(0);
+        matchedAdapter.onSelectionChanged.invoke(0);
     }
 
     /**

@@ -59,7 +59,7 @@ public final class BillClickListener implements View.OnClickListener {
 
         Integer selectedCount = parsedBillAdapter.selectedKeys.size();
         // Receives the selected count after the toggle, so 0 means the last key was removed.
-        parsedBillAdapter.onLongClick.invoke(selectedCount);
+        parsedBillAdapter.onSelectionChanged.invoke(selectedCount);
 
         parsedBillAdapter.notifyItemRangeChanged(this.position, 1, null);
     }

@@ -28,10 +28,10 @@ public final class BillLongClickListener implements View.OnLongClickListener {
                 view.performHapticFeedback(0);
             }
             handled = true;
-            // The runnable is posted to run 40 ms later, while onSwipeDelete is invoked right
+            // The runnable is posted to run 40 ms later, while onLongPress is invoked right
             // away.
             view.postDelayed(new LongPressFollowUp(view, 1), 40L);
-            parsedBillAdapter.onSwipeDelete.invoke(view);
+            parsedBillAdapter.onLongPress.invoke(view);
         }
         return handled;
     }

@@ -46,8 +46,8 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
 
     public final List<ParsedBill> bills;
     public final kotlin.jvm.functions.Function2 listener;
-    public final kotlin.jvm.functions.Function1 onSwipeDelete;
-    public final kotlin.jvm.functions.Function1 onLongClick;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function1 onSelectionChanged;
     public boolean selectionMode;
     public final LinkedHashSet<String> selectedKeys = new LinkedHashSet();
 
@@ -59,11 +59,11 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         return bill.smsDate + "_" + bill.bankName + "_" + bill.smsBody.hashCode();
     }
 
-    public ParsedBillAdapter(ArrayList<ParsedBill> bills, DialogActionLambda listener, SmsImportLambda onSwipeDelete, SmsImportLambda onLongClick) {
+    public ParsedBillAdapter(ArrayList<ParsedBill> bills, DialogActionLambda listener, SmsImportLambda onLongPress, SmsImportLambda onSelectionChanged) {
         this.bills = bills;
         this.listener = listener;
-        this.onSwipeDelete = onSwipeDelete;
-        this.onLongClick = onLongClick;
+        this.onLongPress = onLongPress;
+        this.onSelectionChanged = onSelectionChanged;
     }
 
     /**
