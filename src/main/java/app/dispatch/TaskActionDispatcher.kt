@@ -181,7 +181,7 @@ class TaskActionDispatcher(
                             )
                             val adapter = fragment.taskAdapter
                             checkNotNull(adapter)
-                            adapter.trackedTasks = adapter.trackedTasks.filter { it.id != deletedTaskId }
+                            adapter.tasks = adapter.tasks.filter { it.id != deletedTaskId }
                             // Hide the deleted row right away while the list updates.
                             for (index in 0 until recyclerView.childCount) {
                                 val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
@@ -197,12 +197,12 @@ class TaskActionDispatcher(
                                 }
                             }
                             val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
-                            // An empty result is submitted through t with a RecyclerViewAction
-                            // rather than through submitWithRemoval.
+                            // An empty result is submitted through applyTasks with a RecyclerViewAction
+                            // rather than with onRemoved.
                             if (remaining.isEmpty()) {
-                                fragment.taskAdapter!!.setTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
+                                fragment.taskAdapter!!.applyTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
                             } else {
-                                fragment.taskAdapter!!.submitWithRemoval(remaining, onRemoved)
+                                fragment.taskAdapter!!.applyTasks(remaining, onRemoved)
                             }
                         } else {
                             fragment.skipNextReload = false
@@ -240,10 +240,10 @@ class TaskActionDispatcher(
                                     val adapter = fragment.taskAdapter
                                     checkNotNull(adapter)
                                     val copy = updatedTask.copy()
-                                    adapter.trackedTasks = if (adapter.trackedTasks.any { it.id == copy.id }) {
-                                        adapter.trackedTasks.map { if (it.id == copy.id) copy else it }
+                                    adapter.tasks = if (adapter.tasks.any { it.id == copy.id }) {
+                                        adapter.tasks.map { if (it.id == copy.id) copy else it }
                                     } else {
-                                        listOf(copy) + adapter.trackedTasks
+                                        listOf(copy) + adapter.tasks
                                     }
                                     // Rebind visible rows that show the updated task.
                                     for (index in 0 until recyclerView.childCount) {
@@ -261,7 +261,7 @@ class TaskActionDispatcher(
                                         }
                                     }
                                 }
-                                fragment.taskAdapter!!.setTasks(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
+                                fragment.taskAdapter!!.applyTasks(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
                             } else {
                                 fragment.skipNextReload = false
                                 fragment.keepScrollPosition = false

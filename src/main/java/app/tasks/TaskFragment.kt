@@ -220,13 +220,13 @@ class TaskFragment : Fragment() {
             idx++
         }
         val applyCallback = ApplyTasksRunnable(this, cloned, recycler, source, onApplied)
-        // An empty result always goes through setTasks, whatever animate says.
+        // An empty result always goes through applyTasks, whatever animate says.
         if (cloned.isEmpty()) {
-            taskAdapter!!.setTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
+            taskAdapter!!.applyTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
         } else if (animate) {
             taskAdapter!!.updateTasksFiltered(cloned, applyCallback)
         } else {
-            taskAdapter!!.setTasks(cloned, applyCallback)
+            taskAdapter!!.applyTasks(cloned, applyCallback)
         }
     }
 
@@ -347,7 +347,7 @@ class TaskFragment : Fragment() {
         recycler.setAdapter(taskAdapter)
         taskAdapter!!.applyTasks(null, null)
         val copy = tasks.toList()
-        taskAdapter!!.setTasks(copy, FillRunnable(recycler, this, tasks))
+        taskAdapter!!.applyTasks(copy, FillRunnable(recycler, this, tasks))
     }
 
     fun bindTasks(source: String, tasks: List<Task>) {

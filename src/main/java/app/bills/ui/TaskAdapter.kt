@@ -16,7 +16,7 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
     /**
      * Unfiltered copies from the last submit; currentList holds only what passes the query.
      */
-    private var tasks: List<Task> = emptyList()
+    var tasks: List<Task> = emptyList()
     private var context: Context? = null
     var query = ""
 
@@ -75,20 +75,6 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
                     task.description.contains(query, ignoreCase = true)
             }
         }
-    }
-
-    /** The unfiltered copies from the last submit (TaskActionDispatcher's name for them). */
-    var trackedTasks: List<Task>
-        get() = tasks
-        set(value) { tasks = value }
-
-    /** Submits the list without the removed task, DiffUtil animating the row out; [onRemoved] runs after. */
-    fun submitWithRemoval(list: List<Task>, onRemoved: Runnable?) {
-        setTasks(list, onRemoved)
-    }
-
-    fun setTasks(list: List<Task>, onComplete: Runnable?) {
-        applyTasks(list, onComplete)
     }
 
     fun updateTasksFiltered(list: List<Task>, onComplete: Runnable?) {
