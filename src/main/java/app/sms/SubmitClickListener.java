@@ -12,9 +12,9 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final int kind;
     public final Function1 submitCallback;
 
-    public SubmitClickListener(int kind, SubmitHandler submitHandler) {
+    public SubmitClickListener(int kind, Function1 submitCallback) {
         this.kind = kind;
-        this.submitCallback = submitHandler;
+        this.submitCallback = submitCallback;
     }
 
     @Override 
