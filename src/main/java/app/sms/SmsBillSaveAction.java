@@ -54,7 +54,7 @@ import parsing.SmsUtils;
 /**
  * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a
  * template from where those values sit in the SMS body. It then stores a per-message override and
- * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
+ * hands a ParsedBill to one of two callbacks. Every normal path returns Unit.INSTANCE.
  */
 public final class SmsBillSaveAction extends LambdaBase implements Function1 {
     public final DialogSmsLabelBinding binding;
@@ -87,7 +87,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
         try {
             // The argument must be a Boolean; anything else fails this cast and is rethrown
             // unchecked through sneakyThrow.
-            boolean importing = (Boolean) arg;
+            boolean saveToList = (Boolean) arg;
             String currency = (String) currencyRef.element;
             int day = this.dayRef.element;
             SmsMessage message = this.message;
@@ -528,21 +528,21 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                         } else {
                             repaymentDate = parsed != null ? parsed.repaymentDate : null;
                         }
-                        Integer dueDay = parsed != null ? parsed.billDay : null;
-                        String cardName = parsed != null ? parsed.billCycleStart : null;
-                        String holderName = parsed != null ? parsed.billCycleEnd : null;
-                        Double creditLimit = parsed != null ? parsed.availableCredit : null;
-                        Double availableCredit = parsed != null ? parsed.totalCredit : null;
+                        Integer billDay = parsed != null ? parsed.billDay : null;
+                        String cycleStart = parsed != null ? parsed.billCycleStart : null;
+                        String cycleEnd = parsed != null ? parsed.billCycleEnd : null;
+                        Double availableCredit = parsed != null ? parsed.availableCredit : null;
+                        Double totalCredit = parsed != null ? parsed.totalCredit : null;
                         long timestamp = message.date;
                         String messageSender = message.address;
                         String messageBody = message.body;
-                        boolean paid = parsed != null ? parsed.isFullRepayment : false;
-                        String accountType;
-                        if (parsed == null || (accountType = parsed.billCategory) == null) {
-                            // Defaults to "credit_card" when the record gives no account type.
-                            accountType = "credit_card";
+                        boolean fullRepayment = parsed != null ? parsed.isFullRepayment : false;
+                        String billCategory;
+                        if (parsed == null || (billCategory = parsed.billCategory) == null) {
+                            // Defaults to "credit_card" when the record gives no bill category.
+                            billCategory = "credit_card";
                         }
-                        String note = parsed != null ? parsed.linkedBankName : null;
+                        String linkedBankName = parsed != null ? parsed.linkedBankName : null;
                         List currencyCodes = CurrencyUtils.currencyCodes;
                         if (currency == null) {
                             if (parsed != null) {
@@ -554,7 +554,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                         // The dialog's currency wins over the record's, and the result is
                         // normalized either way.
                         String normalizedCurrency = CurrencyUtils.normalizeCurrencyCode(currency);
-                        parsed = new ParsedBill(finalBank, cardTail, finalAmount, finalMinPayment, repaymentDate, dueDay, cardName, holderName, creditLimit, availableCredit, timestamp, messageSender, messageBody, paid, accountType, note, normalizedCurrency, 1.0F);
+                        parsed = new ParsedBill(finalBank, cardTail, finalAmount, finalMinPayment, repaymentDate, billDay, cycleStart, cycleEnd, availableCredit, totalCredit, timestamp, messageSender, messageBody, fullRepayment, billCategory, linkedBankName, normalizedCurrency, 1.0F);
                     }
                     result = parsed;
                 }
@@ -565,7 +565,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                     dialog.dismiss();
                     // True sends the result to onSaveToList with the imported toast. False sends
                     // it to onSaveAndImport, and saveOnly picks the toast.
-                    if (importing) {
+                    if (saveToList) {
                         Function1 onSaveToList = this.onSaveToList;
                         if (onSaveToList != null) {
                             onSaveToList.invoke(result);
