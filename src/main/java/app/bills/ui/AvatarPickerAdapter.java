@@ -51,53 +51,53 @@ public final class AvatarPickerAdapter extends RecyclerView.Adapter {
         AvatarViewHolder avatarViewHolder = (AvatarViewHolder) viewHolder;
         Avatar avatar = (Avatar) this.avatars.get(position);
         Intrinsics.checkNotNullParameter(avatar, "option");
-        RegistryHolder registryHolder = avatarViewHolder.binding;
-        ((TextView) registryHolder.third).setText(avatar.emoji);
-        FrameLayout frameLayout = (FrameLayout) registryHolder.second;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutAvatarCircle");
-        Drawable background = ContextCompat.getDrawable(frameLayout.getContext(), R.drawable.bg_avatar_circle);
+        RegistryHolder binding = avatarViewHolder.binding;
+        ((TextView) binding.third).setText(avatar.emoji);
+        FrameLayout avatarCircle = (FrameLayout) binding.second;
+        Intrinsics.checkNotNullExpressionValue(avatarCircle, "layoutAvatarCircle");
+        Drawable background = ContextCompat.getDrawable(avatarCircle.getContext(), R.drawable.bg_avatar_circle);
         // mutate keeps the color change from affecting other users of the same drawable. A missing
         // drawable leaves the background null.
         Drawable mutated = background != null ? background.mutate() : null;
         if (mutated instanceof GradientDrawable) {
-            ((GradientDrawable) mutated).setColor(ContextCompat.getColor(frameLayout.getContext(), avatar.colorRes));
+            ((GradientDrawable) mutated).setColor(ContextCompat.getColor(avatarCircle.getContext(), avatar.colorRes));
         }
-        frameLayout.setBackground(mutated);
+        avatarCircle.setBackground(mutated);
         // Clipping to the background outline keeps the emoji inside the circle shape.
-        frameLayout.setClipToOutline(true);
-        frameLayout.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
+        avatarCircle.setClipToOutline(true);
+        avatarCircle.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         AvatarPickerAdapter avatarPickerAdapter = avatarViewHolder.adapter;
         int selectedId = avatarPickerAdapter.selectedAvatarId;
         boolean selected = avatar.id == selectedId;
-        View view = (View) registryHolder.fourth;
+        View ring = (View) binding.fourth;
         // 0 is VISIBLE and 8 is GONE, so only the selected avatar shows its ring.
-        view.setVisibility(selected ? 0 : 8);
-        ((FrameLayout) registryHolder.first).setOnClickListener(new DispatchClickListener(avatarPickerAdapter, 4, avatar));
+        ring.setVisibility(selected ? 0 : 8);
+        ((FrameLayout) binding.first).setOnClickListener(new DispatchClickListener(avatarPickerAdapter, 4, avatar));
     }
 
     // Inflates an avatar item and creates its holder.
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each required child is looked up by id. missingId tracks the failed lookup so the
         // exception names it.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_avatar_pick, recyclerView, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar_pick, parent, false);
         int missingId = R.id.layoutAvatarCircle;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layoutAvatarCircle);
-        if (frameLayout != null) {
+        FrameLayout avatarCircle = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layoutAvatarCircle);
+        if (avatarCircle != null) {
             missingId = R.id.tvAvatarEmoji;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAvatarEmoji);
-            if (textView != null) {
+            TextView emojiText = (TextView) ViewBindings.findChildViewById(root, R.id.tvAvatarEmoji);
+            if (emojiText != null) {
                 missingId = R.id.viewSelectedRing;
-                View ring = ViewBindings.findChildViewById(inflate, R.id.viewSelectedRing);
+                View ring = ViewBindings.findChildViewById(root, R.id.viewSelectedRing);
                 if (ring != null) {
                     // The order is root, circle, emoji text, ring; i reads these as first to
                     // fourth.
-                    return new AvatarViewHolder(this, new RegistryHolder((FrameLayout) inflate, frameLayout, textView, ring));
+                    return new AvatarViewHolder(this, new RegistryHolder((FrameLayout) root, avatarCircle, emojiText, ring));
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**

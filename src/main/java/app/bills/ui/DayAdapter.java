@@ -55,10 +55,10 @@ public final class DayAdapter extends RecyclerView.Adapter {
 
     // Inflates a day cell and creates its holder.
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_due_day_cell, recyclerView, false);
-        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
-        return new DayViewHolder(this, inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_due_day_cell, parent, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cellView);
+        return new DayViewHolder(this, cellView);
     }
 }

@@ -67,121 +67,121 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Inflates the swipe row and binds its card and foreground. i2 is set before each lookup so
+     * Inflates the swipe row and binds its card and foreground. missingId is set before each lookup so
      * that the exception names the first missing view.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_parsed_bill_swipe, recyclerView, false);
-        int i2 = R.id.includeParsedBillCard;
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parsed_bill_swipe, parent, false);
+        int missingId = R.id.includeParsedBillCard;
         View cardView = ViewBindings.findChildViewById(viewInflate, R.id.includeParsedBillCard);
         if (cardView != null) {
             ItemParsedBillCardBinding card = ItemParsedBillCardBinding.bind(cardView);
-            i2 = R.id.layoutForeground;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutForeground);
-            if (frameLayout != null) {
-                return new BillViewHolder(this, new DueDaysBinding((ConstraintLayout) viewInflate, card, frameLayout, (ConstraintLayout) viewInflate, 13));
+            missingId = R.id.layoutForeground;
+            FrameLayout foreground = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutForeground);
+            if (foreground != null) {
+                return new BillViewHolder(this, new DueDaysBinding((ConstraintLayout) viewInflate, card, foreground, (ConstraintLayout) viewInflate, 13));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**
      * Every field is set on each bind, including hidden states and listeners, because a holder is
-     * reused for other bills. The click listener captures position i as of this bind.
+     * reused for other bills. The click listener captures the position as of this bind.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
-        BillViewHolder billViewHolder = (BillViewHolder) viewHolderBase;
-        ParsedBill bill = this.bills.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BillViewHolder billViewHolder = (BillViewHolder) holder;
+        ParsedBill bill = this.bills.get(position);
         ItemParsedBillCardBinding card = billViewHolder.amountView;
         Context context = ((LinearLayout) card.a).getContext();
-        View view = (FrameLayout) billViewHolder.binding.foreground;
+        View foreground = (FrameLayout) billViewHolder.binding.foreground;
         // A reused holder may still be shifted or faded by an earlier swipe, so offset and alpha
         // are reset before showing a new bill.
-        view.setTranslationX(0.0f);
-        view.setClipToOutline(true);
-        LinkedHashSet<String> linkedHashSet = billViewHolder.adapter.selectedKeys;
-        String strBillKey = billKey(bill);
-        boolean isSelected = linkedHashSet.contains(strBillKey);
+        foreground.setTranslationX(0.0f);
+        foreground.setClipToOutline(true);
+        LinkedHashSet<String> selectedKeys = billViewHolder.adapter.selectedKeys;
+        String key = billKey(bill);
+        boolean isSelected = selectedKeys.contains(key);
         boolean inSelectionMode = billViewHolder.adapter.selectionMode;
-        int i2 = R.drawable.bg_task_row;
+        int backgroundRes = R.drawable.bg_task_row;
         // The selected background applies only in selection mode. Outside it, a key left in
         // selectedKeys has no effect on the row.
         if (inSelectionMode) {
             if (isSelected) {
-                i2 = R.drawable.bg_task_row_selected;
+                backgroundRes = R.drawable.bg_task_row_selected;
             }
-            view.setBackgroundResource(i2);
+            foreground.setBackgroundResource(backgroundRes);
         } else {
-            view.setBackgroundResource(R.drawable.bg_task_row);
+            foreground.setBackgroundResource(R.drawable.bg_task_row);
         }
-        view.setAlpha(1.0f);
+        foreground.setAlpha(1.0f);
         Map map = ColorPalette.palette;
-        String str = bill.bankName;
-        AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(str));
-        TextView textView = (TextView) card.e;
+        String bankName = bill.bankName;
+        AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(bankName));
+        TextView bankNameView = (TextView) card.e;
         Map map2 = BankNameLocalizer.bankNames;
-        textView.setText(BankNameLocalizer.localizeBankName(context, str));
-        String str2 = bill.cardTail;
-        if (str2.length() > 0) {
-            TextView textView2 = (TextView) card.f;
-            textView2.setVisibility(0);
+        bankNameView.setText(BankNameLocalizer.localizeBankName(context, bankName));
+        String cardTail = bill.cardTail;
+        if (cardTail.length() > 0) {
+            TextView tailView = (TextView) card.f;
+            tailView.setVisibility(0);
             // Tails of up to four characters get the tail label and longer ones get the order
             // label, e.g. "1234" versus "123456".
-            String string2 = str2.length() <= 4 ? context.getString(R.string.label_tail_short) : context.getString(R.string.label_order_short);
-            textView2.setText(string2 + " " + str2);
+            String tailLabel = cardTail.length() <= 4 ? context.getString(R.string.label_tail_short) : context.getString(R.string.label_order_short);
+            tailView.setText(tailLabel + " " + cardTail);
         } else {
             ((TextView) card.f).setVisibility(8);
         }
-        String str3 = bill.currency;
-        Double d = bill.billAmount;
+        String currency = bill.currency;
+        Double billAmount = bill.billAmount;
         // A missing amount keeps the amount field visible, showing the pending label instead of
         // hiding it.
-        if (d != null) {
-            TextView textView3 = (TextView) card.d;
-            textView3.setVisibility(0);
-            String string3 = bill.isFullRepayment ? context.getString(R.string.label_full_prefix) : "";
-            String strCurrencySymbol = CurrencyUtils.currencySymbol(str3);
-            double amount = d.doubleValue();
+        if (billAmount != null) {
+            TextView amountView = (TextView) card.d;
+            amountView.setVisibility(0);
+            String fullPrefix = bill.isFullRepayment ? context.getString(R.string.label_full_prefix) : "";
+            String currencySymbol = CurrencyUtils.currencySymbol(currency);
+            double amount = billAmount.doubleValue();
             Object[] args = new Object[1];
             args[0] = Double.valueOf(amount);
             // Two decimals, e.g. 1234.5 becomes "1234.50", placed after the optional full prefix
             // and the currency symbol.
-            String str4 = String.format("%.2f", Arrays.copyOf(args, args.length));
-            textView3.setText(string3 + strCurrencySymbol + str4);
+            String amountText = String.format("%.2f", Arrays.copyOf(args, args.length));
+            amountView.setText(fullPrefix + currencySymbol + amountText);
         } else {
-            TextView textView4 = (TextView) card.d;
-            textView4.setVisibility(0);
-            textView4.setText(context.getString(R.string.label_amount_pending));
+            TextView amountView = (TextView) card.d;
+            amountView.setVisibility(0);
+            amountView.setText(context.getString(R.string.label_amount_pending));
         }
-        String str5 = bill.repaymentDate;
-        if (str5 != null) {
-            TextView textView5 = (TextView) card.h;
-            textView5.setVisibility(0);
-            textView5.setText(context.getString(R.string.sms_due_date_format, str5));
+        String repaymentDate = bill.repaymentDate;
+        if (repaymentDate != null) {
+            TextView dueDateView = (TextView) card.h;
+            dueDateView.setVisibility(0);
+            dueDateView.setText(context.getString(R.string.sms_due_date_format, repaymentDate));
         } else {
             ((TextView) card.h).setVisibility(8);
         }
-        Double d2 = bill.minPayment;
-        if (d2 != null) {
-            TextView textView6 = (TextView) card.i;
-            textView6.setVisibility(0);
+        Double minPayment = bill.minPayment;
+        if (minPayment != null) {
+            TextView minPaymentView = (TextView) card.i;
+            minPaymentView.setVisibility(0);
             List list = CurrencyUtils.currencies;
-            textView6.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(str3, d2.doubleValue())));
+            minPaymentView.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(currency, minPayment.doubleValue())));
         } else {
             ((TextView) card.i).setVisibility(8);
         }
         // The score is scaled and truncated, not rounded: 0.9 gives 90 (high), 0.5 gives 50 (mid)
         // and 0.449 gives 44 (low).
-        int i3 = (int) (bill.confidence * 100);
-        TextView textView7 = (TextView) card.g;
-        textView7.setText(context.getString(R.string.sms_confidence_format, i3));
-        int confidenceColor = context.getColor(i3 >= 70 ? R.color.sms_confidence_high : i3 >= 45 ? R.color.sms_confidence_mid : R.color.sms_confidence_low);
-        textView7.setBackgroundResource(R.drawable.bg_tag_pill);
-        textView7.setTextColor(confidenceColor);
+        int confidencePercent = (int) (bill.confidence * 100);
+        TextView confidenceView = (TextView) card.g;
+        confidenceView.setText(context.getString(R.string.sms_confidence_format, confidencePercent));
+        int confidenceColor = context.getColor(confidencePercent >= 70 ? R.color.sms_confidence_high : confidencePercent >= 45 ? R.color.sms_confidence_mid : R.color.sms_confidence_low);
+        confidenceView.setBackgroundResource(R.drawable.bg_tag_pill);
+        confidenceView.setTextColor(confidenceColor);
         ((TextView) card.j).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(bill.smsDate)));
-        ((ConstraintLayout) billViewHolder.binding.root).setOnClickListener(new BillClickListener(billViewHolder.adapter, bill, i, billViewHolder));
+        ((ConstraintLayout) billViewHolder.binding.root).setOnClickListener(new BillClickListener(billViewHolder.adapter, bill, position, billViewHolder));
         ((ConstraintLayout) billViewHolder.binding.root).setOnLongClickListener(new BillLongClickListener(billViewHolder.adapter));
     }
 
@@ -191,9 +191,9 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        View viewFindViewById = holder.itemView.findViewById(R.id.layoutForeground);
-        if (viewFindViewById != null) {
-            viewFindViewById.setTranslationX(0.0f);
+        View foreground = holder.itemView.findViewById(R.id.layoutForeground);
+        if (foreground != null) {
+            foreground.setTranslationX(0.0f);
         }
     }
 

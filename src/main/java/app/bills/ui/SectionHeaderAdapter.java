@@ -27,29 +27,29 @@ public final class SectionHeaderAdapter extends RecyclerView.Adapter {
     public int count;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
-        String string2 = ((LinearLayout) ((SectionHeaderViewHolder) viewHolderBase).binding.root).getContext().getString(R.string.sms_unmatched_section_title_count, this.count);
-        SectionHeaderBinding headerBinding = ((SectionHeaderViewHolder) viewHolderBase).binding;
-        ((TextView) headerBinding.title).setText(string2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String title = ((LinearLayout) ((SectionHeaderViewHolder) holder).binding.root).getContext().getString(R.string.sms_unmatched_section_title_count, this.count);
+        SectionHeaderBinding headerBinding = ((SectionHeaderViewHolder) holder).binding;
+        ((TextView) headerBinding.title).setText(title);
     }
 
     /**
      * The ID is set before each lookup so that the exception names the first missing view.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_sms_unmatched_section_header, recyclerView, false);
-        int i2 = R.id.tvUnmatchedSectionHint;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionHint);
-        if (textView != null) {
-            i2 = R.id.tvUnmatchedSectionTitle;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionTitle);
-            if (textView2 != null) {
-                LinearLayout linearLayout = (LinearLayout) viewInflate;
-                return new SectionHeaderViewHolder(new SectionHeaderBinding(linearLayout, textView, textView2));
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sms_unmatched_section_header, parent, false);
+        int missingId = R.id.tvUnmatchedSectionHint;
+        TextView hintView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionHint);
+        if (hintView != null) {
+            missingId = R.id.tvUnmatchedSectionTitle;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionTitle);
+            if (titleView != null) {
+                LinearLayout root = (LinearLayout) viewInflate;
+                return new SectionHeaderViewHolder(new SectionHeaderBinding(root, hintView, titleView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -39,18 +39,18 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public final ItemTaskSwipeBinding binding;
     public final ItemCardBinding itemBinding;
 
-    public TaskViewHolder(TaskAdapter adapter, ItemTaskSwipeBinding registryHolder) {
-        super((ConstraintLayout) registryHolder.root);
+    public TaskViewHolder(TaskAdapter adapter, ItemTaskSwipeBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.adapter = adapter;
-        this.binding = registryHolder;
-        this.itemBinding = ItemCardBinding.bind((ConstraintLayout) ((ItemCardBinding) registryHolder.card).root);
+        this.binding = binding;
+        this.itemBinding = ItemCardBinding.bind((ConstraintLayout) ((ItemCardBinding) binding.card).root);
     }
 
     public final void bindTask(Task item) {
-        String string;
-        String string2;
-        ItemTaskSwipeBinding registryHolder = this.binding;
-        View view = (FrameLayout) registryHolder.foreground;
+        String timeSuffix;
+        String daysText;
+        ItemTaskSwipeBinding swipeBinding = this.binding;
+        View foreground = (FrameLayout) swipeBinding.foreground;
         ItemCardBinding itemCardBinding = this.itemBinding;
         Context context = ((ConstraintLayout) itemCardBinding.root).getContext();
         TextView textView = (TextView) itemCardBinding.labelText;
@@ -58,53 +58,53 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
         // The time suffix appears only for personal reminders that are not completed, e.g. 9 and 5
         // become "09:05".
         if (item.getStatus() != TaskStatus.COMPLETED && item.isPersonalReminderTask()) {
-            Object[] objArr = new Object[2];
-            objArr[0] = Integer.valueOf(item.effectiveReminderHour());
-            objArr[1] = Integer.valueOf(item.effectiveReminderMinute());
-            string = String.format("%02d:%02d", Arrays.copyOf(objArr, objArr.length));
+            Object[] timeArgs = new Object[2];
+            timeArgs[0] = Integer.valueOf(item.effectiveReminderHour());
+            timeArgs[1] = Integer.valueOf(item.effectiveReminderMinute());
+            timeSuffix = String.format("%02d:%02d", Arrays.copyOf(timeArgs, timeArgs.length));
         } else {
-            string = null;
+            timeSuffix = null;
         }
         Context context2 = ((ConstraintLayout) itemCardBinding.root).getContext();
         int daysRemaining = item.getDaysRemaining();
         // Negative days mean overdue and are shown as a positive count, so -3 gives the overdue
         // text with 3.
         if (daysRemaining < 0) {
-            string2 = context2.getString(R.string.task_subtitle_overdue, Integer.valueOf(-daysRemaining));
+            daysText = context2.getString(R.string.task_subtitle_overdue, Integer.valueOf(-daysRemaining));
         } else if (daysRemaining == 0) {
-            string2 = context2.getString(R.string.task_subtitle_today);
+            daysText = context2.getString(R.string.task_subtitle_today);
         } else {
-            string2 = context2.getString(R.string.task_subtitle_remaining, Integer.valueOf(daysRemaining));
+            daysText = context2.getString(R.string.task_subtitle_remaining, Integer.valueOf(daysRemaining));
         }
-        String string3;
+        String dateText;
         // A specific date is shown only for a non-repeating personal reminder whose customDate is
         // above 0. Every other task shows its monthly due day.
         if (!item.isPersonalReminderTask() || item.getRepeatMonthly() || item.getCustomDate() <= 0) {
-            string3 = context2.getString(R.string.task_subtitle_monthly, Integer.valueOf(item.getDueDay()));
+            dateText = context2.getString(R.string.task_subtitle_monthly, Integer.valueOf(item.getDueDay()));
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(item.getCustomDate());
             // The app's stored language picks the date style, not the system locale. A missing or
             // null value falls back to "zh".
-            String string4 = context2.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
-            if (string4 == null) {
-                string4 = "zh";
+            String language = context2.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
+            if (language == null) {
+                language = "zh";
             }
-            boolean english = kotlin.jvm.internal.Intrinsics.areEqual(string4, "en");
-            string3 = new SimpleDateFormat(english ? "MMM d" : "M月d日", english ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE).format(calendar.getTime());
+            boolean english = kotlin.jvm.internal.Intrinsics.areEqual(language, "en");
+            dateText = new SimpleDateFormat(english ? "MMM d" : "M月d日", english ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE).format(calendar.getTime());
         }
-        String subtitle = string3 + " · " + string2;
-        ((TextView) itemCardBinding.accentView).setText(string != null ? subtitle + " · " + string : (CharSequence) subtitle);
+        String subtitle = dateText + " · " + daysText;
+        ((TextView) itemCardBinding.accentView).setText(timeSuffix != null ? subtitle + " · " + timeSuffix : (CharSequence) subtitle);
         ((TextView) itemCardBinding.detailText).setVisibility(8);
         ((TextView) itemCardBinding.primaryText).setText(item.getDisplayAmount());
-        int i;
+        int barColor;
         // The bank name decides between the bank color and the tag color.
         if (!kotlin.text.StringsKt.isBlank(item.getBankName())) {
             Map map = ColorPalette.palette;
-            i = ColorPalette.colorForBank(item.getBankName());
+            barColor = ColorPalette.colorForBank(item.getBankName());
         } else {
             Map map = ColorPalette.palette;
-            i = ColorPalette.colorForTag(item.getColorTag());
+            barColor = ColorPalette.colorForTag(item.getColorTag());
         }
         ((View) itemCardBinding.colorBar).setBackgroundResource(R.drawable.bg_task_accent_bar);
         Drawable background = ((View) itemCardBinding.colorBar).getBackground();
@@ -112,7 +112,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
         // mutate() gives this view its own drawable state, so tinting does not change other views
         // loaded from the same resource. A null background skips tinting.
         if (background != null && (tintedBar = background.mutate()) != null) {
-            tintedBar.setTint(i);
+            tintedBar.setTint(barColor);
         }
         TaskStatus status = item.getStatus();
         Context context3 = ((ConstraintLayout) itemCardBinding.root).getContext();
@@ -125,29 +125,29 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
             case OVERDUE -> new kotlin.Triple(Integer.valueOf(R.string.task_status_overdue), Integer.valueOf(R.color.status_overdue), Integer.valueOf(Color.parseColor("#FFF4EC")));
             default -> throw new kotlin.NoWhenBranchMatchedException();
         };
-        int iIntValue = ((Number) statusStyle.getFirst()).intValue();
-        int iIntValue2 = ((Number) statusStyle.getSecond()).intValue();
-        int iIntValue3 = ((Number) statusStyle.getThird()).intValue();
+        int statusLabelRes = ((Number) statusStyle.getFirst()).intValue();
+        int statusColorRes = ((Number) statusStyle.getSecond()).intValue();
+        int pillColor = ((Number) statusStyle.getThird()).intValue();
         ((TextView) itemCardBinding.actionView).setBackgroundResource(R.drawable.bg_task_status_pill);
-        Drawable background2 = ((TextView) itemCardBinding.actionView).getBackground();
+        Drawable pillBackground = ((TextView) itemCardBinding.actionView).getBackground();
         Drawable tintedPill;
-        if (background2 != null && (tintedPill = background2.mutate()) != null) {
-            tintedPill.setTint(iIntValue3);
+        if (pillBackground != null && (tintedPill = pillBackground.mutate()) != null) {
+            tintedPill.setTint(pillColor);
         }
-        ((TextView) itemCardBinding.actionView).setText(context3.getString(iIntValue));
-        ((TextView) itemCardBinding.actionView).setTextColor(androidx.core.content.ContextCompat.getColor(context3, iIntValue2));
+        ((TextView) itemCardBinding.actionView).setText(context3.getString(statusLabelRes));
+        ((TextView) itemCardBinding.actionView).setTextColor(androidx.core.content.ContextCompat.getColor(context3, statusColorRes));
         // The subtitle color follows days remaining: overdue below 0, urgent at 0, normal
         // otherwise.
         Context context4 = ((ConstraintLayout) itemCardBinding.root).getContext();
         ((TextView) itemCardBinding.accentView).setTextColor(androidx.core.content.ContextCompat.getColor(context4, item.getDaysRemaining() < 0 ? R.color.task_subtitle_overdue : item.getDaysRemaining() == 0 ? R.color.task_subtitle_urgent : R.color.text_task_subtitle));
         // A reused row may still be shifted by a swipe or show the delete layer, so both are reset
         // here.
-        view.setTranslationX(0.0f);
-        View viewFindViewById = ((ConstraintLayout) registryHolder.root).findViewById(R.id.layoutSwipeDelete);
-        if (viewFindViewById != null) {
-            viewFindViewById.setVisibility(8);
+        foreground.setTranslationX(0.0f);
+        View swipeDeleteLayer = ((ConstraintLayout) swipeBinding.root).findViewById(R.id.layoutSwipeDelete);
+        if (swipeDeleteLayer != null) {
+            swipeDeleteLayer.setVisibility(8);
         }
-        view.setBackgroundResource(R.drawable.bg_task_card);
-        ((ConstraintLayout) registryHolder.root).setOnClickListener(view1 -> this.adapter.listener.invoke(item));
+        foreground.setBackgroundResource(R.drawable.bg_task_card);
+        ((ConstraintLayout) swipeBinding.root).setOnClickListener(view1 -> this.adapter.listener.invoke(item));
     }
 }
