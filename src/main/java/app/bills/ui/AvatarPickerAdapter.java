@@ -91,7 +91,7 @@ public final class AvatarPickerAdapter extends RecyclerView.Adapter {
                 missingId = R.id.viewSelectedRing;
                 View ring = ViewBindings.findChildViewById(root, R.id.viewSelectedRing);
                 if (ring != null) {
-                    // The order is root, circle, emoji text, ring; i reads these as first to
+                    // The order is root, circle, emoji text, ring; RegistryHolder reads these as first to
                     // fourth.
                     return new AvatarViewHolder(this, new RegistryHolder((FrameLayout) root, avatarCircle, emojiText, ring));
                 }

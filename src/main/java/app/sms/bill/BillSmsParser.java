@@ -323,7 +323,7 @@ public abstract class BillSmsParser {
         for (Pair entry : (List<Pair>) bankList) {
             names.add((String) entry.getFirst());
         }
-        // The first canonical name accepted against the body wins, in the order of the list m_2.E0
+        // The first canonical name accepted against the body wins, in the order of the list CollectionsKt.sortedWith
         // returns.
         for (String name : (List<String>) CollectionsKt.sortedWith(names, new ParserComparators(6))) {
             if (StringsKt.contains(body, name, false)) {
@@ -597,7 +597,7 @@ public abstract class BillSmsParser {
         boolean knownBank = true;
         boolean hasAmount = amount != null && amount > 0.0;
         // && binds tighter than ||, so a known billDay alone sets hasDate even when dueDate is
-        // null or fails n_2.N0.
+        // null or passes StringsKt.isBlank.
         boolean hasDate = dueDate != null && !StringsKt.isBlank(dueDate) || billDay != null;
         boolean hasTail = cardTail != null && !StringsKt.isBlank(cardTail);
         // The unknown-bank placeholder counts the same as a null bank name.
@@ -904,7 +904,7 @@ public abstract class BillSmsParser {
 
     public static Double parseAmount(String text) {
         Double amount = null;
-        // Null or n_2.N0-true text, and any parse exception, all yield null. Double.parseDouble
+        // Null or isBlank-true text, and any parse exception, all yield null. Double.parseDouble
         // accepts a trailing dot, so a captured "12." becomes 12.0.
         if (text != null && !StringsKt.isBlank(text)) {
             try {
@@ -1066,7 +1066,7 @@ public abstract class BillSmsParser {
 
             String billDayText = firstGroup(billDatePattern, body);
             Integer billDay;
-            // The fixed-due-day pattern is tried when no statement day is found or when l_2.C0
+            // The fixed-due-day pattern is tried when no statement day is found or when StringsKt.toIntOrNull
             // returns null for it. Neither result is range-checked against 1..31.
             if (billDayText == null || (billDay = StringsKt.toIntOrNull(billDayText)) == null) {
                 String fixedDayText = firstGroup(fixedDueDayPattern, body);
@@ -1209,7 +1209,7 @@ public abstract class BillSmsParser {
         for (Pair entry : (List<Pair>) bankAliases) {
             String bankName = (String) entry.getFirst();
             for (String alias : (List<String>) entry.getSecond()) {
-                // The first pass tries n_2.G0 against every alias before the looser second pass.
+                // The first pass tries StringsKt.equals against every alias before the looser second pass.
                 // Within a pass, bankAliases' order decides between banks.
                 if (StringsKt.equals(tag, alias, true)) {
                     return bankName;
