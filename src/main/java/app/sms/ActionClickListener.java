@@ -2,6 +2,7 @@ package app.sms;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull("$binding", binding);
                 Checks.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 int dueDay = intRef.element;
                 DueDayPickedCallback onDaySelected = new DueDayPickedCallback(intRef, context, binding, 1);
                 DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
@@ -132,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull("$cells", cells);
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 String code = currencyOption.code;
                 // The shared selection is set before updateCells, which receives that same ref.
                 // The callback then gets the chosen code.

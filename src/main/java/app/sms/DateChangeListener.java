@@ -35,7 +35,7 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
         // Field 14 is Calendar.MILLISECOND; leftover milliseconds would otherwise make two picks
         // of one day differ.
-        calendar.set(14, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         AppUtils.updateDateHeader(this.value, binding, calendar, this.notifyChange);
     }
 }

@@ -1,6 +1,7 @@
 package app.sms;
 
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +43,10 @@ public final class DueDaySelectedHandler extends FunctionBase implements Functio
                 Checks.checkExpressionNotNull("recyclerDueDays", recyclerView);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30; older devices get
                 // CONTEXT_CLICK (6).
-                if (Build.VERSION.SDK_INT >= 30) {
-                    recyclerView.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    recyclerView.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    recyclerView.performHapticFeedback(6);
+                    recyclerView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 // The callback runs while the dialog is still showing, and the dialog is dismissed
                 // only after it returns.
@@ -55,10 +56,10 @@ public final class DueDaySelectedHandler extends FunctionBase implements Functio
             default:
                 View recyclerView2 = (RecyclerView) binding.recyclerDueDays;
                 Checks.checkExpressionNotNull("recyclerDueDays", recyclerView2);
-                if (Build.VERSION.SDK_INT >= 30) {
-                    recyclerView2.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    recyclerView2.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    recyclerView2.performHapticFeedback(6);
+                    recyclerView2.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 onDaySelected.invoke(day);
                 dialog.dismiss();

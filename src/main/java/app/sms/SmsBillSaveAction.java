@@ -166,7 +166,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
             // Nothing usable was entered, so the invalid-label toast shows and the dialog stays
             // open. No template or override is written.
             if (bankName == null && cardTail == null && billAmount == null && minPayment == null && repaymentDate == null) {
-                Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+                Toast.makeText(context, R.string.sms_label_invalid, Toast.LENGTH_SHORT).show();
             } else {
                 Checks.checkParameter("context", context);
                 String smsBody = message.body;
@@ -448,7 +448,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                     }
                     // The whole list is rewritten under "templates" on every save; apply() commits
                     // asynchronously.
-                    context.getSharedPreferences("galnobex_sms_learned_templates", 0).edit()
+                    context.getSharedPreferences("galnobex_sms_learned_templates", Context.MODE_PRIVATE).edit()
                             .putString("templates", array.toString()).apply();
                 }
                 // The override stores what the user typed. Absent amounts are left out, and absent
@@ -464,7 +464,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                 }
                 override.put("repaymentDate", repaymentDate == null ? "" : repaymentDate);
                 override.put("currency", currency == null ? "" : currency);
-                context.getSharedPreferences("galnobex_sms_manual_overrides", 0).edit()
+                context.getSharedPreferences("galnobex_sms_manual_overrides", Context.MODE_PRIVATE).edit()
                         .putString("sms_" + smsBody.hashCode(), override.toString()).apply();
                 // Matching runs after the template is stored, so the just-learned template can
                 // apply to this very message.
@@ -560,7 +560,7 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                 }
                 // A null result shows the invalid-label toast and leaves the dialog open.
                 if (result == null) {
-                    Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+                    Toast.makeText(context, R.string.sms_label_invalid, Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
                     // True sends the result to onSaveToList with the imported toast. False sends
@@ -570,13 +570,13 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                         if (onSaveToList != null) {
                             onSaveToList.invoke(result);
                         }
-                        Toast.makeText(context, R.string.sms_paste_imported, 0).show();
+                        Toast.makeText(context, R.string.sms_paste_imported, Toast.LENGTH_SHORT).show();
                     } else {
                         Function1 onSaveAndImport = this.onSaveAndImport;
                         if (onSaveAndImport != null) {
                             onSaveAndImport.invoke(result);
                         }
-                        Toast.makeText(context, this.saveOnly ? R.string.sms_paste_saved : R.string.sms_label_applied, 0).show();
+                        Toast.makeText(context, this.saveOnly ? R.string.sms_paste_saved : R.string.sms_label_applied, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

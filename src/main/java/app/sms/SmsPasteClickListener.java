@@ -75,7 +75,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
         String body = StringUtils.trim(((EditText) binding.inputField).getText().toString()).toString();
         // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
         if (body.length() < 8) {
-            Toast.makeText(context, R.string.sms_paste_body_empty, 0).show();
+            Toast.makeText(context, R.string.sms_paste_body_empty, Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
             // Pasted text has no sender, so the message gets id 0, the current time and an empty

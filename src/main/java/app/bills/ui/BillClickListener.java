@@ -2,6 +2,7 @@ package app.bills.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.sms.bill.ParsedBill;
@@ -51,10 +52,10 @@ public final class BillClickListener implements View.OnClickListener {
         }
 
         // API 30 and up use a newer haptic constant, and older versions fall back to another.
-        if (Build.VERSION.SDK_INT >= 30) {
-            view.performHapticFeedback(16);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
-            view.performHapticFeedback(6);
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
 
         Integer selectedCount = parsedBillAdapter.selectedKeys.size();

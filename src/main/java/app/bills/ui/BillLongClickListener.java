@@ -2,6 +2,7 @@ package app.bills.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,10 +23,10 @@ public final class BillLongClickListener implements View.OnLongClickListener {
         // consumed.
         if (!parsedBillAdapter.selectionMode) {
             Intrinsics.checkNotNull(view);
-            if (Build.VERSION.SDK_INT >= 30) {
-                view.performHapticFeedback(16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
             } else {
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
             handled = true;
             // The runnable is posted to run 40 ms later, while onLongPress is invoked right

@@ -126,13 +126,13 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         String cardTail = bill.cardTail;
         if (cardTail.length() > 0) {
             TextView tailView = (TextView) card.f;
-            tailView.setVisibility(0);
+            tailView.setVisibility(View.VISIBLE);
             // Tails of up to four characters get the tail label and longer ones get the order
             // label, e.g. "1234" versus "123456".
             String tailLabel = cardTail.length() <= 4 ? context.getString(R.string.label_tail_short) : context.getString(R.string.label_order_short);
             tailView.setText(tailLabel + " " + cardTail);
         } else {
-            ((TextView) card.f).setVisibility(8);
+            ((TextView) card.f).setVisibility(View.GONE);
         }
         String currency = bill.currency;
         Double billAmount = bill.billAmount;
@@ -140,7 +140,7 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         // hiding it.
         if (billAmount != null) {
             TextView amountView = (TextView) card.d;
-            amountView.setVisibility(0);
+            amountView.setVisibility(View.VISIBLE);
             String fullPrefix = bill.isFullRepayment ? context.getString(R.string.label_full_prefix) : "";
             String currencySymbol = CurrencyUtils.currencySymbol(currency);
             double amount = billAmount.doubleValue();
@@ -152,25 +152,25 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
             amountView.setText(fullPrefix + currencySymbol + amountText);
         } else {
             TextView amountView = (TextView) card.d;
-            amountView.setVisibility(0);
+            amountView.setVisibility(View.VISIBLE);
             amountView.setText(context.getString(R.string.label_amount_pending));
         }
         String repaymentDate = bill.repaymentDate;
         if (repaymentDate != null) {
             TextView dueDateView = (TextView) card.h;
-            dueDateView.setVisibility(0);
+            dueDateView.setVisibility(View.VISIBLE);
             dueDateView.setText(context.getString(R.string.sms_due_date_format, repaymentDate));
         } else {
-            ((TextView) card.h).setVisibility(8);
+            ((TextView) card.h).setVisibility(View.GONE);
         }
         Double minPayment = bill.minPayment;
         if (minPayment != null) {
             TextView minPaymentView = (TextView) card.i;
-            minPaymentView.setVisibility(0);
+            minPaymentView.setVisibility(View.VISIBLE);
             List list = CurrencyUtils.currencies;
             minPaymentView.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(currency, minPayment.doubleValue())));
         } else {
-            ((TextView) card.i).setVisibility(8);
+            ((TextView) card.i).setVisibility(View.GONE);
         }
         // The score is scaled and truncated, not rounded: 0.9 gives 90 (high), 0.5 gives 50 (mid)
         // and 0.449 gives 44 (low).

@@ -86,7 +86,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
             calendar.setTimeInMillis(item.getCustomDate());
             // The app's stored language picks the date style, not the system locale. A missing or
             // null value falls back to "zh".
-            String language = context2.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
+            String language = context2.getSharedPreferences("galnobex_locale", Context.MODE_PRIVATE).getString("language", "zh");
             if (language == null) {
                 language = "zh";
             }
@@ -95,7 +95,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
         }
         String subtitle = dateText + " · " + daysText;
         ((TextView) itemCardBinding.accentView).setText(timeSuffix != null ? subtitle + " · " + timeSuffix : (CharSequence) subtitle);
-        ((TextView) itemCardBinding.detailText).setVisibility(8);
+        ((TextView) itemCardBinding.detailText).setVisibility(View.GONE);
         ((TextView) itemCardBinding.primaryText).setText(item.getDisplayAmount());
         int barColor;
         // The bank name decides between the bank color and the tag color.
@@ -145,7 +145,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
         foreground.setTranslationX(0.0f);
         View swipeDeleteLayer = ((ConstraintLayout) swipeBinding.root).findViewById(R.id.layoutSwipeDelete);
         if (swipeDeleteLayer != null) {
-            swipeDeleteLayer.setVisibility(8);
+            swipeDeleteLayer.setVisibility(View.GONE);
         }
         foreground.setBackgroundResource(R.drawable.bg_task_card);
         ((ConstraintLayout) swipeBinding.root).setOnClickListener(view1 -> this.adapter.listener.invoke(item));

@@ -12,7 +12,7 @@ object TemplateMatcher {
 
 	@JvmStatic
 	fun loadLearned(context: Context): List<SmsLearnedTemplate> {
-		val json = context.getSharedPreferences("galnobex_sms_learned_templates", 0).getString("templates", null)
+		val json = context.getSharedPreferences("galnobex_sms_learned_templates", Context.MODE_PRIVATE).getString("templates", null)
 			?: return emptyList()
 		// Unreadable stored data counts as no learned templates.
 		val array = runCatching { JSONArray(json) }.getOrNull() ?: return emptyList()
