@@ -45,12 +45,12 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0: state is the parsed bill, payload the SMS, callback the currently selected due day.
      */
-    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef intRef, DialogSmsLabelBinding binding) {
+    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef selectedDueDay, DialogSmsLabelBinding binding) {
         this.kind = 0;
         this.context = context;
         this.state = parsedBill;
         this.payload = smsMessage;
-        this.callback = intRef;
+        this.callback = selectedDueDay;
         this.extra = binding;
     }
 
@@ -66,17 +66,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ParsedBill parsedBill = (ParsedBill) state;
                 SmsMessage smsMessage = (SmsMessage) payload;
-                IntRef intRef = (IntRef) callback;
+                IntRef selectedDueDay = (IntRef) callback;
                 DialogSmsLabelBinding binding = (DialogSmsLabelBinding) extra;
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkParameterNotNull("$sms", smsMessage);
-                Checks.checkParameterNotNull("$selectedDueDay", intRef);
+                Checks.checkParameterNotNull("$selectedDueDay", selectedDueDay);
                 Checks.checkParameterNotNull("$binding", binding);
                 Checks.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
-                int dueDay = intRef.element;
-                DueDayPickedCallback onDaySelected = new DueDayPickedCallback(intRef, context, binding, 1);
+                int dueDay = selectedDueDay.element;
+                DueDayPickedCallback onDaySelected = new DueDayPickedCallback(selectedDueDay, context, binding, 1);
                 DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
                 // The binding class is shared by several layouts; each kind has a LinearLayout root.
@@ -123,13 +123,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                ObjectRef objectRef = (ObjectRef) state;
+                ObjectRef selected = (ObjectRef) state;
                 CurrencyOption currencyOption = (CurrencyOption) payload;
-                Function1 dateCallback = (Function1) callback;
+                Function1 onSelected = (Function1) callback;
                 LinkedHashMap cells = (LinkedHashMap) extra;
-                Checks.checkParameterNotNull("$selected", objectRef);
+                Checks.checkParameterNotNull("$selected", selected);
                 Checks.checkParameterNotNull("$option", currencyOption);
-                Checks.checkParameterNotNull("$onSelected", dateCallback);
+                Checks.checkParameterNotNull("$onSelected", onSelected);
                 Checks.checkParameterNotNull("$cells", cells);
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkNotNull(view);
@@ -137,9 +137,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String code = currencyOption.code;
                 // The shared selection is set before updateCells, which receives that same ref.
                 // The callback then gets the chosen code.
-                objectRef.element = code;
-                AlarmScheduler.updateCells(cells, objectRef, context);
-                dateCallback.invoke(code);
+                selected.element = code;
+                AlarmScheduler.updateCells(cells, selected, context);
+                onSelected.invoke(code);
                 return;
         }
     }
@@ -148,11 +148,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kind 1: state holds the current selection, payload the option tapped, extra the option
      * cells.
      */
-    public ActionClickListener(ObjectRef objectRef, CurrencyOption currencyOption, Function1 dateCallback, LinkedHashMap cells, Context context) {
+    public ActionClickListener(ObjectRef selected, CurrencyOption currencyOption, Function1 onSelected, LinkedHashMap cells, Context context) {
         this.kind = 1;
-        this.state = objectRef;
+        this.state = selected;
         this.payload = currencyOption;
-        this.callback = dateCallback;
+        this.callback = onSelected;
         this.extra = cells;
         this.context = context;
     }

@@ -15,20 +15,20 @@ import app.util2.AppUtils;
 public final class DateChangeListener implements DatePicker.OnDateChangedListener {
     public final Calendar calendar;
     public final boolean notifyChange;
-    public final DateBinding state;
+    public final DateBinding binding;
     public final int value;
 
-    public DateChangeListener(int value, DateBinding state, Calendar calendar, boolean notifyChange) {
+    public DateChangeListener(int value, DateBinding binding, Calendar calendar, boolean notifyChange) {
         this.calendar = calendar;
         this.notifyChange = notifyChange;
-        this.state = state;
+        this.binding = binding;
         this.value = value;
     }
 
     @Override
     public final void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
-        DateBinding binding = this.state;
+        DateBinding binding = this.binding;
         Checks.checkParameterNotNull("$binding", binding);
         // DatePicker and Calendar both use 0-based months, so month passes through as is; hour,
         // minute and second are cleared.

@@ -24,11 +24,11 @@ public final class DueDaySelectedHandler extends FunctionBase implements Functio
     public final Function1 onDaySelected;
     public final AlertDialog dialog;
 
-    public DueDaySelectedHandler(DueDaysBinding dueDaysBinding, Function1 dateCallback, AlertDialog dialog, int kind) {
+    public DueDaySelectedHandler(DueDaysBinding dueDaysBinding, Function1 onDaySelected, AlertDialog dialog, int kind) {
         super(1);
         this.kind = kind;
         this.binding = dueDaysBinding;
-        this.onDaySelected = dateCallback;
+        this.onDaySelected = onDaySelected;
         this.dialog = dialog;
     }
 

@@ -35,10 +35,10 @@ public final class VipPurchaseListener implements BillingCallback {
     public final Function0 onSuccess;
     public final ActivityBinding binding;
 
-    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog appDialog, Function0 onSuccess, ActivityBinding activityBinding) {
+    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog dialog, Function0 onSuccess, ActivityBinding activityBinding) {
         this.activity = smsImportActivity;
         this.billingManager = billingManager;
-        this.dialog = appDialog;
+        this.dialog = dialog;
         this.onSuccess = onSuccess;
         this.binding = activityBinding;
     }

@@ -34,9 +34,9 @@ public final class BillClickListener implements View.OnClickListener {
         if (!parsedBillAdapter.selectionMode) {
             int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition != -1) {
-                Object obj = parsedBillAdapter.bills.get(adapterPosition);
+                Object clickedBill = parsedBillAdapter.bills.get(adapterPosition);
                 Integer boxedPosition = adapterPosition;
-                parsedBillAdapter.listener.invoke(obj, boxedPosition);
+                parsedBillAdapter.listener.invoke(clickedBill, boxedPosition);
             }
             return;
         }

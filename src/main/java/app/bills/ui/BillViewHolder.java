@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class BillViewHolder extends RecyclerView.ViewHolder {
     public final ParsedBillAdapter adapter;
     public final DueDaysBinding binding;
-    public final ItemParsedBillCardBinding amountView;
+    public final ItemParsedBillCardBinding card;
 
     public BillViewHolder(ParsedBillAdapter parsedBillAdapter, DueDaysBinding dueDaysBinding) {
         super((ConstraintLayout) dueDaysBinding.root);
@@ -23,6 +23,6 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
         this.binding = dueDaysBinding;
         // Wraps the LinearLayout from the binding's amount entry in a separate ItemParsedBillCardBinding owned by this
         // holder.
-        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
+        this.card = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
     }
 }

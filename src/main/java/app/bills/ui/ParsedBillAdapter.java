@@ -94,7 +94,7 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BillViewHolder billViewHolder = (BillViewHolder) holder;
         ParsedBill bill = this.bills.get(position);
-        ItemParsedBillCardBinding card = billViewHolder.amountView;
+        ItemParsedBillCardBinding card = billViewHolder.card;
         Context context = ((LinearLayout) card.a).getContext();
         View foreground = (FrameLayout) billViewHolder.binding.foreground;
         // A reused holder may still be shifted or faded by an earlier swipe, so offset and alpha
