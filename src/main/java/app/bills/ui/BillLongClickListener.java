@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class BillLongClickListener implements View.OnLongClickListener {
     public final ParsedBillAdapter adapter;
 

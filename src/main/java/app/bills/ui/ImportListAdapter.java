@@ -21,7 +21,6 @@ import java.util.List;
 
 import app.cards.ItemCardBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -28,9 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
 import app.finance.ColorPalette;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.headers.SectionHeaderBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * A single header row for the unmatched SMS section, with count shown in its title.
  */
