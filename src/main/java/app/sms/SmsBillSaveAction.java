@@ -543,7 +543,6 @@ public final class SmsBillSaveAction extends LambdaBase implements Function1 {
                             billCategory = "credit_card";
                         }
                         String linkedBankName = parsed != null ? parsed.linkedBankName : null;
-                        List currencyCodes = CurrencyUtils.currencyCodes;
                         if (currency == null) {
                             if (parsed != null) {
                                 currency = parsed.currency;

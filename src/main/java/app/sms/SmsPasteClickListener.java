@@ -88,10 +88,9 @@ public final class SmsPasteClickListener implements View.OnClickListener {
             } else {
                 SmsMessage trimmedMessage = new SmsMessage(0L, System.currentTimeMillis(), "", trimmed);
                 parsed = BillSmsParser.parseBillMessage(trimmedMessage);
-                List learned = TemplateMatcher.loadLearned((Context) parser.context);
-                BankTemplates bankTemplates = BankTemplates.INSTANCE;
+                List learned = TemplateMatcher.loadLearned(parser.context);
                 ArrayList allTemplates = ListUtils.plus(BankTemplates.mergeTemplates(), learned);
-                Checks.checkParameter("context", (Context) parser.context);
+                Checks.checkParameter("context", parser.context);
                 // Built-in and learned templates first, then the learned-only lookup
                 SmsLearnedTemplate matched = TemplateMatcher.matchTemplateIn(allTemplates, trimmedMessage);
                 ParsedBill merged;
@@ -99,7 +98,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
                     merged = parsed;
                 }
                 if (merged == null) {
-                    Context parserContext = (Context) parser.context;
+                    Context parserContext = parser.context;
                     Checks.checkParameter("context", parserContext);
                     SmsLearnedTemplate learnedMatch = TemplateMatcher.matchTemplate(parserContext, trimmedMessage);
                     ParsedBill learnedMerge;

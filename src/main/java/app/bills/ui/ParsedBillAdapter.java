@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
@@ -114,11 +113,9 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
             foreground.setBackgroundResource(R.drawable.bg_task_row);
         }
         foreground.setAlpha(1.0f);
-        Map map = ColorPalette.palette;
         String bankName = bill.bankName;
         AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(bankName));
         TextView bankNameView = (TextView) card.e;
-        Map map2 = BankNameLocalizer.bankNames;
         bankNameView.setText(BankNameLocalizer.localizeBankName(context, bankName));
         String cardTail = bill.cardTail;
         if (cardTail.length() > 0) {
@@ -164,7 +161,6 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         if (minPayment != null) {
             TextView minPaymentView = (TextView) card.i;
             minPaymentView.setVisibility(View.VISIBLE);
-            List list = CurrencyUtils.currencies;
             minPaymentView.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(currency, minPayment.doubleValue())));
         } else {
             ((TextView) card.i).setVisibility(View.GONE);

@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 
 import app.cards.ItemCardBinding;
 
@@ -100,10 +99,8 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
         int barColor;
         // The bank name decides between the bank color and the tag color.
         if (!kotlin.text.StringsKt.isBlank(item.getBankName())) {
-            Map map = ColorPalette.palette;
             barColor = ColorPalette.colorForBank(item.getBankName());
         } else {
-            Map map = ColorPalette.palette;
             barColor = ColorPalette.colorForTag(item.getColorTag());
         }
         ((View) itemCardBinding.colorBar).setBackgroundResource(R.drawable.bg_task_accent_bar);
