@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
+import app.ui2.ViewPostTask;
+
 public final class BillLongClickListener implements View.OnLongClickListener {
     public final ParsedBillAdapter adapter;
 
@@ -29,7 +31,7 @@ public final class BillLongClickListener implements View.OnLongClickListener {
             handled = true;
             // The runnable is posted to run 40 ms later, while onLongPress is invoked right
             // away.
-            view.postDelayed(new LongPressFollowUp(view, 1), 40L);
+            view.postDelayed(new ViewPostTask(view, 1), 40L);
             parsedBillAdapter.onLongPress.invoke(view);
         }
         return handled;
