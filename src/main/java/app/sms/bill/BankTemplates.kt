@@ -30,10 +30,10 @@ object BankTemplates {
 			val root = JSONObject(stream.reader().readText())
 			// A missing templates array gives an empty list. Entries for which parseTemplate
 			// returns null are dropped.
-			val arr = root.optJSONArray("templates") ?: JSONArray()
-			(0 until arr.length()).mapNotNull { index ->
-				val obj = arr.getJSONObject(index)
-				AppHelper.parseTemplate(obj)
+			val entries = root.optJSONArray("templates") ?: JSONArray()
+			(0 until entries.length()).mapNotNull { index ->
+				val entry = entries.getJSONObject(index)
+				AppHelper.parseTemplate(entry)
 			}
 		}
 	}

@@ -29,7 +29,6 @@ public abstract class BillSmsParser {
     public static final List bankAliases;
     public static final Map cardIssuerCodes;
     public static final Map bankNameMap;
-    public static final List bankList;
     public static final List billKeywords;
     public static final List creditCardKeywords;
     public static final List loanKeywords;
@@ -198,8 +197,6 @@ public abstract class BillSmsParser {
         bankNameMap = MapsKt.mapOf(new Pair("\u5927\u901a\u94f6\u884c", "Chase"),
                 new Pair("\u7f8e\u56fd\u94f6\u884c", "Bank of America"),
                 new Pair("\u7f8e\u56fd\u8fd0\u901a", "American Express"));
-        // The same list object as bankAliases, not a copy.
-        bankList = bankAliases;
         billKeywords = CollectionsKt.listOf(new String[]{"\u8d26\u5355", "\u8fd8\u6b3e", "\u5e94\u8fd8", "\u6b20\u6b3e",
                 "\u6700\u4f4e\u8fd8\u6b3e", "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u8fd8\u6b3e\u65e5",
                 "\u8d26\u5355\u65e5", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u989d\u5ea6",
@@ -319,8 +316,8 @@ public abstract class BillSmsParser {
      * null when nothing is found.
      */
     public static String matchBankName(String body) {
-        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
-        for (Pair entry : (List<Pair>) bankList) {
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankAliases, 10));
+        for (Pair entry : (List<Pair>) bankAliases) {
             names.add((String) entry.getFirst());
         }
         // The first canonical name accepted against the body wins, in the order of the list CollectionsKt.sortedWith
@@ -330,7 +327,7 @@ public abstract class BillSmsParser {
                 return name;
             }
         }
-        for (Pair entry : (List<Pair>) bankList) {
+        for (Pair entry : (List<Pair>) bankAliases) {
             String bankName = (String) entry.getFirst();
             for (String alias : (List<String>) CollectionsKt.sortedWith((List) entry.getSecond(), new ParserComparators(7))) {
                 // Aliases shorter than three characters never match in this pass.
@@ -338,8 +335,8 @@ public abstract class BillSmsParser {
                         && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !StringsKt.contains(body, "\u62db\u5546\u94f6\u884c", false))
                         && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !Intrinsics.areEqual(alias, "\u4ea4\u884c")
                         || !StringsKt.contains(body, "\u62db\u884c", false))) {
-                    List<String> allNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
-                    for (Pair other : (List<Pair>) bankList) {
+                    List<String> allNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankAliases, 10));
+                    for (Pair other : (List<Pair>) bankAliases) {
                         allNames.add((String) other.getFirst());
                     }
                     // Longer bank names that also appear in the body outrank a short alias.
@@ -683,7 +680,7 @@ public abstract class BillSmsParser {
         return null;
     }
 
-    public static boolean hasCardNumberTag(String body) {
+    public static boolean hasBankNameTag(String body) {
         // True when any bracket tag resolves to a bank. No card number is involved.
         for (String tag : (List<String>) extractBracketTags(body)) {
             if (matchBankKeyword(tag) != null) {
@@ -694,7 +691,7 @@ public abstract class BillSmsParser {
     }
 
     public static boolean isCreditCardBill(String body) {
-        if (hasCardNumberTag(body) && hasBillWord(body)) {
+        if (hasBankNameTag(body) && hasBillWord(body)) {
             return true;
         }
         if (matchBankName(body) == null) {
@@ -847,7 +844,7 @@ public abstract class BillSmsParser {
             return true;
         } else if (isCreditCardBill(body)) {
             return true;
-        } else if (hasCardNumberTag(body) && hasBillWord(body)) {
+        } else if (hasBankNameTag(body) && hasBillWord(body)) {
             return true;
         } else {
             // The last resort needs billing words plus a bank from either the sender address or
@@ -948,8 +945,8 @@ public abstract class BillSmsParser {
         if (!loanMessage) {
             // Continue only when there is card evidence (a card keyword, a card bill or a bank
             // tag) and billing evidence (a bill word, a billing keyword or a bank tag).
-            if (!hasCreditCardKeyword(body) && !isCreditCardBill(body) && !hasCardNumberTag(body)
-                    || !hasBillWord(body) && !hasBillingKeyword(body) && !hasCardNumberTag(body)) {
+            if (!hasCreditCardKeyword(body) && !isCreditCardBill(body) && !hasBankNameTag(body)
+                    || !hasBillWord(body) && !hasBillingKeyword(body) && !hasBankNameTag(body)) {
                 return null;
             }
 
