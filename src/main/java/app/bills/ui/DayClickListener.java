@@ -18,7 +18,7 @@ public final class DayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DayAdapter dayAdapter = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayAdapter, "this$0");
-        Integer valueOf = Integer.valueOf(this.day);
-        dayAdapter.onDaySelected.invoke(valueOf);
+        Integer boxedDay = Integer.valueOf(this.day);
+        dayAdapter.onDaySelected.invoke(boxedDay);
     }
 }

@@ -17,8 +17,8 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         this.owner = dayAdapter;
         // The item layout must contain tvDay. dayText is resolved once here and reused on every
         // bind.
-        View findViewById = view.findViewById(R.id.tvDay);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.dayText = (TextView) findViewById;
+        View dayView = view.findViewById(R.id.tvDay);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dayView, "findViewById(...)");
+        this.dayText = (TextView) dayView;
     }
 }

@@ -178,20 +178,20 @@ public final class ImportListAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingCardId)));
             default:
-                View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unmatched_sms, parent, false);
+                View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unmatched_sms, parent, false);
                 int missingRowId = R.id.btnReportTemplate;
-                MaterialButton reportButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.btnReportTemplate);
+                MaterialButton reportButton = (MaterialButton) ViewBindings.findChildViewById(rowView, R.id.btnReportTemplate);
                 if (reportButton != null) {
                     missingRowId = R.id.tvUnmatchedBank;
-                    TextView bankView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedBank);
+                    TextView bankView = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvUnmatchedBank);
                     if (bankView != null) {
                         missingRowId = R.id.tvUnmatchedPreview;
-                        TextView previewView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedPreview);
+                        TextView previewView = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvUnmatchedPreview);
                         if (previewView != null) {
                             missingRowId = R.id.tvUnmatchedReason;
-                            TextView reasonView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedReason);
+                            TextView reasonView = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvUnmatchedReason);
                             if (reasonView != null) {
-                                LinearLayout rowRoot = (LinearLayout) viewInflate;
+                                LinearLayout rowRoot = (LinearLayout) rowView;
                                 UnmatchedSmsBinding smsBinding = new UnmatchedSmsBinding();
                                 smsBinding.root = rowRoot;
                                 smsBinding.reportButton = reportButton;
@@ -203,7 +203,7 @@ public final class ImportListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingRowId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingRowId)));
         }
     }
 }

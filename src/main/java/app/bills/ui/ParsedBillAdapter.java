@@ -68,18 +68,18 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parsed_bill_swipe, parent, false);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parsed_bill_swipe, parent, false);
         int missingId = R.id.includeParsedBillCard;
-        View cardView = ViewBindings.findChildViewById(viewInflate, R.id.includeParsedBillCard);
-        if (cardView != null) {
-            ItemParsedBillCardBinding card = ItemParsedBillCardBinding.bind(cardView);
+        View cardRoot = ViewBindings.findChildViewById(row, R.id.includeParsedBillCard);
+        if (cardRoot != null) {
+            ItemParsedBillCardBinding card = ItemParsedBillCardBinding.bind(cardRoot);
             missingId = R.id.layoutForeground;
-            FrameLayout foreground = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.layoutForeground);
+            FrameLayout foreground = (FrameLayout) ViewBindings.findChildViewById(row, R.id.layoutForeground);
             if (foreground != null) {
-                return new BillViewHolder(this, new DueDaysBinding((ConstraintLayout) viewInflate, card, foreground, (ConstraintLayout) viewInflate, 13));
+                return new BillViewHolder(this, new DueDaysBinding((ConstraintLayout) row, card, foreground, (ConstraintLayout) row, 13));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
     }
 
     /**

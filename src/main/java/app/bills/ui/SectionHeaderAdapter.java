@@ -35,18 +35,18 @@ public final class SectionHeaderAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sms_unmatched_section_header, parent, false);
+        View header = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sms_unmatched_section_header, parent, false);
         int missingId = R.id.tvUnmatchedSectionHint;
-        TextView hintView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionHint);
+        TextView hintView = (TextView) ViewBindings.findChildViewById(header, R.id.tvUnmatchedSectionHint);
         if (hintView != null) {
             missingId = R.id.tvUnmatchedSectionTitle;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvUnmatchedSectionTitle);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(header, R.id.tvUnmatchedSectionTitle);
             if (titleView != null) {
-                LinearLayout root = (LinearLayout) viewInflate;
+                LinearLayout root = (LinearLayout) header;
                 return new SectionHeaderViewHolder(new SectionHeaderBinding(root, hintView, titleView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(missingId)));
     }
 
     /**
