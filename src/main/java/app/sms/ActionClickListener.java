@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int dialogWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.92f);
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    window2.setLayout(dialogWidth, -2);
+                    window2.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 ((TextView) dueDaysBinding.titleText).setText(context.getString(R.string.task_pick_due_day_title));
                 ((TextView) dueDaysBinding.hintText).setText(context.getString(R.string.task_pick_due_day_hint));

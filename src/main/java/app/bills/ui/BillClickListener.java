@@ -33,7 +33,7 @@ public final class BillClickListener implements View.OnClickListener {
         // reports, not the captured bill. A click is dropped when that index is -1.
         if (!parsedBillAdapter.selectionMode) {
             int adapterPosition = viewHolder.getAdapterPosition();
-            if (adapterPosition != -1) {
+            if (adapterPosition != RecyclerView.NO_POSITION) {
                 Object clickedBill = parsedBillAdapter.bills.get(adapterPosition);
                 Integer boxedPosition = adapterPosition;
                 parsedBillAdapter.listener.invoke(clickedBill, boxedPosition);

@@ -97,7 +97,7 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
             if (holder is TaskViewHolder) {
                 val position = holder.bindingAdapterPosition
                 // NO_POSITION or a stale index from a pending list change would make getItem fail.
-                if (position == -1 || position >= itemCount) continue
+                if (position == RecyclerView.NO_POSITION || position >= itemCount) continue
                 val task = getItem(position)
                 holder.bindTask(task)
             }
