@@ -2,7 +2,9 @@ package app.sms;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,12 +46,12 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 0: state is the parsed bill, payload the SMS, callback the currently selected due day.
      */
-    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef intRef, DialogSmsLabelBinding binding) {
+    public ActionClickListener(Context context, ParsedBill parsedBill, SmsMessage smsMessage, IntRef selectedDueDay, DialogSmsLabelBinding binding) {
         this.kind = 0;
         this.context = context;
         this.state = parsedBill;
         this.payload = smsMessage;
-        this.callback = intRef;
+        this.callback = selectedDueDay;
         this.extra = binding;
     }
 
@@ -65,17 +67,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ParsedBill parsedBill = (ParsedBill) state;
                 SmsMessage smsMessage = (SmsMessage) payload;
-                IntRef intRef = (IntRef) callback;
+                IntRef selectedDueDay = (IntRef) callback;
                 DialogSmsLabelBinding binding = (DialogSmsLabelBinding) extra;
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkParameterNotNull("$sms", smsMessage);
-                Checks.checkParameterNotNull("$selectedDueDay", intRef);
+                Checks.checkParameterNotNull("$selectedDueDay", selectedDueDay);
                 Checks.checkParameterNotNull("$binding", binding);
                 Checks.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
-                view.performHapticFeedback(4);
-                int dueDay = intRef.element;
-                DueDayPickedCallback onDaySelected = new DueDayPickedCallback(intRef, context, binding, 1);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
+                int dueDay = selectedDueDay.element;
+                DueDayPickedCallback onDaySelected = new DueDayPickedCallback(selectedDueDay, context, binding, 1);
                 DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
                 // The binding class is shared by several layouts; each kind has a LinearLayout root.
@@ -100,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int dialogWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.92f);
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    window2.setLayout(dialogWidth, -2);
+                    window2.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 ((TextView) dueDaysBinding.titleText).setText(context.getString(R.string.task_pick_due_day_title));
                 ((TextView) dueDaysBinding.hintText).setText(context.getString(R.string.task_pick_due_day_hint));
@@ -122,23 +124,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                ObjectRef objectRef = (ObjectRef) state;
+                ObjectRef selected = (ObjectRef) state;
                 CurrencyOption currencyOption = (CurrencyOption) payload;
-                Function1 dateCallback = (Function1) callback;
+                Function1 onSelected = (Function1) callback;
                 LinkedHashMap cells = (LinkedHashMap) extra;
-                Checks.checkParameterNotNull("$selected", objectRef);
+                Checks.checkParameterNotNull("$selected", selected);
                 Checks.checkParameterNotNull("$option", currencyOption);
-                Checks.checkParameterNotNull("$onSelected", dateCallback);
+                Checks.checkParameterNotNull("$onSelected", onSelected);
                 Checks.checkParameterNotNull("$cells", cells);
                 Checks.checkParameterNotNull("$context", context);
                 Checks.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 String code = currencyOption.code;
                 // The shared selection is set before updateCells, which receives that same ref.
                 // The callback then gets the chosen code.
-                objectRef.element = code;
-                AlarmScheduler.updateCells(cells, objectRef, context);
-                dateCallback.invoke(code);
+                selected.element = code;
+                AlarmScheduler.updateCells(cells, selected, context);
+                onSelected.invoke(code);
                 return;
         }
     }
@@ -147,11 +149,11 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kind 1: state holds the current selection, payload the option tapped, extra the option
      * cells.
      */
-    public ActionClickListener(ObjectRef objectRef, CurrencyOption currencyOption, Function1 dateCallback, LinkedHashMap cells, Context context) {
+    public ActionClickListener(ObjectRef selected, CurrencyOption currencyOption, Function1 onSelected, LinkedHashMap cells, Context context) {
         this.kind = 1;
-        this.state = objectRef;
+        this.state = selected;
         this.payload = currencyOption;
-        this.callback = dateCallback;
+        this.callback = onSelected;
         this.extra = cells;
         this.context = context;
     }

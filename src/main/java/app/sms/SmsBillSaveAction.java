@@ -54,9 +54,9 @@ import parsing.SmsUtils;
 /**
  * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a
  * template from where those values sit in the SMS body. It then stores a per-message override and
- * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
+ * hands a ParsedBill to one of two callbacks. Every normal path returns Unit.INSTANCE.
  */
-public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler {
+public final class SmsBillSaveAction extends LambdaBase implements Function1 {
     public final DialogSmsLabelBinding binding;
     public final ObjectRef currencyRef;
     public final IntRef dayRef;
@@ -87,7 +87,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
         try {
             // The argument must be a Boolean; anything else fails this cast and is rethrown
             // unchecked through sneakyThrow.
-            boolean importing = (Boolean) arg;
+            boolean saveToList = (Boolean) arg;
             String currency = (String) currencyRef.element;
             int day = this.dayRef.element;
             SmsMessage message = this.message;
@@ -166,7 +166,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             // Nothing usable was entered, so the invalid-label toast shows and the dialog stays
             // open. No template or override is written.
             if (bankName == null && cardTail == null && billAmount == null && minPayment == null && repaymentDate == null) {
-                Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+                Toast.makeText(context, R.string.sms_label_invalid, Toast.LENGTH_SHORT).show();
             } else {
                 Checks.checkParameter("context", context);
                 String smsBody = message.body;
@@ -448,7 +448,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     }
                     // The whole list is rewritten under "templates" on every save; apply() commits
                     // asynchronously.
-                    context.getSharedPreferences("galnobex_sms_learned_templates", 0).edit()
+                    context.getSharedPreferences("galnobex_sms_learned_templates", Context.MODE_PRIVATE).edit()
                             .putString("templates", array.toString()).apply();
                 }
                 // The override stores what the user typed. Absent amounts are left out, and absent
@@ -464,7 +464,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 }
                 override.put("repaymentDate", repaymentDate == null ? "" : repaymentDate);
                 override.put("currency", currency == null ? "" : currency);
-                context.getSharedPreferences("galnobex_sms_manual_overrides", 0).edit()
+                context.getSharedPreferences("galnobex_sms_manual_overrides", Context.MODE_PRIVATE).edit()
                         .putString("sms_" + smsBody.hashCode(), override.toString()).apply();
                 // Matching runs after the template is stored, so the just-learned template can
                 // apply to this very message.
@@ -528,22 +528,21 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         } else {
                             repaymentDate = parsed != null ? parsed.repaymentDate : null;
                         }
-                        Integer dueDay = parsed != null ? parsed.billDay : null;
-                        String cardName = parsed != null ? parsed.billCycleStart : null;
-                        String holderName = parsed != null ? parsed.billCycleEnd : null;
-                        Double creditLimit = parsed != null ? parsed.availableCredit : null;
-                        Double availableCredit = parsed != null ? parsed.totalCredit : null;
+                        Integer billDay = parsed != null ? parsed.billDay : null;
+                        String cycleStart = parsed != null ? parsed.billCycleStart : null;
+                        String cycleEnd = parsed != null ? parsed.billCycleEnd : null;
+                        Double availableCredit = parsed != null ? parsed.availableCredit : null;
+                        Double totalCredit = parsed != null ? parsed.totalCredit : null;
                         long timestamp = message.date;
                         String messageSender = message.address;
                         String messageBody = message.body;
-                        boolean paid = parsed != null ? parsed.isFullRepayment : false;
-                        String accountType;
-                        if (parsed == null || (accountType = parsed.billCategory) == null) {
-                            // Defaults to "credit_card" when the record gives no account type.
-                            accountType = "credit_card";
+                        boolean fullRepayment = parsed != null ? parsed.isFullRepayment : false;
+                        String billCategory;
+                        if (parsed == null || (billCategory = parsed.billCategory) == null) {
+                            // Defaults to "credit_card" when the record gives no bill category.
+                            billCategory = "credit_card";
                         }
-                        String note = parsed != null ? parsed.linkedBankName : null;
-                        List currencyCodes = CurrencyUtils.currencyCodes;
+                        String linkedBankName = parsed != null ? parsed.linkedBankName : null;
                         if (currency == null) {
                             if (parsed != null) {
                                 currency = parsed.currency;
@@ -554,29 +553,29 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         // The dialog's currency wins over the record's, and the result is
                         // normalized either way.
                         String normalizedCurrency = CurrencyUtils.normalizeCurrencyCode(currency);
-                        parsed = new ParsedBill(finalBank, cardTail, finalAmount, finalMinPayment, repaymentDate, dueDay, cardName, holderName, creditLimit, availableCredit, timestamp, messageSender, messageBody, paid, accountType, note, normalizedCurrency, 1.0F);
+                        parsed = new ParsedBill(finalBank, cardTail, finalAmount, finalMinPayment, repaymentDate, billDay, cycleStart, cycleEnd, availableCredit, totalCredit, timestamp, messageSender, messageBody, fullRepayment, billCategory, linkedBankName, normalizedCurrency, 1.0F);
                     }
                     result = parsed;
                 }
                 // A null result shows the invalid-label toast and leaves the dialog open.
                 if (result == null) {
-                    Toast.makeText(context, R.string.sms_label_invalid, 0).show();
+                    Toast.makeText(context, R.string.sms_label_invalid, Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
                     // True sends the result to onSaveToList with the imported toast. False sends
                     // it to onSaveAndImport, and saveOnly picks the toast.
-                    if (importing) {
+                    if (saveToList) {
                         Function1 onSaveToList = this.onSaveToList;
                         if (onSaveToList != null) {
                             onSaveToList.invoke(result);
                         }
-                        Toast.makeText(context, R.string.sms_paste_imported, 0).show();
+                        Toast.makeText(context, R.string.sms_paste_imported, Toast.LENGTH_SHORT).show();
                     } else {
                         Function1 onSaveAndImport = this.onSaveAndImport;
                         if (onSaveAndImport != null) {
                             onSaveAndImport.invoke(result);
                         }
-                        Toast.makeText(context, this.saveOnly ? R.string.sms_paste_saved : R.string.sms_label_applied, 0).show();
+                        Toast.makeText(context, this.saveOnly ? R.string.sms_paste_saved : R.string.sms_label_applied, Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.bills.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.sms.bill.ParsedBill;
@@ -32,10 +33,10 @@ public final class BillClickListener implements View.OnClickListener {
         // reports, not the captured bill. A click is dropped when that index is -1.
         if (!parsedBillAdapter.selectionMode) {
             int adapterPosition = viewHolder.getAdapterPosition();
-            if (adapterPosition != -1) {
-                Object obj = parsedBillAdapter.bills.get(adapterPosition);
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                Object clickedBill = parsedBillAdapter.bills.get(adapterPosition);
                 Integer boxedPosition = adapterPosition;
-                parsedBillAdapter.listener.invoke(obj, boxedPosition);
+                parsedBillAdapter.listener.invoke(clickedBill, boxedPosition);
             }
             return;
         }
@@ -51,15 +52,15 @@ public final class BillClickListener implements View.OnClickListener {
         }
 
         // API 30 and up use a newer haptic constant, and older versions fall back to another.
-        if (Build.VERSION.SDK_INT >= 30) {
-            view.performHapticFeedback(16);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
-            view.performHapticFeedback(6);
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
 
         Integer selectedCount = parsedBillAdapter.selectedKeys.size();
         // Receives the selected count after the toggle, so 0 means the last key was removed.
-        parsedBillAdapter.onLongClick.invoke(selectedCount);
+        parsedBillAdapter.onSelectionChanged.invoke(selectedCount);
 
         parsedBillAdapter.notifyItemRangeChanged(this.position, 1, null);
     }

@@ -2,9 +2,10 @@ package app.bills.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.ui2.ViewPostTask;
 
 public final class BillLongClickListener implements View.OnLongClickListener {
     public final ParsedBillAdapter adapter;
@@ -22,16 +23,16 @@ public final class BillLongClickListener implements View.OnLongClickListener {
         // consumed.
         if (!parsedBillAdapter.selectionMode) {
             Intrinsics.checkNotNull(view);
-            if (Build.VERSION.SDK_INT >= 30) {
-                view.performHapticFeedback(16);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
             } else {
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
             handled = true;
-            // The runnable is posted to run 40 ms later, while onSwipeDelete is invoked right
+            // The runnable is posted to run 40 ms later, while onLongPress is invoked right
             // away.
-            view.postDelayed(new LongPressFollowUp(view, 1), 40L);
-            parsedBillAdapter.onSwipeDelete.invoke(view);
+            view.postDelayed(new ViewPostTask(view, 1), 40L);
+            parsedBillAdapter.onLongPress.invoke(view);
         }
         return handled;
     }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class BillViewHolder extends RecyclerView.ViewHolder {
     public final ParsedBillAdapter adapter;
     public final DueDaysBinding binding;
-    public final ItemParsedBillCardBinding amountView;
+    public final ItemParsedBillCardBinding card;
 
     public BillViewHolder(ParsedBillAdapter parsedBillAdapter, DueDaysBinding dueDaysBinding) {
         super((ConstraintLayout) dueDaysBinding.root);
         this.adapter = parsedBillAdapter;
         this.binding = dueDaysBinding;
-        // Wraps the LinearLayout from the binding's amount entry in a separate c30 owned by this
+        // Wraps the LinearLayout from the binding's amount entry in a separate ItemParsedBillCardBinding owned by this
         // holder.
-        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
+        this.card = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
     }
 }

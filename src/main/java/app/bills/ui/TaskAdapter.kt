@@ -16,7 +16,7 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
     /**
      * Unfiltered copies from the last submit; currentList holds only what passes the query.
      */
-    private var tasks: List<Task> = emptyList()
+    var tasks: List<Task> = emptyList()
     private var context: Context? = null
     var query = ""
 
@@ -77,20 +77,6 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
         }
     }
 
-    /** The unfiltered copies from the last submit (TaskActionDispatcher's name for them). */
-    var trackedTasks: List<Task>
-        get() = tasks
-        set(value) { tasks = value }
-
-    /** Submits the list without the removed task, DiffUtil animating the row out; [onRemoved] runs after. */
-    fun submitWithRemoval(list: List<Task>, onRemoved: Runnable?) {
-        setTasks(list, onRemoved)
-    }
-
-    fun setTasks(list: List<Task>, onComplete: Runnable?) {
-        applyTasks(list, onComplete)
-    }
-
     fun updateTasksFiltered(list: List<Task>, onComplete: Runnable?) {
         tasks = list.map { task ->
             task.copy()
@@ -111,7 +97,7 @@ class TaskAdapter(@JvmField val listener: (Task) -> Unit) : ListAdapter<Task, Ta
             if (holder is TaskViewHolder) {
                 val position = holder.bindingAdapterPosition
                 // NO_POSITION or a stale index from a pending list change would make getItem fail.
-                if (position == -1 || position >= itemCount) continue
+                if (position == RecyclerView.NO_POSITION || position >= itemCount) continue
                 val task = getItem(position)
                 holder.bindTask(task)
             }

@@ -29,7 +29,6 @@ public abstract class BillSmsParser {
     public static final List bankAliases;
     public static final Map cardIssuerCodes;
     public static final Map bankNameMap;
-    public static final List bankList;
     public static final List billKeywords;
     public static final List creditCardKeywords;
     public static final List loanKeywords;
@@ -198,8 +197,6 @@ public abstract class BillSmsParser {
         bankNameMap = MapsKt.mapOf(new Pair("\u5927\u901a\u94f6\u884c", "Chase"),
                 new Pair("\u7f8e\u56fd\u94f6\u884c", "Bank of America"),
                 new Pair("\u7f8e\u56fd\u8fd0\u901a", "American Express"));
-        // The same list object as bankAliases, not a copy.
-        bankList = bankAliases;
         billKeywords = CollectionsKt.listOf(new String[]{"\u8d26\u5355", "\u8fd8\u6b3e", "\u5e94\u8fd8", "\u6b20\u6b3e",
                 "\u6700\u4f4e\u8fd8\u6b3e", "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u8fd8\u6b3e\u65e5",
                 "\u8d26\u5355\u65e5", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u989d\u5ea6",
@@ -319,18 +316,18 @@ public abstract class BillSmsParser {
      * null when nothing is found.
      */
     public static String matchBankName(String body) {
-        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
-        for (Pair entry : (List<Pair>) bankList) {
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankAliases, 10));
+        for (Pair entry : (List<Pair>) bankAliases) {
             names.add((String) entry.getFirst());
         }
-        // The first canonical name accepted against the body wins, in the order of the list m_2.E0
+        // The first canonical name accepted against the body wins, in the order of the list CollectionsKt.sortedWith
         // returns.
         for (String name : (List<String>) CollectionsKt.sortedWith(names, new ParserComparators(6))) {
             if (StringsKt.contains(body, name, false)) {
                 return name;
             }
         }
-        for (Pair entry : (List<Pair>) bankList) {
+        for (Pair entry : (List<Pair>) bankAliases) {
             String bankName = (String) entry.getFirst();
             for (String alias : (List<String>) CollectionsKt.sortedWith((List) entry.getSecond(), new ParserComparators(7))) {
                 // Aliases shorter than three characters never match in this pass.
@@ -338,8 +335,8 @@ public abstract class BillSmsParser {
                         && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !StringsKt.contains(body, "\u62db\u5546\u94f6\u884c", false))
                         && (!Intrinsics.areEqual(bankName, "\u4ea4\u901a\u94f6\u884c") || !Intrinsics.areEqual(alias, "\u4ea4\u884c")
                         || !StringsKt.contains(body, "\u62db\u884c", false))) {
-                    List<String> allNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankList, 10));
-                    for (Pair other : (List<Pair>) bankList) {
+                    List<String> allNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankAliases, 10));
+                    for (Pair other : (List<Pair>) bankAliases) {
                         allNames.add((String) other.getFirst());
                     }
                     // Longer bank names that also appear in the body outrank a short alias.
@@ -597,7 +594,7 @@ public abstract class BillSmsParser {
         boolean knownBank = true;
         boolean hasAmount = amount != null && amount > 0.0;
         // && binds tighter than ||, so a known billDay alone sets hasDate even when dueDate is
-        // null or fails n_2.N0.
+        // null or passes StringsKt.isBlank.
         boolean hasDate = dueDate != null && !StringsKt.isBlank(dueDate) || billDay != null;
         boolean hasTail = cardTail != null && !StringsKt.isBlank(cardTail);
         // The unknown-bank placeholder counts the same as a null bank name.
@@ -683,7 +680,7 @@ public abstract class BillSmsParser {
         return null;
     }
 
-    public static boolean hasCardNumberTag(String body) {
+    public static boolean hasBankNameTag(String body) {
         // True when any bracket tag resolves to a bank. No card number is involved.
         for (String tag : (List<String>) extractBracketTags(body)) {
             if (matchBankKeyword(tag) != null) {
@@ -694,7 +691,7 @@ public abstract class BillSmsParser {
     }
 
     public static boolean isCreditCardBill(String body) {
-        if (hasCardNumberTag(body) && hasBillWord(body)) {
+        if (hasBankNameTag(body) && hasBillWord(body)) {
             return true;
         }
         if (matchBankName(body) == null) {
@@ -847,7 +844,7 @@ public abstract class BillSmsParser {
             return true;
         } else if (isCreditCardBill(body)) {
             return true;
-        } else if (hasCardNumberTag(body) && hasBillWord(body)) {
+        } else if (hasBankNameTag(body) && hasBillWord(body)) {
             return true;
         } else {
             // The last resort needs billing words plus a bank from either the sender address or
@@ -904,7 +901,7 @@ public abstract class BillSmsParser {
 
     public static Double parseAmount(String text) {
         Double amount = null;
-        // Null or n_2.N0-true text, and any parse exception, all yield null. Double.parseDouble
+        // Null or isBlank-true text, and any parse exception, all yield null. Double.parseDouble
         // accepts a trailing dot, so a captured "12." becomes 12.0.
         if (text != null && !StringsKt.isBlank(text)) {
             try {
@@ -920,11 +917,6 @@ public abstract class BillSmsParser {
      * Returns null for noise, non-bills and messages with nothing extractable. Otherwise it takes
      * the loan branch or the card branch.
      */
-    /** SmsParseRunner's name for {@link #parseBillMessage(SmsMessage)}. */
-    public static ParsedBill parse(SmsMessage message) {
-        return parseBillMessage(message);
-    }
-
     public static ParsedBill parseBillMessage(SmsMessage message) {
         String body = message.body;
         if (isNoiseMessage(body)) {
@@ -953,8 +945,8 @@ public abstract class BillSmsParser {
         if (!loanMessage) {
             // Continue only when there is card evidence (a card keyword, a card bill or a bank
             // tag) and billing evidence (a bill word, a billing keyword or a bank tag).
-            if (!hasCreditCardKeyword(body) && !isCreditCardBill(body) && !hasCardNumberTag(body)
-                    || !hasBillWord(body) && !hasBillingKeyword(body) && !hasCardNumberTag(body)) {
+            if (!hasCreditCardKeyword(body) && !isCreditCardBill(body) && !hasBankNameTag(body)
+                    || !hasBillWord(body) && !hasBillingKeyword(body) && !hasBankNameTag(body)) {
                 return null;
             }
 
@@ -1071,7 +1063,7 @@ public abstract class BillSmsParser {
 
             String billDayText = firstGroup(billDatePattern, body);
             Integer billDay;
-            // The fixed-due-day pattern is tried when no statement day is found or when l_2.C0
+            // The fixed-due-day pattern is tried when no statement day is found or when StringsKt.toIntOrNull
             // returns null for it. Neither result is range-checked against 1..31.
             if (billDayText == null || (billDay = StringsKt.toIntOrNull(billDayText)) == null) {
                 String fixedDayText = firstGroup(fixedDueDayPattern, body);
@@ -1214,7 +1206,7 @@ public abstract class BillSmsParser {
         for (Pair entry : (List<Pair>) bankAliases) {
             String bankName = (String) entry.getFirst();
             for (String alias : (List<String>) entry.getSecond()) {
-                // The first pass tries n_2.G0 against every alias before the looser second pass.
+                // The first pass tries StringsKt.equals against every alias before the looser second pass.
                 // Within a pass, bankAliases' order decides between banks.
                 if (StringsKt.equals(tag, alias, true)) {
                     return bankName;
@@ -1231,11 +1223,6 @@ public abstract class BillSmsParser {
             }
         }
         return null;
-    }
-
-    /** SmsParseRunner's name for a skipped message's preview: the bank named by its sender or body. */
-    public static String buildPreview(String body, String address) {
-        return resolveBankName(address, body);
     }
 
     public static String resolveBankName(String address, String body) {
