@@ -24,7 +24,7 @@ object BackupFileStore {
         return input.bufferedReader().use { it.readText() }
     }
 
-    @JvmName("readBackupUri") // unmangled, for the Java continuation copies (app/finance/*Continuation)
+    @JvmName("readBackupUri") // unmangled, for the Java continuations (app/finance/*Continuation)
     suspend fun readBackupUri(activity: BackupActivity, uri: Uri): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
@@ -40,14 +40,14 @@ object BackupFileStore {
      * Reads on the IO dispatcher; a read error is returned as Result.failure, like
      * readBackupUri.
      */
-    @JvmName("readBackupFile") // unmangled, for the Java continuation copies (app/finance/*Continuation)
+    @JvmName("readBackupFile") // unmangled, for the Java continuations (app/finance/*Continuation)
     suspend fun readBackupFile(activity: BackupActivity, file: File): Result<Int> {
         val text = withContext(Dispatchers.IO) { runCatching { file.bufferedReader().use { it.readText() } } }
             .getOrElse { return Result.failure(it) }
         return importBackup(activity, text)
     }
 
-    @JvmName("importBackup") // unmangled, for the Java continuation copies (app/finance/*Continuation)
+    @JvmName("importBackup") // unmangled, for the Java continuations (app/finance/*Continuation)
     suspend fun importBackup(context: Context, text: String): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
@@ -94,8 +94,8 @@ object BackupFileStore {
         }
     }
 
-    @JvmName("loadBackupFromActivity") // unmangled, for the Java continuation copies (app/finance/*Continuation)
-    suspend fun loadBackupFromActivity(activity: BackupActivity) =
+    @JvmName("exportBackup") // unmangled, for the Java continuations (app/finance/*Continuation)
+    suspend fun exportBackup(activity: BackupActivity) =
         withContext(Dispatchers.IO, DatabaseExportJob(activity))
 
     @JvmStatic

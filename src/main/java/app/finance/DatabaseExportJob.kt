@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The backup export, run by BackupFileStore.loadBackupFromActivity on the IO dispatcher: every
+ * The backup export, run by BackupFileStore.exportBackup on the IO dispatcher: every
  * stored task as Gson JSON of [BackupData], written to BackupFileStore.backupFile. A read or write
  * error is returned as a failure.
  */

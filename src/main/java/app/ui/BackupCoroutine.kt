@@ -6,7 +6,7 @@ import com.galnobex.R
 import app.finance.BackupFileStore
 
 internal suspend fun BackupActivity.backupCoroutine() {
-        BackupFileStore.loadBackupFromActivity(this@backupCoroutine)
+        BackupFileStore.exportBackup(this@backupCoroutine)
             .onSuccess {
                 Toast.makeText(this@backupCoroutine, R.string.toast_backup_ok, Toast.LENGTH_SHORT).show()
                 // The backup list is refreshed only on success.

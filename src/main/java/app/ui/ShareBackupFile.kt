@@ -8,7 +8,7 @@ import com.galnobex.BackupActivity
 import com.galnobex.R
 
 internal suspend fun BackupActivity.shareBackupFile() {
-    val result = BackupFileStore.loadBackupFromActivity(this@shareBackupFile)
+    val result = BackupFileStore.exportBackup(this@shareBackupFile)
     result.onSuccess { file ->
         val authority = "$packageName.fileprovider"
         // The authority must match the manifest's FileProvider. A file outside its configured

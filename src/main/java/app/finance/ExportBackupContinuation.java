@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.SuspendState;
 
-public final class TaskContinuation extends ContinuationImpl {
+public final class ExportBackupContinuation extends ContinuationImpl {
 
 	public Object result;
 
@@ -13,7 +13,7 @@ public final class TaskContinuation extends ContinuationImpl {
 
 	public final BackupFileStore owner;
 
-	public TaskContinuation(
+	public ExportBackupContinuation(
 		final BackupFileStore owner, final Continuation completion) {
 		super(completion);
 		this.owner = owner;
@@ -22,9 +22,9 @@ public final class TaskContinuation extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(final Object result) {
 		this.result = result;
-		// The sign bit marks a resume before loadBackupFromActivity is re-entered.
+		// The sign bit marks a resume before exportBackup is re-entered.
 		stateBits |= Integer.MIN_VALUE;
-		Object status = owner.loadBackupFromActivity(null, this);
+		Object status = owner.exportBackup(null, this);
 		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
 		if (status == SuspendState.COROUTINE_SUSPENDED) {
 			return status;

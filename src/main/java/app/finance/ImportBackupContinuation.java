@@ -5,7 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.SuspendState;
 
-public final class SettingsContinuation extends ContinuationImpl {
+/**
+ * Continuation for importBackup.
+ */
+public final class ImportBackupContinuation extends ContinuationImpl {
 
 	public Object result;
 
@@ -13,7 +16,7 @@ public final class SettingsContinuation extends ContinuationImpl {
 
 	public final BackupFileStore owner;
 
-	public SettingsContinuation(
+	public ImportBackupContinuation(
 		final BackupFileStore owner, final Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
@@ -22,9 +25,9 @@ public final class SettingsContinuation extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(final Object object) {
 		this.result = object;
-		// The sign bit marks a resume before readBackupUri is re-entered.
+		// The sign bit marks a resume before importBackup is re-entered with this continuation.
 		stateBits |= Integer.MIN_VALUE;
-		Object status = owner.readBackupUri(null, null, this);
+		Object status = owner.importBackup(null, null, this);
 		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
 		if (status == SuspendState.COROUTINE_SUSPENDED) {
 			return status;

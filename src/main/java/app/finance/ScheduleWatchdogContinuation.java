@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a suspended scheduleWatchdog call between suspension and resumption.
  */
-public final class BankNameLookupContinuation extends ContinuationImpl {
+public final class ScheduleWatchdogContinuation extends ContinuationImpl {
     public final WatchdogScheduler owner;
     public int label;
     public Object result;
     public Object savedState;
     public Context context;
 
-    public BankNameLookupContinuation(WatchdogScheduler owner, Continuation completion) {
+    public ScheduleWatchdogContinuation(WatchdogScheduler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

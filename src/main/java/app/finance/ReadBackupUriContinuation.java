@@ -5,26 +5,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.SuspendState;
 
-public final class CardContinuation extends ContinuationImpl {
+public final class ReadBackupUriContinuation extends ContinuationImpl {
 
 	public Object result;
 
 	public int stateBits;
 
-	public final BackupFileStore arFile;
+	public final BackupFileStore owner;
 
-	public CardContinuation(
-		final BackupFileStore arFile, final Continuation continuation) {
+	public ReadBackupUriContinuation(
+		final BackupFileStore owner, final Continuation continuation) {
 		super(continuation);
-		this.arFile = arFile;
+		this.owner = owner;
 	}
 
 	@Override
-	public final Object invokeSuspend(final Object result) {
-		this.result = result;
-		// The sign bit marks a resume before readBackupFile is re-entered.
+	public final Object invokeSuspend(final Object object) {
+		this.result = object;
+		// The sign bit marks a resume before readBackupUri is re-entered.
 		stateBits |= Integer.MIN_VALUE;
-		Object status = arFile.readBackupFile(null, null, this);
+		Object status = owner.readBackupUri(null, null, this);
 		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
 		if (status == SuspendState.COROUTINE_SUSPENDED) {
 			return status;

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BackupContinuation extends ContinuationImpl {
+public final class NotifyDueTasksContinuation extends ContinuationImpl {
 
 	public boolean savedFlag;
 
@@ -17,12 +17,12 @@ public final class BackupContinuation extends ContinuationImpl {
 
 	public Context context;
 
-	public final TaskReminderHelper backupManager;
+	public final TaskReminderHelper helper;
 
-	public BackupContinuation(
-		final TaskReminderHelper backupManager, final Continuation continuation) {
+	public NotifyDueTasksContinuation(
+		final TaskReminderHelper helper, final Continuation continuation) {
 		super(continuation);
-		this.backupManager = backupManager;
+		this.helper = helper;
 	}
 
 	@Override

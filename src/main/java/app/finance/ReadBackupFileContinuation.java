@@ -5,10 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinestate.SuspendState;
 
-/**
- * Continuation for importBackup.
- */
-public final class StatsContinuation extends ContinuationImpl {
+public final class ReadBackupFileContinuation extends ContinuationImpl {
 
 	public Object result;
 
@@ -16,18 +13,18 @@ public final class StatsContinuation extends ContinuationImpl {
 
 	public final BackupFileStore owner;
 
-	public StatsContinuation(
+	public ReadBackupFileContinuation(
 		final BackupFileStore owner, final Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object invokeSuspend(final Object object) {
-		this.result = object;
-		// The sign bit marks a resume before importBackup is re-entered with this continuation.
+	public final Object invokeSuspend(final Object result) {
+		this.result = result;
+		// The sign bit marks a resume before readBackupFile is re-entered.
 		stateBits |= Integer.MIN_VALUE;
-		Object status = owner.importBackup(null, null, this);
+		Object status = owner.readBackupFile(null, null, this);
 		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
 		if (status == SuspendState.COROUTINE_SUSPENDED) {
 			return status;

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataSyncContinuation extends ContinuationImpl {
+public final class BuildNotificationContinuation extends ContinuationImpl {
 
 	public Object savedResult;
 
@@ -15,12 +15,12 @@ public final class DataSyncContinuation extends ContinuationImpl {
 
 	public Context context;
 
-	public final TaskReminderHelper syncManager;
+	public final TaskReminderHelper owner;
 
-	public DataSyncContinuation(
-		final TaskReminderHelper syncManager, final Continuation continuation) {
+	public BuildNotificationContinuation(
+		final TaskReminderHelper owner, final Continuation continuation) {
 		super(continuation);
-		this.syncManager = syncManager;
+		this.owner = owner;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class DataSyncContinuation extends ContinuationImpl {
 		// The sign bit marks a resume before buildNotificationById is re-entered with this
 		// continuation and its saved fields.
 		stateBits |= Integer.MIN_VALUE;
-		return syncManager.buildNotificationById(
+		return owner.buildNotificationById(
 			null, 0L, this);
 	}
 
