@@ -78,7 +78,7 @@ public final class ImportTaskLauncher {
             cells.put(option.code, cell);
             binding.currencyCells.addView(cell);
         }
-        AlarmScheduler.updateCells(cells, currency, context);
+        AlarmScheduler.applyCurrencySelection(cells, currency, context);
 
         AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.root).create();
         Window window = dialog.getWindow();

@@ -31,7 +31,7 @@ public final class CodeSelectionCallback extends Lambda implements Function1 {
         // The code is normalized before applyCurrencySelection runs, so the cache is updated with
         // the normalized form.
         this.codeRef.element = CurrencyUtils.normalizeCurrencyCode(code);
-        AlarmScheduler.updateCells(this.cache, this.codeRef, this.context);
+        AlarmScheduler.applyCurrencySelection(this.cache, this.codeRef, this.context);
         Function1 callback = this.onResult;
         // This is read back after applyCurrencySelection, so the callback receives whatever that
         // call left in codeRef.

@@ -251,11 +251,6 @@ public abstract class CurrencyUtils {
      * Null becomes "", and any value not in currencyCodes after upper-casing returns "CNY". The
      * result is therefore always one of the supported codes.
      */
-    /** TaskDetailBinder's name for {@link #normalizeCurrencyCode(String)}. */
-    public static String normalizeCode(String code) {
-        return normalizeCurrencyCode(code);
-    }
-
     public static String normalizeCurrencyCode(String code) {
         String normalized;
         if (code != null) {

@@ -12,7 +12,7 @@ object ReminderPermissionHandler {
     /**
      * Opens the settings screen of the first missing permission, in the order notifications, exact
      * alarms, battery, full screen, else the alarm channel's screen; OPPO-family phones also get
-     * their vendor screen.
+     * the app's details page, where they keep the auto-start and background switches.
      */
     @JvmStatic
     fun navigateToSettings(activity: Activity, issues: List<PermissionIssue>) {
@@ -36,7 +36,7 @@ object ReminderPermissionHandler {
         if (brand.contains("oppo") || brand.contains("realme") || brand.contains("oneplus") ||
             manufacturer.contains("oppo") || manufacturer.contains("realme")
         ) {
-            AlarmScheduler.openOppoSettings(activity)
+            AlarmScheduler.openAppSettings(activity)
         }
     }
 }

@@ -23,35 +23,35 @@ object TaskReminderHelper {
      * many were posted. Returns 0 when reminders are not armed.
      */
     @JvmStatic
-    suspend fun notifyDueTasks(context: Context, skipIfSystemNotifUp: Boolean): Int {
+    suspend fun notifyDueTasks(context: Context, silentWhenScreenOff: Boolean): Int {
         val armed = context.applicationContext
             .getSharedPreferences("reminder_arm", Context.MODE_PRIVATE)
             .getBoolean("armed", false)
         if (!armed) return 0
 
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
+        val localized = AlarmScheduler.localizedContext(ctx)
         val now = System.currentTimeMillis()
-        val activeTasks = AppDatabase.getInstance(c).taskDao().getActiveTasks()
+        val activeTasks = AppDatabase.getInstance(localized).taskDao().getActiveTasks()
         var count = 0
-        val title = c.getString(R.string.notification_title)
+        val title = localized.getString(R.string.notification_title)
 
         for (task in activeTasks) {
             if (task.status != TaskStatus.PENDING && task.status != TaskStatus.UPCOMING) continue
 
-            val times = AlarmScheduler.reminderTimes(c, task)
-            for ((idx, ms) in times.withIndex()) {
-                if (ms <= 0L) continue
+            val times = AlarmScheduler.reminderTimes(localized, task)
+            for ((slot, reminderAt) in times.withIndex()) {
+                if (reminderAt <= 0L) continue
                 // A reminder is due for ten minutes after its scheduled time
-                if (now >= ms && now <= ms + 600_000L && AlarmScheduler.shouldFire(c, task.id, idx, ms, now)) {
-                    val message = AlarmScheduler.reminderMessage(c, task)
-                    AlarmScheduler.markFired(c, task.id, idx, ms)
+                if (now >= reminderAt && now <= reminderAt + 600_000L && AlarmScheduler.shouldFire(localized, task.id, slot, reminderAt, now)) {
+                    val message = AlarmScheduler.reminderMessage(localized, task)
+                    AlarmScheduler.markFired(localized, task.id, slot, reminderAt)
                     // The screen counts as off when no activity is started, the screen is not
                     // interactive, or the keyguard is locked.
                     val screenOff = if (ActivityCounter.startedCount <= 0) {
                         true
                     } else {
-                        val appContext = c.applicationContext
+                        val appContext = localized.applicationContext
                         val pm = appContext.getSystemService(Context.POWER_SERVICE) as PowerManager
                         if (!pm.isInteractive) {
                             true
@@ -59,9 +59,9 @@ object TaskReminderHelper {
                             (appContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
                         }
                     }
-                    // The skip flag only takes effect when the screen is off. A screen-off
-                    // notification is not auto-cancelled.
-                    ReminderNotifier.postReminder(c, task.id, title, message, idx, skipIfSystemNotifUp && screenOff, screenOff, fallbackDialog = !screenOff)
+                    // silentWhenScreenOff only takes effect when the screen is off, where the dialog shows too;
+                    // with the screen on, the dialog only stands in for notifications that are turned off.
+                    ReminderNotifier.postReminder(localized, task.id, title, message, slot, silentWhenScreenOff && screenOff, screenOff, fallbackDialog = !screenOff)
                     count++
                 }
             }
@@ -71,35 +71,35 @@ object TaskReminderHelper {
     }
 
     @JvmStatic
-    fun setDayText(activity: AppCompatActivity, tv: TextView, day: Int, isBilling: Boolean) {
+    fun setDayText(activity: AppCompatActivity, textView: TextView, day: Int, isBilling: Boolean) {
         // Days 1..31 show the formatted day in the primary colour. Any other value, including 0,
         // shows the placeholder in the hint colour whatever isBilling is.
         if (day in 1..31) {
-            tv.text = activity.getString(R.string.task_due_day_format, day)
-            tv.setTextColor(activity.getColor(R.color.text_primary))
+            textView.text = activity.getString(R.string.task_due_day_format, day)
+            textView.setTextColor(activity.getColor(R.color.text_primary))
         } else {
             if (isBilling) {
-                tv.text = activity.getString(R.string.day_pick_placeholder)
-                tv.setTextColor(activity.getColor(R.color.text_hint))
+                textView.text = activity.getString(R.string.day_pick_placeholder)
+                textView.setTextColor(activity.getColor(R.color.text_hint))
             } else {
-                tv.text = activity.getString(R.string.day_pick_placeholder)
-                tv.setTextColor(activity.getColor(R.color.text_hint))
+                textView.text = activity.getString(R.string.day_pick_placeholder)
+                textView.setTextColor(activity.getColor(R.color.text_hint))
             }
         }
     }
 
-    fun buildNotificationData(context: Context, task: Task): NotificationContent {
+    fun buildNotificationData(context: Context, task: Task): Payload {
         val ctx = context.applicationContext
-        val c = AlarmScheduler.localizedContext(ctx)
-        val title = c.getString(R.string.notification_title)
-        val message = AlarmScheduler.reminderMessage(c, task)
-        return NotificationContent(title, message)
+        val localized = AlarmScheduler.localizedContext(ctx)
+        val title = localized.getString(R.string.notification_title)
+        val message = AlarmScheduler.reminderMessage(localized, task)
+        return Payload(title, message)
     }
 
     /**
      * Returns null when no task has this id.
      */
-    suspend fun buildNotificationById(context: Context, taskId: Long): NotificationContent? {
+    suspend fun buildNotificationById(context: Context, taskId: Long): Payload? {
         val ctx = context.applicationContext
         val database = AppDatabase.getInstance(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
@@ -152,38 +152,32 @@ object TaskReminderHelper {
         selectedDay: Int,
         onPicked: (Int) -> Unit
     ) {
-        val b = DueDaysBinding.inflate(activity.layoutInflater)
+        val binding = DueDaysBinding.inflate(activity.layoutInflater)
 
         val dialog = AlertDialog.Builder(activity)
-            .setView(b.root)
+            .setView(binding.root)
             .create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // The dialog is 92% of the screen width in pixels.
-        val dpWidth = (activity.resources.displayMetrics.widthPixels * 0.92f).toInt()
-        dialog.window?.setLayout(dpWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogWidth = (activity.resources.displayMetrics.widthPixels * 0.92f).toInt()
+        dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         if (forBilling) {
-            b.titleText.text = activity.getString(R.string.task_pick_billing_day_title)
-            b.hintText.text = activity.getString(R.string.task_pick_billing_day_hint)
+            binding.titleText.text = activity.getString(R.string.task_pick_billing_day_title)
+            binding.hintText.text = activity.getString(R.string.task_pick_billing_day_hint)
         } else {
-            b.titleText.text = activity.getString(R.string.task_pick_due_day_title)
-            b.hintText.text = activity.getString(R.string.task_pick_due_day_hint)
+            binding.titleText.text = activity.getString(R.string.task_pick_due_day_title)
+            binding.hintText.text = activity.getString(R.string.task_pick_due_day_hint)
         }
         // A preselected day outside 1..31 falls back to day 1.
-        val sel = if (selectedDay in 1..31) selectedDay else 1
-        val adapter = DayAdapter(sel) { day ->
+        val initialDay = if (selectedDay in 1..31) selectedDay else 1
+        val adapter = DayAdapter(initialDay) { day ->
             onPicked(day as Int)
             dialog.dismiss()
         }
         // Seven columns, one row per week of days.
-        b.dayGrid.layoutManager = GridLayoutManager(activity, 7)
-        b.dayGrid.adapter = adapter
+        binding.recyclerDueDays.layoutManager = GridLayoutManager(activity, 7)
+        binding.recyclerDueDays.adapter = adapter
 
         dialog.show()
     }
 }
-
-/** A reminder's title and message (Payload) under the name TaskReminderHelper builds it by. */
-typealias NotificationContent = Payload
-
-/** The day grid of the day picker under this file's name. */
-private val DueDaysBinding.dayGrid get() = recyclerDueDays

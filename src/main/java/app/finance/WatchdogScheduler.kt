@@ -45,19 +45,19 @@ object WatchdogScheduler {
         for (task in activeTasks) {
             if (task.status != TaskStatus.PENDING && task.status != TaskStatus.UPCOMING) continue
             val times = AlarmScheduler.reminderTimes(context, task)
-            for ((idx, ms) in times.withIndex()) {
-                if (ms <= 0L) continue
+            for ((slot, reminderAt) in times.withIndex()) {
+                if (reminderAt <= 0L) continue
                 // This is the same ten-minute due window as notifyDueTasks. A reminder that is
                 // inside it and still allowed to fire forces the shortest interval.
-                if (now >= ms && now <= ms + 600_000L &&
-                    AlarmScheduler.shouldFire(context, task.id, idx, ms, now)
+                if (now >= reminderAt && now <= reminderAt + 600_000L &&
+                    AlarmScheduler.shouldFire(context, task.id, slot, reminderAt, now)
                 ) {
                     insideWindow = true
                     break
                 }
                 // Only future reminders count toward nearest. A past reminder outside its window
                 // is ignored.
-                if (ms > now) nearest = minOf(nearest, ms)
+                if (reminderAt > now) nearest = minOf(nearest, reminderAt)
             }
             if (insideWindow) break
         }

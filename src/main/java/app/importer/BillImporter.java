@@ -28,7 +28,7 @@ public final class BillImporter {
 
     /**
      * Marks the cell whose tag is the chosen code as selected and the others not, with the day-cell
-     * backgrounds AlarmScheduler.updateCells gives a code → cell map.
+     * backgrounds AlarmScheduler.applyCurrencySelection gives a code → cell map.
      */
     public static void markSelected(java.util.List cells, Context context, String code) {
         for (Object item : cells) {

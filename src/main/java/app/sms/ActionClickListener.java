@@ -134,10 +134,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkNotNull(view);
                 view.performHapticFeedback(4);
                 String code = currencyOption.code;
-                // The shared selection is set before updateCells, which receives that same ref.
+                // The shared selection is set before applyCurrencySelection, which receives that same ref.
                 // The callback then gets the chosen code.
                 objectRef.element = code;
-                AlarmScheduler.updateCells(cells, objectRef, context);
+                AlarmScheduler.applyCurrencySelection(cells, objectRef, context);
                 dateCallback.invoke(code);
                 return;
         }

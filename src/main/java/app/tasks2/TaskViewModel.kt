@@ -37,7 +37,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
      */
     init {
         mutableTasks.addSource(tasks) { list ->
-            mutableTasks.value = AlarmScheduler.billAmountsOf(list.orEmpty())
+            mutableTasks.value = AlarmScheduler.taskSummaryOf(list.orEmpty())
         }
     }
     /**
@@ -45,7 +45,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
      * first load, which gives a summary of an empty list.
      */
     fun refreshTasks() {
-        mutableTasks.value = AlarmScheduler.billAmountsOf(tasks.value.orEmpty())
+        mutableTasks.value = AlarmScheduler.taskSummaryOf(tasks.value.orEmpty())
     }
 
     suspend fun fetchTask(task: Task): Task? {

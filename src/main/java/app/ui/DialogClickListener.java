@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // OPPO-family devices need an extra vendor settings screen
                 if (kotlin.text.StringsKt.contains(lowerCase, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase, "realme", false) || kotlin.text.StringsKt.contains(lowerCase, "oneplus", false) || kotlin.text.StringsKt.contains(lowerCase2, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase2, "realme", false)) {
                     // This opens in addition to whichever screen was started above.
-                    AlarmScheduler.openOppoSettings(mainActivity);
+                    AlarmScheduler.openAppSettings(mainActivity);
                 }
                 dialog.dismiss();
                 return;

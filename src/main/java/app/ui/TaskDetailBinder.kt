@@ -135,7 +135,7 @@ internal class TaskDetailBinder(
                     }
 
                     selectedStatus = task.status
-                    val code = CurrencyUtils.normalizeCode(task.currency)
+                    val code = CurrencyUtils.normalizeCurrencyCode(task.currency)
                     selectedCurrency = code
                     // The picker may not exist yet, so it is only synced when present.
                     currencyPicker?.let { it.onCurrencySelected(code) }
