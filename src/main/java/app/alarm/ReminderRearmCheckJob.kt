@@ -4,7 +4,6 @@ package app.alarm
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import app.finance.RearmRemindersTask
 import app.finance.WatchdogScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +24,7 @@ internal suspend fun ReminderRearmCheckJob(context: Context, result: BroadcastRe
         val armed = prefs.getBoolean("armed", false)
         if (armed) {
             withContext(Dispatchers.IO) {
-                RearmRemindersTask(context)
+                WatchdogScheduler.scheduleWatchdog(context)
             }
             // Unlike ReminderRearmJob, the watchdog starts only when armed, and only if re-arming
             // did not throw.

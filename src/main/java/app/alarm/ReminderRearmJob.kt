@@ -3,9 +3,8 @@ package app.alarm
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.os.PowerManager
-import app.finance.RearmRemindersTask
+import app.finance.TaskReminderHelper
 import app.finance.WatchdogScheduler
-import app.finance.WidgetRefreshJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,15 +24,15 @@ internal suspend fun ReminderRearmJob(
 ) {
     try {
         val prefs = context.applicationContext.getSharedPreferences("reminder_arm", Context.MODE_PRIVATE)
-        // The flag defaults to false, so without a stored value neither the re-arm nor the widget
-        // refresh runs.
+        // The flag defaults to false, so without a stored value neither the re-arm nor the due
+        // check runs.
         val armed = prefs.getBoolean("armed", false)
         if (armed) {
             withContext(Dispatchers.IO) {
-                RearmRemindersTask(context)
+                WatchdogScheduler.scheduleWatchdog(context)
             }
             withContext(Dispatchers.IO) {
-                WidgetRefreshJob(context, mount = true)
+                TaskReminderHelper.notifyDueTasks(context, silentWhenScreenOff = true)
             }
         }
     } finally {
