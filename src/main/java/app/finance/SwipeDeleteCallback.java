@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Intrinsics;
  * underneath. Non-swipe movement moves the whole item.
  */
 public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
-    public final Function1 onLeftSwipe;
-    public final Function0 swipeFilter;
+    public final Function1 canSwipeRow;
+    public final Function0 swipeEnabled;
     public final RecyclerView recyclerView;
-    public final Function1 onRightSwipe;
+    public final Function1 onRowSwiped;
 
-    public SwipeDeleteCallback(RecyclerView recyclerView, Function0 swipeFilter, Function1 onLeftSwipe, Function1 onRightSwipe) {
-        this.onLeftSwipe = onLeftSwipe;
-        this.swipeFilter = swipeFilter;
+    public SwipeDeleteCallback(RecyclerView recyclerView, Function0 swipeEnabled, Function1 canSwipeRow, Function1 onRowSwiped) {
+        this.canSwipeRow = canSwipeRow;
+        this.swipeEnabled = swipeEnabled;
         this.recyclerView = recyclerView;
-        this.onRightSwipe = onRightSwipe;
+        this.onRowSwiped = onRowSwiped;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         View itemView = viewHolder.itemView;
         View deleteLayout = itemView.findViewById(R.id.layoutSwipeDelete);
         if (deleteLayout != null) {
-            deleteLayout.setVisibility(8);
+            deleteLayout.setVisibility(View.GONE);
         }
         View foreground = itemView.findViewById(R.id.layoutForeground);
         if (foreground != null) {
@@ -62,10 +62,10 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         View itemView = viewHolder.itemView;
         View foreground = itemView.findViewById(R.id.layoutForeground);
         // Only a swipe (action state 1) slides the foreground; anything else moves and raises the whole item
-        if (actionState != 1 || foreground == null) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE || foreground == null) {
             View deleteLayout = itemView.findViewById(R.id.layoutSwipeDelete);
             if (deleteLayout != null) {
-                deleteLayout.setVisibility(8);
+                deleteLayout.setVisibility(View.GONE);
             }
             if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
                 Float previousElevation = ViewCompat.getElevation(itemView);
@@ -104,13 +104,13 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
                     } else {
                         foregroundView.post(new StatusBarSpacerTask(foregroundView, deleteLayout, 0));
                     }
-                    deleteLayout.setVisibility(0);
+                    deleteLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             View deleteLayout = itemView.findViewById(R.id.layoutSwipeDelete);
             if (deleteLayout != null) {
-                deleteLayout.setVisibility(8);
+                deleteLayout.setVisibility(View.GONE);
             }
         }
         // The foreground is non-null here because of the check above. Only this layer moves, and
@@ -119,14 +119,14 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * A row moves only sideways to the left, and only while swipeFilter allows swiping and
-     * onLeftSwipe accepts the row's position.
+     * A row moves only sideways to the left, and only while swipeEnabled allows swiping and
+     * canSwipeRow accepts the row's position.
      */
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getAbsoluteAdapterPosition();
-        if (position == RecyclerView.NO_POSITION || !((Boolean) swipeFilter.invoke())
-                || !((Boolean) onLeftSwipe.invoke(position))) {
+        if (position == RecyclerView.NO_POSITION || !((Boolean) swipeEnabled.invoke())
+                || !((Boolean) canSwipeRow.invoke(position))) {
             return 0;
         }
         return makeMovementFlags(0, ItemTouchHelper.LEFT);
@@ -137,12 +137,12 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         return false;
     }
 
-    /** A swiped-out row hands its position to onRightSwipe. */
+    /** A swiped-out row hands its position to onRowSwiped. */
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAbsoluteAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
-            onRightSwipe.invoke(position);
+            onRowSwiped.invoke(position);
         }
     }
 }

@@ -30,7 +30,7 @@ import app.dispatch.TaskActionDispatcher
 import app.bills.ui.TaskAdapter
 import databinding.FragmentTaskBinding
 import app.finance.SwipeDeleteCallback
-import app.finance.SwipeDeleteStyle
+import app.finance.EveryRowSwipeable
 import app.tasks2.TaskViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -127,7 +127,7 @@ class TaskFragment : Fragment() {
         val helper = SwipeDeleteCallback(
             b2.recyclerView,
             TaskSwipeRule,
-            SwipeDeleteStyle,
+            EveryRowSwipeable,
             TaskItemListener(this, 2)
         )
         val touch = ItemTouchHelper(helper)

@@ -1,6 +1,6 @@
 package app.finance
 
 /** Whether a task row (by position) may be swiped to delete: every task row may. */
-object SwipeDeleteStyle : (Int) -> Boolean {
+object EveryRowSwipeable : (Int) -> Boolean {
     override fun invoke(position: Int): Boolean = true
 }
