@@ -162,10 +162,10 @@ public abstract class BankNameLocalizer {
         if (StringsKt.isBlank(canonicalName)) {
             return canonicalName;
         }
-        // Mode 0 is MODE_PRIVATE. A missing language preference reads as "zh", so by default the
+        // A missing language preference reads as "zh", so by default the
         // name is not translated.
-        String string = context.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
-        if (!Intrinsics.areEqual(string != null ? string : "zh", "en")) {
+        String language = context.getSharedPreferences("galnobex_locale", Context.MODE_PRIVATE).getString("language", "zh");
+        if (!Intrinsics.areEqual(language != null ? language : "zh", "en")) {
             return canonicalName;
         }
         String trimmed = StringsKt.trim(canonicalName).toString();
@@ -194,8 +194,8 @@ public abstract class BankNameLocalizer {
         }
         // Read again here, so a language change takes effect on the next call without any cached
         // state.
-        String string = context.getSharedPreferences("galnobex_locale", 0).getString("language", "zh");
-        if (!Intrinsics.areEqual(string != null ? string : "zh", "en")) {
+        String language = context.getSharedPreferences("galnobex_locale", Context.MODE_PRIVATE).getString("language", "zh");
+        if (!Intrinsics.areEqual(language != null ? language : "zh", "en")) {
             return false;
         }
         // localizeBankName reads the preference a second time. Unmapped names compare equal to the

@@ -126,8 +126,7 @@ public abstract class CurrencyUtils {
         if (dollarAmount.matcher(text).find()) {
             return "USD";
         }
-        // 66 = CASE_INSENSITIVE | UNICODE_CASE
-        Pattern codeAmount = Pattern.compile("(?:USD|CNY|RMB)\\s+[\\d,]", 66);
+        Pattern codeAmount = Pattern.compile("(?:USD|CNY|RMB)\\s+[\\d,]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Intrinsics.checkNotNullExpressionValue(codeAmount, "compile(...)");
         if (codeAmount.matcher(text).find()) {
             return StringsKt.contains(text, "USD", true) ? "USD" : "CNY";

@@ -53,7 +53,6 @@ public final class InsetsPaddingListener implements androidx.core.view.OnApplyWi
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int statusBarHeight;
         Intrinsics.checkNotNullParameter(view, "v");
-        // 129 = status bars | display cutout, 2 = navigation bars
         Insets topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout());
         Intrinsics.checkNotNullExpressionValue(topInsets, "getInsets(...)");
         Insets navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());

@@ -36,7 +36,7 @@ object ReminderNotifier {
      * reported as allowed.
      */
     fun canUseFullScreenIntent(context: Context): Boolean {
-        return if (android.os.Build.VERSION.SDK_INT >= 34) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             context.getSystemService(NotificationManager::class.java).canUseFullScreenIntent()
         } else true
     }

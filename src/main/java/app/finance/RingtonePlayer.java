@@ -53,7 +53,7 @@ public abstract class RingtonePlayer {
 		if (alarmUri == null) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			Ringtone created = RingtoneManager.getRingtone(appContext, alarmUri);
 			if (created != null) {
 				Api28Helper.prepare(created);
