@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ReminderDeliveryContinuation extends ContinuationImpl {
   public int resultFlags;
   public ReminderDeliveryWorker deliveryWorker;
-  public Payload state;
+  public Payload notification;
   public long triggerAt;
   public long taskId;
   public int slotIndex;
@@ -28,8 +28,8 @@ public final class ReminderDeliveryContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object resumed) {
+    this.result = resumed;
     // marks the call as a resumption before re-entering the worker
     this.resultFlags |= Integer.MIN_VALUE;
     return this.worker.doWork(this);

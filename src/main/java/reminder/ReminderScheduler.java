@@ -39,7 +39,7 @@ public final class ReminderScheduler {
         : "acme_reminder_" + taskId + "_" + slotIndex + "_r" + retryDelayMs;
   }
 
-  public final void enqueueDelivery(Context ctx, long taskId, int slotIndex, long triggerAtMs, String title, String message, long delayMs, long retryDelayMs, boolean immediate) {
+  public final void enqueueDelivery(Context context, long taskId, int slotIndex, long triggerAtMs, String title, String message, long delayMs, long retryDelayMs, boolean immediate) {
     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ReminderDeliveryWorker.class);
 
     MapEntry[] entries = new MapEntry[5];
@@ -80,7 +80,7 @@ public final class ReminderScheduler {
         : buildUniqueName(slotIndex, taskId, retryDelayMs);
     // Enqueue failures are swallowed, so the caller gets no signal that a run was not scheduled.
     try {
-      Context appContext = ctx.getApplicationContext();
+      Context appContext = context.getApplicationContext();
       WorkManager.getInstance(appContext).enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, builder.build());
     } catch (Exception e) {
     }
@@ -95,18 +95,18 @@ public final class ReminderScheduler {
     Checks.checkNotNull("message", message);
     enqueueDelivery(applicationContext, taskId, slotIndex, triggerAtMs, title, message, 0L, 0L, true);
     long[] delays = retryDelaysMs;
-    List list = new ArrayList(3);
+    List retryDelays = new ArrayList(3);
     // Starts at 1 because offset 0 was already used by the immediate call.
-    int k = 1;
-    int len = delays.length;
-    while (k < len) {
-      list.add(delays[k]);
-      k++;
+    int index = 1;
+    int count = delays.length;
+    while (index < count) {
+      retryDelays.add(delays[index]);
+      index++;
     }
-    Iterator iterator = list.iterator();
+    Iterator iterator = retryDelays.iterator();
     while (iterator.hasNext()) {
       long delayMs = ((Number) iterator.next()).longValue();
-      ReminderScheduler.INSTANCE.enqueueDelivery(applicationContext, taskId, slotIndex, triggerAtMs, title, message, delayMs, delayMs, false);
+      enqueueDelivery(applicationContext, taskId, slotIndex, triggerAtMs, title, message, delayMs, delayMs, false);
     }
   }
 }

@@ -22,8 +22,8 @@ public final class ReminderWatchdogContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object resumed) {
+    this.result = resumed;
     // marks the call as a resumption before re-entering the worker
     this.resultFlags |= Integer.MIN_VALUE;
     return this.worker.doWork(this);

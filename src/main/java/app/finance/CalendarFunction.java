@@ -27,17 +27,17 @@ public final class CalendarFunction
 	}
 
 	@Override
-	public Object invoke(final Object o){
+	public Object invoke(final Object argument){
 		switch (this.variant) {
 			case 0:
-				Calendar cal = (Calendar)o;
+				Calendar cal = (Calendar)argument;
 				Checks.checkNotNull("cal", cal);
 				// Changes the calendar in place; Jan 31 becomes Feb 28 or 29, as Calendar clamps
 				// the day.
 				cal.add(Calendar.MONTH, 1);
 				return Unit.INSTANCE;
 			default:
-				((Number)o).intValue();
+				((Number)argument).intValue();
 				return Boolean.TRUE;
 		}
 	}

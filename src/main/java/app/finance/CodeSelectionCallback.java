@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Ref;
 public final class CodeSelectionCallback extends Lambda implements Function1 {
     public final Ref.ObjectRef codeRef;
     public final Function1 onResult;
-    public final LinkedHashMap cache;
+    public final LinkedHashMap cellMap;
     public final Context context;
 
-    public CodeSelectionCallback(Ref.ObjectRef codeRef, Function1 onResult, LinkedHashMap cache, Context context) {
+    public CodeSelectionCallback(Ref.ObjectRef codeRef, Function1 onResult, LinkedHashMap cellMap, Context context) {
         super(1);
         this.codeRef = codeRef;
         this.onResult = onResult;
-        this.cache = cache;
+        this.cellMap = cellMap;
         this.context = context;
     }
 
@@ -28,10 +28,10 @@ public final class CodeSelectionCallback extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         String code = (String) value;
         Intrinsics.checkNotNullParameter(code, "code");
-        // The code is normalized before applyCurrencySelection runs, so the cache is updated with
+        // The code is normalized before applyCurrencySelection runs, so the cellMap is updated with
         // the normalized form.
         this.codeRef.element = CurrencyUtils.normalizeCurrencyCode(code);
-        AlarmScheduler.applyCurrencySelection(this.cache, this.codeRef, this.context);
+        AlarmScheduler.applyCurrencySelection(this.cellMap, this.codeRef, this.context);
         Function1 callback = this.onResult;
         // This is read back after applyCurrencySelection, so the callback receives whatever that
         // call left in codeRef.

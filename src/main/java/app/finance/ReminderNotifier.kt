@@ -198,8 +198,8 @@ object ReminderNotifier {
      */
     fun cancelReminder(context: Context, notificationId: Int) {
         RingtonePlayer.stopAlarm()
-        AlarmScheduler.wakeLock?.let { w ->
-            if (w.isHeld) w.release()
+        AlarmScheduler.wakeLock?.let { lock ->
+            if (lock.isHeld) lock.release()
         }
         AlarmScheduler.wakeLock = null
         NotificationManagerCompat.from(context).cancel(notificationId)
@@ -227,8 +227,8 @@ object ReminderNotifier {
         } catch (e: SecurityException) {
             // Fall back to the platform manager; failures here are ignored
             try {
-                val nm = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                nm.notify(notificationId, notification)
+                val manager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                manager.notify(notificationId, notification)
             } catch (e: Exception) {}
         }
     }
@@ -244,8 +244,8 @@ object ReminderNotifier {
      */
     fun cancelSnooze(taskId: Long) {
         RingtonePlayer.stopAlarm()
-        AlarmScheduler.wakeLock?.let { w ->
-            if (w.isHeld) w.release()
+        AlarmScheduler.wakeLock?.let { lock ->
+            if (lock.isHeld) lock.release()
         }
         AlarmScheduler.wakeLock = null
     }
