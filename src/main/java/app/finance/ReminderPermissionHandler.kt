@@ -15,14 +15,14 @@ object ReminderPermissionHandler {
      * the app's details page, where they keep the auto-start and background switches.
      */
     @JvmStatic
-    fun navigateToSettings(activity: Activity, issues: List<PermissionIssue>) {
-        if (issues.contains(PermissionIssue.NOTIFICATIONS)) {
+    fun navigateToSettings(activity: Activity, issues: List<ReminderPermission>) {
+        if (issues.contains(ReminderPermission.NOTIFICATIONS)) {
             AlarmScheduler.openNotificationSettings(activity)
-        } else if (issues.contains(PermissionIssue.EXACT_ALARM)) {
+        } else if (issues.contains(ReminderPermission.EXACT_ALARM)) {
             AlarmScheduler.openExactAlarmSettings(activity)
-        } else if (issues.contains(PermissionIssue.BATTERY)) {
+        } else if (issues.contains(ReminderPermission.BATTERY)) {
             AlarmScheduler.openBatteryOptimizationSettings(activity)
-        } else if (issues.contains(PermissionIssue.FULL_SCREEN)) {
+        } else if (issues.contains(ReminderPermission.FULL_SCREEN)) {
             AlarmScheduler.openFullScreenIntentSettings(activity)
         } else {
             val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)

@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import app.billing.BillingManager;
 import app.databinding.TaskDetailBinding;
 import app.finance.AlarmScheduler;
-import app.finance.PermissionIssue;
+import app.finance.ReminderPermission;
 import app.codec.JsonCodec;
 import app.picker.ActivityBinding;
 import app.sms.VipPurchaseListener;
@@ -71,13 +71,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Checks run in a fixed order, so one click opens only the first matching settings
                 // screen. Notifications win over exact alarms, then battery, then full screen.
-                if (list.contains(PermissionIssue.NOTIFICATIONS)) {
+                if (list.contains(ReminderPermission.NOTIFICATIONS)) {
                     AlarmScheduler.openNotificationSettings(mainActivity);
-                } else if (list.contains(PermissionIssue.EXACT_ALARM)) {
+                } else if (list.contains(ReminderPermission.EXACT_ALARM)) {
                     AlarmScheduler.openExactAlarmSettings(mainActivity);
-                } else if (list.contains(PermissionIssue.BATTERY)) {
+                } else if (list.contains(ReminderPermission.BATTERY)) {
                     AlarmScheduler.openBatteryOptimizationSettings(mainActivity);
-                } else if (list.contains(PermissionIssue.FULL_SCREEN)) {
+                } else if (list.contains(ReminderPermission.FULL_SCREEN)) {
                     AlarmScheduler.openFullScreenIntentSettings(mainActivity);
                 } else {
                     Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import app.finance.AlarmScheduler
 import app.finance.ReminderNotifier
-import app.finance.PermissionIssue as ReminderPermission
+import app.finance.ReminderPermission
 import app.finance.ReminderPermissionHandler
 import app.nav.SelectTabRunnable
 import com.google.android.material.appbar.MaterialToolbar
