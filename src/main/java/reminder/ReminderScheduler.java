@@ -69,7 +69,7 @@ public final class ReminderScheduler {
       long limit = Long.MAX_VALUE - nowMs;
       boolean overflow = limit <= unit.toMillis(delayMs);
       if (overflow) {
-        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
+        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
       }
     } else {
       builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);

@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 import com.galnobex.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -52,7 +51,6 @@ public abstract class CurrencyUtils {
         for (Pair entry : (List<Pair>) currencyPatterns) {
             Regex rule = (Regex) entry.getFirst();
             String code = (String) entry.getSecond();
-            rule.getClass();
             if (rule.containsMatchIn(text)) {
                 return code;
             }
@@ -151,7 +149,7 @@ public abstract class CurrencyUtils {
             return "";
         }
         String symbol = currencySymbol(code);
-        String formatted = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
+        String formatted = String.format("%,.2f", amount);
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return symbol + " " + formatted;
     }

@@ -63,7 +63,7 @@ public abstract class RingtonePlayer {
 					.build());
 				created.play();
 			}
-			ringtone = (created);
+			ringtone = created;
 			return;
 		}
 		Object alarmLooping;
@@ -85,7 +85,7 @@ public abstract class RingtonePlayer {
 				throw e;
 			}
 			// Stored only after start succeeds, so stopAlarm never stops an unstarted player.
-			mediaPlayer = (player);
+			mediaPlayer = player;
 			alarmLooping = Unit.INSTANCE;
 		} catch (Throwable e) {
 			alarmLooping = AppUtils.toFailureResult(e);
@@ -96,7 +96,7 @@ public abstract class RingtonePlayer {
 			if (fallback != null) {
 				fallback.play();
 			}
-			ringtone = (fallback);
+			ringtone = fallback;
 			ActionRunnable restart = new ActionRunnable(2);
 			restartTask = restart;
 			handler.post(restart);

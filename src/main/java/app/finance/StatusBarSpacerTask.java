@@ -63,7 +63,6 @@ public final class StatusBarSpacerTask implements Runnable {
                 if (spacer != null) {
                     ViewCompat.requestApplyInsets(spacer);
                 }
-                target.findViewById(R.id.statusBarSpacer);
                 return;
         }
     }
