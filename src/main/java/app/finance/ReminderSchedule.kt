@@ -17,31 +17,31 @@ object ReminderSchedule {
     fun computeReminderMillis(nextDueDate: Calendar): List<Long> {
         val results = ArrayList<Long>()
         for (hour in reminderHours) {
-            val t = nextDueDate.clone() as Calendar
-            t.set(Calendar.HOUR_OF_DAY, hour)
-            t.set(Calendar.MINUTE, 0)
-            t.set(Calendar.SECOND, 0)
-            t.set(Calendar.MILLISECOND, 0)
-            results.add(t.timeInMillis)
+            val reminderTime = nextDueDate.clone() as Calendar
+            reminderTime.set(Calendar.HOUR_OF_DAY, hour)
+            reminderTime.set(Calendar.MINUTE, 0)
+            reminderTime.set(Calendar.SECOND, 0)
+            reminderTime.set(Calendar.MILLISECOND, 0)
+            results.add(reminderTime.timeInMillis)
         }
         // Drop duplicates, then order by time
         return LinkedHashSet(results).toList().sorted()
     }
 
     fun formatTime(context: Context, hour: Int, minute: Int): String {
-        val sp = context.getSharedPreferences("galnobex_locale", Context.MODE_PRIVATE)
-        val lang = sp.getString("language", "zh") ?: "zh"
+        val prefs = context.getSharedPreferences("galnobex_locale", Context.MODE_PRIVATE)
+        val language = prefs.getString("language", "zh") ?: "zh"
         // Only "en" uses a 12-hour clock with US AM/PM. Any other language, or a missing key (read
         // as "zh"), gives zero-padded 24-hour time. Example: 21, 5 gives "9:05 PM" or "21:05".
-        return if (lang == "en") {
+        return if (language == "en") {
             val cal = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, hour)
                 set(Calendar.MINUTE, minute)
                 set(Calendar.SECOND, 0)
                 set(Calendar.MILLISECOND, 0)
             }
-            val fmt = SimpleDateFormat("h:mm a", Locale.US)
-            fmt.format(cal.time)
+            val formatter = SimpleDateFormat("h:mm a", Locale.US)
+            formatter.format(cal.time)
         } else {
             String.format("%02d:%02d", hour, minute)
         }

@@ -66,7 +66,7 @@ public abstract class RingtonePlayer {
 			ringtone = created;
 			return;
 		}
-		Object alarmLooping;
+		Object startResult;
 		try {
 			MediaPlayer player = new MediaPlayer();
 			try {
@@ -86,12 +86,12 @@ public abstract class RingtonePlayer {
 			}
 			// Stored only after start succeeds, so stopAlarm never stops an unstarted player.
 			mediaPlayer = player;
-			alarmLooping = Unit.INSTANCE;
+			startResult = Unit.INSTANCE;
 		} catch (Throwable e) {
-			alarmLooping = AppUtils.toFailureResult(e);
+			startResult = AppUtils.toFailureResult(e);
 		}
 		// The media player failed: fall back to the ringtone, restarted from the handler
-		if (Outcome.exceptionOrNull(alarmLooping) != null) {
+		if (Outcome.exceptionOrNull(startResult) != null) {
 			Ringtone fallback = RingtoneManager.getRingtone(appContext, alarmUri);
 			if (fallback != null) {
 				fallback.play();
