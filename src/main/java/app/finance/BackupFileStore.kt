@@ -13,7 +13,7 @@ import com.google.gson.Gson
 object BackupFileStore {
 
     @JvmField
-    val json = Gson()
+    val gson = Gson()
 
     /**
      * A null stream throws IllegalStateException. readBackupUri turns that into Result.failure.
@@ -51,7 +51,7 @@ object BackupFileStore {
     suspend fun importBackup(context: Context, text: String): Result<Int> {
         return withContext(Dispatchers.IO) {
             try {
-                val data = json.fromJson(text, BackupData::class.java)
+                val data = gson.fromJson(text, BackupData::class.java)
                 val tasks = data?.tasks ?: emptyList()
                 // A missing, unparsable or empty task list fails here, before any database call.
                 if (tasks.isEmpty()) return@withContext Result.failure(Exception("empty backup"))

@@ -15,7 +15,7 @@ class DatabaseExportJob(private val activity: BackupActivity) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope): Result<File> = try {
         val tasks = AppDatabase.getDatabase(activity).taskDao().getTasksByDueDay()
         val file = BackupFileStore.backupFile(activity)
-        file.writeText(BackupFileStore.json.toJson(BackupData(tasks)))
+        file.writeText(BackupFileStore.gson.toJson(BackupData(tasks)))
         Result.success(file)
     } catch (e: Exception) {
         Result.failure(e)
