@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 import com.galnobex.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -52,7 +51,6 @@ public abstract class CurrencyUtils {
         for (Pair entry : (List<Pair>) currencyPatterns) {
             Regex rule = (Regex) entry.getFirst();
             String code = (String) entry.getSecond();
-            rule.getClass();
             if (rule.containsMatchIn(text)) {
                 return code;
             }
@@ -126,8 +124,7 @@ public abstract class CurrencyUtils {
         if (dollarAmount.matcher(text).find()) {
             return "USD";
         }
-        // 66 = CASE_INSENSITIVE | UNICODE_CASE
-        Pattern codeAmount = Pattern.compile("(?:USD|CNY|RMB)\\s+[\\d,]", 66);
+        Pattern codeAmount = Pattern.compile("(?:USD|CNY|RMB)\\s+[\\d,]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Intrinsics.checkNotNullExpressionValue(codeAmount, "compile(...)");
         if (codeAmount.matcher(text).find()) {
             return StringsKt.contains(text, "USD", true) ? "USD" : "CNY";
@@ -152,7 +149,7 @@ public abstract class CurrencyUtils {
             return "";
         }
         String symbol = currencySymbol(code);
-        String formatted = String.format("%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
+        String formatted = String.format("%,.2f", amount);
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return symbol + " " + formatted;
     }
@@ -251,11 +248,6 @@ public abstract class CurrencyUtils {
      * Null becomes "", and any value not in currencyCodes after upper-casing returns "CNY". The
      * result is therefore always one of the supported codes.
      */
-    /** TaskDetailBinder's name for {@link #normalizeCurrencyCode(String)}. */
-    public static String normalizeCode(String code) {
-        return normalizeCurrencyCode(code);
-    }
-
     public static String normalizeCurrencyCode(String code) {
         String normalized;
         if (code != null) {

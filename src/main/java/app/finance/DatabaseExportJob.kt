@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The backup export, run by BackupFileStore.loadBackupFromActivity on the IO dispatcher: every
+ * The backup export, run by BackupFileStore.exportBackup on the IO dispatcher: every
  * stored task as Gson JSON of [BackupData], written to BackupFileStore.backupFile. A read or write
  * error is returned as a failure.
  */
@@ -15,7 +15,7 @@ class DatabaseExportJob(private val activity: BackupActivity) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope): Result<File> = try {
         val tasks = AppDatabase.getDatabase(activity).taskDao().getTasksByDueDay()
         val file = BackupFileStore.backupFile(activity)
-        file.writeText(BackupFileStore.json.toJson(BackupData(tasks)))
+        file.writeText(BackupFileStore.gson.toJson(BackupData(tasks)))
         Result.success(file)
     } catch (e: Exception) {
         Result.failure(e)

@@ -12,17 +12,17 @@ object ReminderPermissionHandler {
     /**
      * Opens the settings screen of the first missing permission, in the order notifications, exact
      * alarms, battery, full screen, else the alarm channel's screen; OPPO-family phones also get
-     * their vendor screen.
+     * the app's details page, where they keep the auto-start and background switches.
      */
     @JvmStatic
-    fun navigateToSettings(activity: Activity, issues: List<PermissionIssue>) {
-        if (issues.contains(PermissionIssue.NOTIFICATIONS)) {
+    fun navigateToSettings(activity: Activity, issues: List<ReminderPermission>) {
+        if (issues.contains(ReminderPermission.NOTIFICATIONS)) {
             AlarmScheduler.openNotificationSettings(activity)
-        } else if (issues.contains(PermissionIssue.EXACT_ALARM)) {
+        } else if (issues.contains(ReminderPermission.EXACT_ALARM)) {
             AlarmScheduler.openExactAlarmSettings(activity)
-        } else if (issues.contains(PermissionIssue.BATTERY)) {
+        } else if (issues.contains(ReminderPermission.BATTERY)) {
             AlarmScheduler.openBatteryOptimizationSettings(activity)
-        } else if (issues.contains(PermissionIssue.FULL_SCREEN)) {
+        } else if (issues.contains(ReminderPermission.FULL_SCREEN)) {
             AlarmScheduler.openFullScreenIntentSettings(activity)
         } else {
             val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
@@ -36,7 +36,7 @@ object ReminderPermissionHandler {
         if (brand.contains("oppo") || brand.contains("realme") || brand.contains("oneplus") ||
             manufacturer.contains("oppo") || manufacturer.contains("realme")
         ) {
-            AlarmScheduler.openOppoSettings(activity)
+            AlarmScheduler.openAppSettings(activity)
         }
     }
 }

@@ -53,7 +53,7 @@ public abstract class RingtonePlayer {
 		if (alarmUri == null) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			Ringtone created = RingtoneManager.getRingtone(appContext, alarmUri);
 			if (created != null) {
 				Api28Helper.prepare(created);
@@ -63,10 +63,10 @@ public abstract class RingtonePlayer {
 					.build());
 				created.play();
 			}
-			ringtone = (created);
+			ringtone = created;
 			return;
 		}
-		Object alarmLooping;
+		Object startResult;
 		try {
 			MediaPlayer player = new MediaPlayer();
 			try {
@@ -85,18 +85,18 @@ public abstract class RingtonePlayer {
 				throw e;
 			}
 			// Stored only after start succeeds, so stopAlarm never stops an unstarted player.
-			mediaPlayer = (player);
-			alarmLooping = Unit.INSTANCE;
+			mediaPlayer = player;
+			startResult = Unit.INSTANCE;
 		} catch (Throwable e) {
-			alarmLooping = AppUtils.toFailureResult(e);
+			startResult = AppUtils.toFailureResult(e);
 		}
 		// The media player failed: fall back to the ringtone, restarted from the handler
-		if (Outcome.exceptionOrNull(alarmLooping) != null) {
+		if (Outcome.exceptionOrNull(startResult) != null) {
 			Ringtone fallback = RingtoneManager.getRingtone(appContext, alarmUri);
 			if (fallback != null) {
 				fallback.play();
 			}
-			ringtone = (fallback);
+			ringtone = fallback;
 			ActionRunnable restart = new ActionRunnable(2);
 			restartTask = restart;
 			handler.post(restart);

@@ -136,10 +136,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkNotNull(view);
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 String code = currencyOption.code;
-                // The shared selection is set before updateCells, which receives that same ref.
+                // The shared selection is set before applyCurrencySelection, which receives that same ref.
                 // The callback then gets the chosen code.
                 selected.element = code;
-                AlarmScheduler.updateCells(cells, selected, context);
+                AlarmScheduler.applyCurrencySelection(cells, selected, context);
                 onSelected.invoke(code);
                 return;
         }
