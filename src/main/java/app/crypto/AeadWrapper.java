@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.util.logging.Logger;
 
-import keyset.Aead;
+import com.google.crypto.tink.Aead;
 import keyset.PrimitiveWrapper;
 
 import primitives.PrimitiveSet;

@@ -6,7 +6,7 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import keyset.Aead;
+import com.google.crypto.tink.Aead;
 import keyset.KeysetEntry;
 import keyset.RawPrefix;
 
@@ -44,7 +44,7 @@ public final class KeysetAeadPrimitive implements Aead {
         this.decryptMonitor = monitoringClient2;
     }
 
-    @Override // keyset.Aead
+    @Override // com.google.crypto.tink.Aead
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         byte[] payload;
         // Ciphertexts longer than the 5-byte key prefix are first tried with the matching keys.
@@ -76,7 +76,7 @@ public final class KeysetAeadPrimitive implements Aead {
         throw new GeneralSecurityException("decryption failed");
     }
 
-    @Override // keyset.Aead
+    @Override // com.google.crypto.tink.Aead
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         try {
             byte[][] parts = new byte[2][];

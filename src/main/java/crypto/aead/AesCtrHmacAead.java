@@ -2,7 +2,7 @@ package crypto.aead;
 
 
 import app.util2.AppUtils;
-import primitives.Aead;
+import com.google.crypto.tink.Aead;
 import primitives.Mac;
 
 import java.nio.ByteBuffer;
