@@ -3,7 +3,7 @@ package crypto.aead;
 
 import app.util2.AppUtils;
 import com.google.crypto.tink.Aead;
-import primitives.Mac;
+import com.google.crypto.tink.Mac;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;

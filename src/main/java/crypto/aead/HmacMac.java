@@ -1,6 +1,6 @@
 package crypto.aead;
 
-import primitives.Mac;
+import com.google.crypto.tink.Mac;
 import prf.Prf;
 
 import java.security.GeneralSecurityException;
