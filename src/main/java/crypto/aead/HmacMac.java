@@ -1,7 +1,7 @@
 package crypto.aead;
 
 import com.google.crypto.tink.Mac;
-import prf.Prf;
+import com.google.crypto.tink.prf.Prf;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -20,12 +20,12 @@ public final class HmacMac implements Mac {
         }
         // This trial call on empty input makes a Prf that throws for this tag size throw here, at
         // construction, not on first use.
-        prf.compute(tagSize, new byte[0]);
+        prf.compute(new byte[0], tagSize);
     }
 
     @Override
     public final byte[] computeMac(byte[] data) throws GeneralSecurityException {
-        return this.prf.compute(this.tagSize, data);
+        return this.prf.compute(data, this.tagSize);
     }
 
     @Override
