@@ -10,7 +10,7 @@ import com.google.crypto.tink.Aead;
 import keyset.KeysetEntry;
 import keyset.RawPrefix;
 
-import monitoring.CursorIndexes;
+import com.google.crypto.tink.internal.MonitoringUtil;
 import monitoring.Monitor;
 import monitoring.MonitoringRegistry;
 
@@ -28,7 +28,7 @@ public final class KeysetAeadPrimitive implements Aead {
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
         this.keysetHandle = primitiveSet;
         if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
-            MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
+            MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
             this.encryptMonitor = monitoringClient;
             this.decryptMonitor = monitoringClient;
             return;
@@ -37,9 +37,9 @@ public final class KeysetAeadPrimitive implements Aead {
         if (monitor == null) {
             monitor = MonitoringRegistry.DEFAULT_MONITOR;
         }
-        CursorIndexes.describe(primitiveSet);
+        MonitoringUtil.getMonitoringKeysetInfo(primitiveSet.set);
         monitor.getClass();
-        MonitoringClient.Logger monitoringClient2 = CursorIndexes.DEFAULT_CLIENT;
+        MonitoringClient.Logger monitoringClient2 = MonitoringUtil.DO_NOTHING_LOGGER;
         this.encryptMonitor = monitoringClient2;
         this.decryptMonitor = monitoringClient2;
     }
