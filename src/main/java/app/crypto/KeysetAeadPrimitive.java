@@ -8,7 +8,7 @@ import java.util.List;
 
 import com.google.crypto.tink.Aead;
 import keyset.KeysetEntry;
-import keyset.RawPrefix;
+import com.google.crypto.tink.CryptoFormat;
 
 import com.google.crypto.tink.internal.MonitoringUtil;
 import monitoring.Monitor;
@@ -64,7 +64,7 @@ public final class KeysetAeadPrimitive implements Aead {
         } else {
             payload = null;
         }
-        for (KeysetEntry keysetEntry2 : (List<KeysetEntry>) this.keysetHandle.getEntries(RawPrefix.VALUE)) {
+        for (KeysetEntry keysetEntry2 : (List<KeysetEntry>) this.keysetHandle.getEntries(CryptoFormat.RAW_PREFIX)) {
             try {
                 byte[] plaintext2 = ((Aead) keysetEntry2.primitive).decrypt(ciphertext, associatedData);
                 this.decryptMonitor.getClass();
