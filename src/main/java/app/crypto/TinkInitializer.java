@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 
 import keyset.Registry;
 
-import proto.ConfigProto;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 public abstract class TinkInitializer {
     public static final int CONFIG_VERSION;
@@ -16,7 +16,7 @@ public abstract class TinkInitializer {
     static {
         CONFIG_VERSION = 0;
         new SmsMessage(9);
-        int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
+        int configNameField = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         try {
             Registry.registerWrapper(AeadWrapper.INSTANCE);
             if (!LoggingState.initialized.get()) {
