@@ -7,7 +7,7 @@ import keyset.KeysetEntry;
 
 import store.KeysetStore;
 
-/** Tink's internal PrimitiveSet as the keyset wrapper copy reads it. */
+/** A view of Tink's internal PrimitiveSet: its annotations, its primary entry and its entries by output prefix. */
 public final class PrimitiveSet {
     public final com.google.crypto.tink.internal.PrimitiveSet<?> set;
     public final Object store;
