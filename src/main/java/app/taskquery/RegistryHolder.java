@@ -35,7 +35,7 @@ import flatbuffer.MetadataList;
 
 import app.importer.BillImporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
