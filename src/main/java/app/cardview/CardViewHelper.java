@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import cardbase.MaterialCardView;
 import com.galnobex.R;
 
-import anim.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 import app.util.CutCorner;
 import app.util.FixedCornerSize;
@@ -128,7 +128,7 @@ public final class CardViewHelper {
                 Checks.resolveInterpolator(
                         cardView.getContext(),
                         R.attr.motionEasingLinearInterpolator,
-                        Interpolators.linear);
+                        AnimationUtils.LINEAR_INTERPOLATOR);
 
         durationShort2 =
                 Checks.resolveDuration(
