@@ -36,7 +36,7 @@ import cardbase.ShadowPadding;
 import checks.Checks;
 import corner.CornerStyle;
 import styleable.StyleableArrays;
-import tint.Tints;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Helper for {@link MaterialCardView} that manages its background, foreground, ripple and checked
@@ -314,7 +314,7 @@ public final class CardViewHelper {
             // Mutated so alpha and tint changes do not spread to other users of the same drawable
             // state.
             checkedDrawable = checked.mutate();
-            Tints.setTintList(checkedDrawable, checkedIconTint);
+            DrawableCompat.setTintList(checkedDrawable, checkedIconTint);
             // Matches alpha and progress to the card's current checked state without animating.
             animateCheckedState(cardView.isChecked(), false);
         } else {
