@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     public static final int[] ambientColors = new int[3];
@@ -24,9 +24,9 @@ public final class ShadowPainter {
      * paint uses the first.
      */
     public final void applyBaseColor(int itemColor) {
-        this.startAlpha = ColorUtils.withAlpha(itemColor, 68);
-        this.midAlpha = ColorUtils.withAlpha(itemColor, 20);
-        this.endAlpha = ColorUtils.withAlpha(itemColor, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(itemColor, 68);
+        this.midAlpha = ColorUtils.setAlphaComponent(itemColor, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(itemColor, 0);
         this.edgePaint.setColor(this.startAlpha);
     }
 

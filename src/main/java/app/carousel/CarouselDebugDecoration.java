@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.CarouselLayoutManager;
 import com.galnobex.R;
 
-import graphics.ColorUtils;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +31,6 @@ public final class CarouselDebugDecoration extends ItemDecoration {
         for (Keyline keyline : this.keylines) {
             keyline.getClass();
             Paint paint = this.keylinePaint;
-            ThreadLocal threadLocal = ColorUtils.threadCache;
             float f2 = 1.0f - 0.0f;
             float alpha = (Color.alpha(-65281) * f2) + (Color.alpha(-16776961) * 0.0f);
             float red = (Color.red(-65281) * f2) + (Color.red(-16776961) * 0.0f);
