@@ -35,7 +35,6 @@ import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
 import checks.Checks;
 import corner.CornerStyle;
-import styleable.StyleableArrays;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
@@ -105,7 +104,7 @@ public final class CardViewHelper {
                 materialCardView
                         .getContext()
                         .obtainStyledAttributes(
-                                attributeSet, StyleableArrays.materialCardView, R.attr.materialCardViewStyle, R.style.CardView);
+                                attributeSet, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
 
         // A corner radius given in XML applies to all four corners.
         if (materialCardViewAttributes.hasValue(3)) {
