@@ -13,7 +13,7 @@ import app.importer.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
 import checks.Checks;
-import styles.Styleables;
+import com.galnobex.R;
 
 /**
  * Represents the characteristics from a style resource, specifies the text and
@@ -69,9 +69,9 @@ public final class TextAppearance {
 	 */
 	public TextAppearance(final Context context, final int id) {
 
-		// Indices below are positions in Styleables.TEXT_APPEARANCE and must match its order.
+		// Indices below are positions in R.styleable.TextAppearance and must match its order.
 		TypedArray a = context.obtainStyledAttributes(
-			id, Styleables.TEXT_APPEARANCE);
+			id, R.styleable.TextAppearance);
 
 		textSize = a.getDimension(0, 0.0f);
 
@@ -106,7 +106,7 @@ public final class TextAppearance {
 
 		a = context.obtainStyledAttributes(
 			id,
-			Styleables.LETTER_SPACING);
+			R.styleable.MaterialTextAppearance);
 		hasLetterSpacing =
 			a.hasValue(0);
 		letterSpacing = a.getFloat(
