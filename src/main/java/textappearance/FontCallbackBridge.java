@@ -2,13 +2,13 @@ package textappearance;
 
 import android.graphics.Typeface;
 
-import fonts.FontResultCallback;
+import androidx.core.content.res.ResourcesCompat;
 import checks.Checks;
 
 /**
  * Font retrieval callback relay.
  */
-public final class FontCallbackBridge extends FontResultCallback {
+public final class FontCallbackBridge extends ResourcesCompat.FontCallback {
 
 	public final Checks callback;
 
@@ -21,7 +21,7 @@ public final class FontCallbackBridge extends FontResultCallback {
 	}
 
 	@Override
-	public final void onFailed(final int reason) {
+	public final void onFontRetrievalFailed(final int reason) {
 		// fontLoaded is set before the callback runs, so code it triggers sees loading as
 		// finished.
 		holder.fontLoaded = true;
@@ -29,7 +29,7 @@ public final class FontCallbackBridge extends FontResultCallback {
 	}
 
 	@Override
-	public final void onLoaded(final Typeface result) {
+	public final void onFontRetrieved(final Typeface result) {
 		TextAppearance owner = holder;
 		// The callback receives the restyled typeface, flagged as not resolved synchronously.
 		owner.typeface = Typeface.create(result, owner.textStyle);

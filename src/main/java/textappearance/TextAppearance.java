@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import app.importer.BillImporter;
 import fonts.CodeFormatter;
-import fonts.FontResultCallback;
+import androidx.core.content.res.ResourcesCompat;
 import checks.Checks;
 import com.galnobex.R;
 
@@ -200,7 +200,7 @@ public final class TextAppearance {
 		}
 
 		try {
-			FontResultCallback bridge =
+			ResourcesCompat.FontCallback bridge =
 				new FontCallbackBridge(this, callback);
 
 			ThreadLocal threadLocal = CodeFormatter.typedValueCache;
@@ -208,7 +208,7 @@ public final class TextAppearance {
 			// A restricted context is never asked to load; the failure is delivered through the
 			// bridge instead.
 			if (context.isRestricted()) {
-				bridge.failAsync(-4);
+				bridge.callbackFailAsync(-4, null);
 			} else {
 				CodeFormatter.loadFont(
 					context, fontResId, new TypedValue(),
