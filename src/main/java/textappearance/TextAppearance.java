@@ -10,7 +10,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import app.importer.BillImporter;
-import fonts.CodeFormatter;
+import fonts.FontLoader;
 import androidx.core.content.res.ResourcesCompat;
 import checks.Checks;
 import com.galnobex.R;
@@ -156,7 +156,7 @@ public final class TextAppearance {
 		if (!context.isRestricted()) {
 			// Missing or unsupported font resources fall through quietly; other errors are logged.
 			try {
-				typeface = CodeFormatter.getFont(context, fontResId);
+				typeface = ResourcesCompat.getFont(context, fontResId);
 				if (typeface != null) {
 					typeface = Typeface.create(typeface, textStyle);
 				}
@@ -203,14 +203,12 @@ public final class TextAppearance {
 			ResourcesCompat.FontCallback bridge =
 				new FontCallbackBridge(this, callback);
 
-			ThreadLocal threadLocal = CodeFormatter.typedValueCache;
-
 			// A restricted context is never asked to load; the failure is delivered through the
 			// bridge instead.
 			if (context.isRestricted()) {
 				bridge.callbackFailAsync(-4, null);
 			} else {
-				CodeFormatter.loadFont(
+				FontLoader.loadFont(
 					context, fontResId, new TypedValue(),
 					Typeface.NORMAL, bridge, false, false);
 			}
@@ -233,9 +231,7 @@ public final class TextAppearance {
 	public final boolean isFontResourceAvailable(final Context context) {
 		Typeface typeface = null;
 		if ((fontResId != 0) && !context.isRestricted()) {
-			ThreadLocal threadLocal =
-				CodeFormatter.typedValueCache;
-			typeface = CodeFormatter
+			typeface = FontLoader
 				.loadFont(context, fontResId, new TypedValue(),
 					Typeface.NORMAL, null, false, true);
 		}

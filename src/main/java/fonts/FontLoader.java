@@ -7,15 +7,9 @@ import android.util.TypedValue;
 import androidx.core.content.res.ResourcesCompat;
 
 /** Font loading of AndroidX's {@link ResourcesCompat}. */
-public final class CodeFormatter {
-    /** ResourcesCompat's scratch TypedValue cache; the copy reads it only for its class init. */
-    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
+public final class FontLoader {
 
-    private CodeFormatter() {
-    }
-
-    public static Typeface getFont(Context context, int id) {
-        return ResourcesCompat.getFont(context, id);
+    private FontLoader() {
     }
 
     /**
