@@ -1,11 +1,11 @@
 package ipc2;
 
-import features.TelemetryFeature;
+import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryConstants {
-    public static final TelemetryFeature clientTelemetry = new TelemetryFeature("CLIENT_TELEMETRY");
+    public static final Feature clientTelemetry = new Feature("CLIENT_TELEMETRY", 1L);
     /**
      * Holds only the client telemetry feature.
      */
-    public static final TelemetryFeature[] telemetryTags = {clientTelemetry};
+    public static final Feature[] telemetryTags = {clientTelemetry};
 }

@@ -14,7 +14,7 @@ import ipc2.TelemetryConstants;
 
 import dispatch.IndexedCall;
 
-import features.TelemetryFeature;
+import com.google.android.gms.common.Feature;
 
 import keys.ClientKey;
 
@@ -31,7 +31,7 @@ public final class TelemetryClient extends ApiClient {
 
     public final AutoImportDayCallback requestTelemetry(AbstractSafeParcelable telemetryRequest) {
         ApiCall builder = new ApiCall();
-        builder.features = new TelemetryFeature[]{TelemetryConstants.clientTelemetry};
+        builder.features = new Feature[]{TelemetryConstants.clientTelemetry};
         builder.autoResolve = false;
         builder.remoteCall = new IndexedCall(4, telemetryRequest);
         return submitCall(2, new ApiCall(builder, builder.features, builder.autoResolve, builder.methodKey));
