@@ -15,8 +15,6 @@ import checks.Checks;
 
 
 import common.CursorIndexes;
-import common.KeyParserBinding;
-import common.KeySerializerBinding;
 import common.ParserBinding;
 import common.ParserIndex;
 import common.SerializerBinding;
@@ -336,12 +334,12 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     /**
      * Same rule as registerParser, applied to the key parser map in the fourth slot.
      */
-    public final void registerKeyParser(KeyParserBinding parser) throws GeneralSecurityException {
+    public final void registerKeyParser(ParserBinding parser) throws GeneralSecurityException {
         ParserIndex key = new ParserIndex(parser.serializationType, parser.identifier);
         if (!((Map) this.fourth).containsKey(key)) {
             ((Map) this.fourth).put(key, parser);
         } else {
-            KeyParserBinding existing = (KeyParserBinding) ((Map) this.fourth).get(key);
+            ParserBinding existing = (ParserBinding) ((Map) this.fourth).get(key);
             if (!existing.equals(parser) || !parser.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + key);
             }
@@ -351,12 +349,12 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     /**
      * Same rule as registerSerializer, applied to the key serializer map in the third slot.
      */
-    public final void registerKeySerializer(KeySerializerBinding serializer) throws GeneralSecurityException {
+    public final void registerKeySerializer(SerializerBinding serializer) throws GeneralSecurityException {
         SerializerIndex key = new SerializerIndex(serializer.objectType, serializer.serializationType);
         if (!((Map) this.third).containsKey(key)) {
             ((Map) this.third).put(key, serializer);
         } else {
-            KeySerializerBinding existing = (KeySerializerBinding) ((Map) this.third).get(key);
+            SerializerBinding existing = (SerializerBinding) ((Map) this.third).get(key);
             if (!existing.equals(serializer) || !serializer.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + key);
             }
