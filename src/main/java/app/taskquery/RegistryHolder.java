@@ -21,7 +21,7 @@ import common.SerializerBinding;
 import common.SerializerIndex;
 import common.SerializerRegistry;
 
-import dialog.DialogBuilder;
+import dialog.ViewTypeStorage;
 
 import emoji.EmojiNode;
 import emoji.EmojiRasterizer;
@@ -232,7 +232,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
         if (indexOfKey >= 0) {
             return ((SparseIntArray) this.first).valueAt(indexOfKey);
         }
-        DialogBuilder typeStorage = (DialogBuilder) this.fourth;
+        ViewTypeStorage typeStorage = (ViewTypeStorage) this.fourth;
         AdapterWrapper wrapper = (AdapterWrapper) this.third;
         int localType = typeStorage.nextViewType;
         typeStorage.nextViewType = localType + 1;
