@@ -2,17 +2,23 @@ package recycler;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarouselOrientationHelper;
 
 import com.google.android.material.carousel.CarouselStrategy;
 
 /**
- * Material's CarouselLayoutManager with its orientation helper ({@code p}, private there) as the
- * carousel copies' helper: kind 1 for horizontal, kind 0 for vertical.
+ * Material's CarouselLayoutManager with the members the carousel copies read that are private or
+ * package-private there: its orientation helper (kind 1 for horizontal, kind 0 for vertical), its
+ * width and height as of the last layout, and whether the layout runs right to left.
  */
-public class CarouselLayoutManager extends LayoutManagerBase {
-    public CarouselOrientationHelper p;
+public class CarouselLayoutManager extends com.google.android.material.carousel.CarouselLayoutManager {
+    public CarouselOrientationHelper orientationHelper;
+    public int width;
+    public int height;
 
     public CarouselLayoutManager() {
         super();
@@ -29,8 +35,19 @@ public class CarouselLayoutManager extends LayoutManagerBase {
     @Override
     public void setOrientation(int orientation) {
         super.setOrientation(orientation);
-        p = orientation == HORIZONTAL
+        orientationHelper = orientation == HORIZONTAL
                 ? new CarouselOrientationHelper(0, this, 1)
                 : new CarouselOrientationHelper(1, this, 0);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        width = getWidth();
+        height = getHeight();
+        super.onLayoutChildren(recycler, state);
+    }
+
+    public final boolean isLayoutRtl() {
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

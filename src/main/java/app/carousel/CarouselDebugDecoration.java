@@ -37,31 +37,31 @@ public final class CarouselDebugDecoration extends ItemDecoration {
             float green = (Color.green(-65281) * f2) + (Color.green(-16776961) * 0.0f);
             float blue = (f2 * Color.blue(-65281)) + (0.0f * Color.blue(-16776961));
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
                 keyline.getClass();
-                CarouselOrientationHelper carouselOrientationHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselOrientationHelper carouselOrientationHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 switch (carouselOrientationHelper.kind) {
                     case 0:
                         f = 0.0f;
                         break;
                     default:
-                        f = carouselOrientationHelper.layoutManager.E();
+                        f = carouselOrientationHelper.layoutManager.getPaddingTop();
                         break;
                 }
                 keyline.getClass();
-                canvas.drawLine(0.0f, f, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndPosition(), this.keylinePaint);
+                canvas.drawLine(0.0f, f, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getEndPosition(), this.keylinePaint);
             } else {
-                CarouselOrientationHelper carouselOrientationHelper2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselOrientationHelper carouselOrientationHelper2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 switch (carouselOrientationHelper2.kind) {
                     case 0:
-                        f = carouselOrientationHelper2.layoutManager.C();
+                        f = carouselOrientationHelper2.layoutManager.getPaddingLeft();
                         break;
                     default:
                         f = 0.0f;
                         break;
                 }
                 keyline.getClass();
-                float startPosition = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartPosition();
+                float startPosition = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getStartPosition();
                 keyline.getClass();
                 canvas.drawLine(f, 0.0f, startPosition, 0.0f, this.keylinePaint);
             }

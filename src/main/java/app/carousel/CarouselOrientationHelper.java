@@ -4,8 +4,6 @@ import recycler.CarouselLayoutManager;
 
 import orientation.OrientationHelper;
 
-import recycler.LayoutManagerBase;
-
 public final class CarouselOrientationHelper extends OrientationHelper {
     public final int kind;
     public final CarouselLayoutManager layoutManager;
@@ -25,17 +23,17 @@ public final class CarouselOrientationHelper extends OrientationHelper {
                         offset = 0;
                         break;
                     default:
-                        offset = this.layoutManager.E();
+                        offset = this.layoutManager.getPaddingTop();
                         break;
                 }
                 return offset;
             default:
-                if (this.layoutManager.F0()) {
+                if (this.layoutManager.isLayoutRtl()) {
                     return getStartPosition();
                 }
                 switch (this.kind) {
                     case 0:
-                        offset = this.layoutManager.C();
+                        offset = this.layoutManager.getPaddingLeft();
                         break;
                     default:
                         offset = 0;
@@ -48,22 +46,22 @@ public final class CarouselOrientationHelper extends OrientationHelper {
     public final int getEndPosition() {
         switch (this.kind) {
             case 0:
-                LayoutManagerBase layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.o;
+                CarouselLayoutManager layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.height;
             default:
-                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.o - layoutManagerBase2.B();
+                CarouselLayoutManager layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.height - layoutManagerBase2.getPaddingBottom();
         }
     }
 
     public final int getStartPosition() {
         switch (this.kind) {
             case 0:
-                LayoutManagerBase layoutManagerBase = this.layoutManager;
-                return layoutManagerBase.n - layoutManagerBase.D();
+                CarouselLayoutManager layoutManagerBase = this.layoutManager;
+                return layoutManagerBase.width - layoutManagerBase.getPaddingRight();
             default:
-                LayoutManagerBase layoutManagerBase2 = this.layoutManager;
-                return layoutManagerBase2.n;
+                CarouselLayoutManager layoutManagerBase2 = this.layoutManager;
+                return layoutManagerBase2.width;
         }
     }
 }
