@@ -13,9 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.ItemDecoration;
-
-public final class CarouselDebugDecoration extends ItemDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint keylinePaint = new Paint();
     public final List<Keyline> keylines = Collections.unmodifiableList(new ArrayList());
 
@@ -24,8 +22,8 @@ public final class CarouselDebugDecoration extends ItemDecoration {
         this.keylinePaint.setColor(-65281);
     }
 
-    @Override // recycler.ItemDecoration
-    public final void draw(Canvas canvas, RecyclerView recyclerView) {
+    @Override // RecyclerView.ItemDecoration
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         float f;
         this.keylinePaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : this.keylines) {
