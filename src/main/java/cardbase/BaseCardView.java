@@ -8,11 +8,11 @@ import binding.CurrencyPickerBinding;
 
 /**
  * The members of androidx CardView (private there) that the card helper copy reads: the content
- * padding ({@code s}) and the card's delegate ({@code u}) with its round-rect background values.
+ * padding and the card's delegate with its round-rect background values.
  */
 public class BaseCardView extends com.google.android.material.card.MaterialCardView {
-    public final Rect s = new Rect();
-    public final CurrencyPickerBinding u;
+    public final Rect contentPadding = new Rect();
+    public final CurrencyPickerBinding cardViewDelegate;
 
     public BaseCardView(Context context) {
         this(context, null);
@@ -24,23 +24,23 @@ public class BaseCardView extends com.google.android.material.card.MaterialCardV
 
     public BaseCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        s.set(getContentPaddingLeft(), getContentPaddingTop(), getContentPaddingRight(), getContentPaddingBottom());
-        u = new CurrencyPickerBinding(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
+        contentPadding.set(getContentPaddingLeft(), getContentPaddingTop(), getContentPaddingRight(), getContentPaddingBottom());
+        cardViewDelegate = new CurrencyPickerBinding(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
     }
 
     @Override
     public void setRadius(float radius) {
         super.setRadius(radius);
-        if (u != null) {
-            ((RoundedBackground) u.drawable).radius = radius;
+        if (cardViewDelegate != null) {
+            ((RoundedBackground) cardViewDelegate.drawable).radius = radius;
         }
     }
 
     @Override
     public void setMaxCardElevation(float maxCardElevation) {
         super.setMaxCardElevation(maxCardElevation);
-        if (u != null) {
-            ((RoundedBackground) u.drawable).padding = maxCardElevation;
+        if (cardViewDelegate != null) {
+            ((RoundedBackground) cardViewDelegate.drawable).padding = maxCardElevation;
         }
     }
 }

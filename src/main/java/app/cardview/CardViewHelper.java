@@ -409,9 +409,9 @@ public final class CardViewHelper {
                 - (cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding()
                 ? (float) ((1 - cos45) * cardView.getCardViewRadius()) : 0));
         // Every edge of bounds moves by the same amount.
-        cardView.s.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
+        cardView.contentPadding.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
                 bounds.bottom + borderInset);
-        CurrencyPickerBinding cardViewDelegate = cardView.u;
+        CurrencyPickerBinding cardViewDelegate = cardView.cardViewDelegate;
         // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
         // radius and is rounded up to whole pixels.
         if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {
