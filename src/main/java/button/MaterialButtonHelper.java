@@ -23,21 +23,21 @@ import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds the button background as a ripple over an inset pair of shape layers, with
- * backgroundLayer as the ripple mask.
+ * maskDrawable as the ripple mask.
  */
 public final class MaterialButtonHelper {
     public int cornerRadius;
-    public boolean hasCustomFill = false;
-    public boolean updatingPadding = false;
-    public ColorStateList backgroundTint;
-    public MaterialShapeDrawable backgroundLayer;
+    public boolean shouldDrawSurfaceColorStroke = false;
+    public boolean backgroundOverwritten = false;
+    public ColorStateList rippleColor;
+    public MaterialShapeDrawable maskDrawable;
     public boolean checkable;
     public final MaterialButton button;
     public boolean isToggleEnabled = false;
     public RippleDrawable rippleDrawable;
-    public int rippleElevation;
-    public ColorStateList rippleColor;
-    public PorterDuff.Mode rippleMode;
+    public int elevation;
+    public ColorStateList backgroundTint;
+    public PorterDuff.Mode backgroundTintMode;
     public ShapeAppearanceModel shapeAppearance;
     public ColorStateList strokeColor;
     public int strokeWidth;
@@ -56,7 +56,7 @@ public final class MaterialButtonHelper {
      * Returns null before the first build or when the ripple has one layer. With more than two
      * layers the shape is at index 2, otherwise at index 1.
      */
-    public final Shapeable getRippleLayer() {
+    public final Shapeable getMaskDrawable() {
         LayerDrawable layerDrawable = this.rippleDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
             return null;
@@ -87,8 +87,8 @@ public final class MaterialButtonHelper {
         if (getBackgroundLayer(true) != null) {
             getBackgroundLayer(true).setShapeAppearanceModel(shapeAppearanceModel);
         }
-        if (getRippleLayer() != null) {
-            getRippleLayer().setShapeAppearanceModel(shapeAppearanceModel);
+        if (getMaskDrawable() != null) {
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearanceModel);
         }
     }
 
@@ -110,9 +110,9 @@ public final class MaterialButtonHelper {
         this.insetBottom = bottom;
         this.insetTop = top;
 
-        // While updatingPadding is set the rebuild is skipped, but the new insets are still kept
+        // While backgroundOverwritten is set the rebuild is skipped, but the new insets are still kept
         // for the next one.
-        if (!this.updatingPadding) {
+        if (!this.backgroundOverwritten) {
             updateInternalBackground();
         }
 
@@ -127,9 +127,9 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         MaterialButton materialButton = this.button;
         materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
-        DrawableCompat.setTintList(materialShapeDrawable, this.rippleColor);
+        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
 
-        PorterDuff.Mode mode = this.rippleMode;
+        PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
             DrawableCompat.setTintMode(materialShapeDrawable, mode);
         }
@@ -144,26 +144,26 @@ public final class MaterialButtonHelper {
             materialShapeDrawable.setStrokeColor(colorStateList);
         }
 
-        MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
+        MaterialShapeDrawable surfaceLayer = new MaterialShapeDrawable(this.shapeAppearance);
         // Tint 0 is fully transparent, so this layer contributes only its stroke.
-        materialShapeDrawable2.setTint(0);
+        surfaceLayer.setTint(0);
 
         float width2 = this.strokeWidth;
         // The surface color outlines the shape only with a custom fill; otherwise the stroke color
         // is 0, which is transparent.
-        int surfaceColor = this.hasCustomFill ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
-        materialShapeDrawable2.setStrokeWidth(width2);
-        materialShapeDrawable2.invalidateSelf();
+        int surfaceColor = this.shouldDrawSurfaceColorStroke ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+        surfaceLayer.setStrokeWidth(width2);
+        surfaceLayer.invalidateSelf();
         ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-        if (materialShapeDrawable2.getStrokeColor() != surfaceColors) {
-            materialShapeDrawable2.setStrokeColor(surfaceColors);
+        if (surfaceLayer.getStrokeColor() != surfaceColors) {
+            surfaceLayer.setStrokeColor(surfaceColors);
         }
 
-        this.backgroundLayer = new MaterialShapeDrawable(this.shapeAppearance);
-        DrawableCompat.setTint(this.backgroundLayer, -1);
+        this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        DrawableCompat.setTint(this.maskDrawable, -1);
         // LayerDrawable draws in order, so the main layer covers the surface layer.
         // getBackgroundLayer depends on these indices.
-        RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.backgroundTint), new InsetDrawable(new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.backgroundLayer);
+        RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceLayer, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
         this.rippleDrawable = rippleDrawable;
         // MaterialButton.setInternalBackground is package-private; the library sets the ripple as
         // the button's background there.
@@ -171,7 +171,7 @@ public final class MaterialButtonHelper {
         // This is fetched through rippleDrawable, so it must follow the assignment above.
         MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
         if (backgroundLayer != null) {
-            backgroundLayer.setElevation(this.rippleElevation);
+            backgroundLayer.setElevation(this.elevation);
             // Copies the button's current state so the fresh layer does not start in its default
             // state.
             backgroundLayer.setState(materialButton.getDrawableState());
@@ -184,7 +184,7 @@ public final class MaterialButtonHelper {
      */
     public final void updateTintedLayers() {
         MaterialShapeDrawable backgroundLayer = getBackgroundLayer(false);
-        MaterialShapeDrawable backgroundLayer2 = getBackgroundLayer(true);
+        MaterialShapeDrawable surfaceLayer = getBackgroundLayer(true);
         if (backgroundLayer != null) {
             float width = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
@@ -193,17 +193,17 @@ public final class MaterialButtonHelper {
             if (backgroundLayer.getStrokeColor() != colorStateList) {
                 backgroundLayer.setStrokeColor(colorStateList);
             }
-            if (backgroundLayer2 != null) {
+            if (surfaceLayer != null) {
                 float width2 = this.strokeWidth;
                 int surfaceColor = 0;
-                if (this.hasCustomFill) {
+                if (this.shouldDrawSurfaceColorStroke) {
                     surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
-                backgroundLayer2.setStrokeWidth(width2);
-                backgroundLayer2.invalidateSelf();
+                surfaceLayer.setStrokeWidth(width2);
+                surfaceLayer.invalidateSelf();
                 ColorStateList surfaceColors = ColorStateList.valueOf(surfaceColor);
-                if (backgroundLayer2.getStrokeColor() != surfaceColors) {
-                    backgroundLayer2.setStrokeColor(surfaceColors);
+                if (surfaceLayer.getStrokeColor() != surfaceColors) {
+                    surfaceLayer.setStrokeColor(surfaceColors);
                 }
             }
         }
