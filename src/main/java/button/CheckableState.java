@@ -33,9 +33,9 @@ public final class CheckableState extends AbsSavedState {
         this.checked = parcel.readInt() == 1;
     }
 
-    @Override // x0.b_2, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Order matters: q goes first, then checked, matching the Parcel constructor.
+        // Order matters: superState goes first, then checked, matching the Parcel constructor.
         parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }

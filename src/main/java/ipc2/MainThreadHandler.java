@@ -8,9 +8,9 @@ public class MainThreadHandler extends Handler {
    * Messages are dispatched on the looper passed in; looking up the main looper in a branch does
    * not change that.
    */
-  public MainThreadHandler(Looper looper, int i) {
+  public MainThreadHandler(Looper looper, int kind) {
     super(looper);
-    switch (i) {
+    switch (kind) {
       case 1:
         Looper mainLooper = Looper.getMainLooper();
         return;
@@ -23,9 +23,9 @@ public class MainThreadHandler extends Handler {
     }
   }
 
-  public MainThreadHandler(Looper looper, Callback callback, int i) {
+  public MainThreadHandler(Looper looper, Callback callback, int kind) {
     super(looper, callback);
-    switch (i) {
+    switch (kind) {
       case 1:
         Looper mainLooper = Looper.getMainLooper();
         return;

@@ -33,50 +33,50 @@ public abstract class RemoteProxy implements IInterface {
      * The request parcel is always recycled, and the caller owns the returned reply and must
      * recycle it. On a runtime failure the reply is recycled before rethrowing.
      */
-    public final Parcel transactForResult(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transactForResult(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(i, parcel, obtain, 0);
+            binder.transact(code, parcel, reply, 0);
             // Rethrows an exception the remote side wrote into the reply.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
         }
     }
 
-    public final void transactVoid(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void transactVoid(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(i, parcel, obtain, 0);
-            obtain.readException();
+            binder.transact(code, parcel, reply, 0);
+            reply.readException();
         } finally {
             parcel.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 
-    public final void transactOneway(int i, Parcel parcel) throws RemoteException {
+    public final void transactOneway(int code, Parcel parcel) throws RemoteException {
         try {
             // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait for
             // the remote side.
-            binder.transact(i, parcel, null, 1);
+            binder.transact(code, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
     }
 
-    public final Parcel transactForParcel(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transactForParcel(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(i, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            binder.transact(code, parcel, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();

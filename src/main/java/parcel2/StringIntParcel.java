@@ -45,10 +45,10 @@ public final class StringIntParcel extends AbstractSafeParcelable {
         this.count = count;
     }
 
-    @Override // n3.a_2, android.os.Parcelable
+    @Override // AbstractSafeParcelable, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Fields are written as ids 1 and 2 between P and f0, which both use the start position P
-        // returns.
+        // Fields are written as ids 1 and 2 between beginObjectHeader and finishObjectHeader, which
+        // both use the start position that beginObjectHeader returns.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.label, false);
         // The 4 written with id 2 matches the four bytes writeInt writes next, so change them

@@ -45,10 +45,10 @@ public final class StringPairParcel extends AbstractSafeParcelable {
         this.second = second;
     }
 
-    @Override // n3.a_2, android.os.Parcelable
+    @Override // AbstractSafeParcelable, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Fields are written as ids 1 and 2 between P and f0, which both use the start position P
-        // returns.
+        // Fields are written as ids 1 and 2 between beginObjectHeader and finishObjectHeader, which
+        // both use the start position that beginObjectHeader returns.
         int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 and 2 define the written layout, so keep them unchanged for the reading side.
         SafeParcelWriter.writeString(parcel, 1, this.first, false);

@@ -86,12 +86,12 @@ public final class TextAppearance {
 		fontFamily = a.getInt(1, 1);
 
 		// The font attribute at index 12 takes precedence over the one at 10
-		int ts = a.hasValue(12) ? 12 : 10;
+		int fontIndex = a.hasValue(12) ? 12 : 10;
 
 		// Zero means no font resource, and fetchFont then treats the font as already loaded.
-		fontResId = a.getResourceId(ts, 0);
+		fontResId = a.getResourceId(fontIndex, 0);
 
-		fontFamilyName = a.getString(ts);
+		fontFamilyName = a.getString(fontIndex);
 		a.getBoolean(14,
 			false);
 

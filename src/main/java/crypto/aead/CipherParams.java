@@ -3,7 +3,7 @@ package crypto.aead;
 import com.google.crypto.tink.Parameters;
 
 public final class CipherParams {
-    public int variant_;
+    public int variant;
     public final Parameters parameters;
 
     // Variants other than 1 and 2 fall back to 0.
@@ -16,7 +16,7 @@ public final class CipherParams {
      * 1 or 2.
      */
     public CipherParams(Parameters source, int variant, int reserved) {
-        this.variant_ = variant;
+        this.variant = variant;
         this.parameters = source;
     }
 }
