@@ -9,8 +9,8 @@ import rest.BackgroundExecutor;
 import tasks.AutoImportDayCallback;
 
 /**
- * Play services' GoogleApi (play-services-base, not in the build) under the invented name the
- * telemetry copy uses: a client of one Api with its options and settings.
+ * The part of Play services' GoogleApi (play-services-base, not in the build) that the telemetry
+ * client uses: a client of one Api with its options and settings.
  */
 public abstract class ApiClient {
     public final Context context;

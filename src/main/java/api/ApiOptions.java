@@ -1,5 +1,5 @@
 package api;
 
-/** Play services' Api.ApiOptions (here TelemetryLoggingOptions) under the invented name the telemetry copy uses. */
+/** Play services' Api.ApiOptions (here TelemetryLoggingOptions): the options of an Api's client. */
 public class ApiOptions {
 }

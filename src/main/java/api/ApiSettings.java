@@ -1,5 +1,5 @@
 package api;
 
-/** Play services' GoogleApi.Settings under the invented name the telemetry copy uses. */
+/** Play services' GoogleApi.Settings: the settings of an Api's client. */
 public class ApiSettings {
 }

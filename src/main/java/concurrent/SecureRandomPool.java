@@ -5,7 +5,7 @@ import java.security.SecureRandom;
 /** One SecureRandom per thread, as Tink's subtle.Random keeps it. */
 public final class SecureRandomPool extends ThreadLocal<SecureRandom> {
 
-    /** @param id R8's class-merge id; one kind only. */
+    /** @param id not used: there is one kind of pool. */
     public SecureRandomPool(int id) {
     }
 

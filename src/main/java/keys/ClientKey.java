@@ -1,6 +1,6 @@
 package keys;
 
-/** Play services' Api.ClientKey (the int is R8's merged-class id) under the invented name the telemetry copy uses. */
+/** Play services' Api.ClientKey: the key of an Api's client, told apart by {@code kind}. */
 public final class ClientKey {
     public final int kind;
 
