@@ -5,17 +5,17 @@ import java.util.List;
 
 import keyset.KeysetEntry;
 
-import store.KeysetStore;
+import store.KeysetAnnotations;
 
 /** A view of Tink's internal PrimitiveSet: its annotations, its primary entry and its entries by output prefix. */
 public final class PrimitiveSet {
     public final com.google.crypto.tink.internal.PrimitiveSet<?> set;
-    public final Object store;
+    public final Object annotations;
     public final Object primary;
 
     public PrimitiveSet(com.google.crypto.tink.internal.PrimitiveSet<?> set) {
         this.set = set;
-        this.store = new KeysetStore(set.getAnnotations());
+        this.annotations = new KeysetAnnotations(set.getAnnotations());
         this.primary = set.getPrimary() == null ? null : new KeysetEntry(set.getPrimary());
     }
 

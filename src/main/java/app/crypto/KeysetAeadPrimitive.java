@@ -16,7 +16,7 @@ import monitoring.MonitoringRegistry;
 
 import primitives.PrimitiveSet;
 
-import store.KeysetStore;
+import store.KeysetAnnotations;
 
 import app.util2.AppUtils;
 
@@ -27,7 +27,7 @@ public final class KeysetAeadPrimitive implements Aead {
 
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
         this.keysetHandle = primitiveSet;
-        if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
+        if (((KeysetAnnotations) primitiveSet.annotations).entries.isEmpty()) {
             MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
             this.encryptMonitor = monitoringClient;
             this.decryptMonitor = monitoringClient;
