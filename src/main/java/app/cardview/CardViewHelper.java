@@ -22,9 +22,9 @@ import com.galnobex.R;
 
 import com.google.android.material.animation.AnimationUtils;
 
-import app.util.CutCorner;
+import com.google.android.material.shape.CutCornerTreatment;
 import app.util.FixedCornerSize;
-import app.util.RoundCorner;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import app.util.ShapeModel;
 import app.util.ShapedDrawable;
 
@@ -34,7 +34,7 @@ import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
 import checks.Checks;
-import corner.CornerStyle;
+import com.google.android.material.shape.CornerTreatment;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
@@ -149,12 +149,12 @@ public final class CardViewHelper {
      * Returns the amount of padding/inset for a card corner based on the corner family and size. For
      * example, rounded corners return about 29% of the corner size and cut corners return half of it.
      */
-    public static float getShapeInset(CornerStyle cornerTreatment, float cornerSize) {
+    public static float getShapeInset(CornerTreatment cornerTreatment, float cornerSize) {
         // Example: size 16 gives (1 - 0.7071) * 16, about 4.69, for a round corner and 8 for a cut
         // corner. Any other corner style needs no inset and gets 0.
-        if (cornerTreatment instanceof RoundCorner) {
+        if (cornerTreatment instanceof RoundedCornerTreatment) {
             return (float) ((1 - cos45) * cornerSize);
-        } else if (cornerTreatment instanceof CutCorner) {
+        } else if (cornerTreatment instanceof CutCornerTreatment) {
             return cornerSize / 2;
         }
 

@@ -6,15 +6,15 @@ import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import builder.ShapeModelBuilder;
-import corner.CornerStyle;
+import com.google.android.material.shape.CornerTreatment;
 
 /** Material's {@link ShapeAppearanceModel} with its corners as the card helper copy reads them. */
 public final class ShapeModel {
     public final ShapeAppearanceModel model;
-    public final CornerStyle topLeft;
-    public final CornerStyle topRight;
-    public final CornerStyle bottomRight;
-    public final CornerStyle bottomLeft;
+    public final CornerTreatment topLeft;
+    public final CornerTreatment topRight;
+    public final CornerTreatment bottomRight;
+    public final CornerTreatment bottomLeft;
     public final Size topLeftSize;
     public final Size topRightSize;
     public final Size bottomRightSize;
@@ -22,10 +22,10 @@ public final class ShapeModel {
 
     public ShapeModel(ShapeAppearanceModel model) {
         this.model = model;
-        topLeft = CornerStyle.of(model.getTopLeftCorner());
-        topRight = CornerStyle.of(model.getTopRightCorner());
-        bottomRight = CornerStyle.of(model.getBottomRightCorner());
-        bottomLeft = CornerStyle.of(model.getBottomLeftCorner());
+        topLeft = model.getTopLeftCorner();
+        topRight = model.getTopRightCorner();
+        bottomRight = model.getBottomRightCorner();
+        bottomLeft = model.getBottomLeftCorner();
         topLeftSize = new Size(model.getTopLeftCornerSize());
         topRightSize = new Size(model.getTopRightCornerSize());
         bottomRightSize = new Size(model.getBottomRightCornerSize());
