@@ -30,7 +30,6 @@ import app.util.ShapedDrawable;
 
 import binding.CurrencyPickerBinding;
 import builder.ShapeModelBuilder;
-import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
 import checks.Checks;
@@ -414,7 +413,7 @@ public final class CardViewHelper {
         CurrencyPickerBinding cardViewDelegate = cardView.cardViewDelegate;
         // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
         // radius and is rounded up to whole pixels.
-        if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {
+        if (!((MaterialCardView) cardViewDelegate.view).getUseCompatPadding()) {
             cardViewDelegate.setShadowPadding(0, 0, 0, 0);
         } else {
             RoundedBackground cardValues = (RoundedBackground) cardViewDelegate.drawable;
