@@ -12,7 +12,7 @@ public abstract class RandomBytes {
      */
     public static byte[] randomBytes(int size) {
         byte[] output = new byte[size];
-        SecureRandom secureRandom = (SecureRandom) randomPool.get();
+        SecureRandom secureRandom = randomPool.get();
         secureRandom.nextBytes(output);
         return output;
     }
