@@ -10,10 +10,10 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import app.importer.BillImporter;
-import fonts.CodeFormatter;
-import fonts.FontResultCallback;
+import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import checks.Checks;
-import styles.Styleables;
+import com.galnobex.R;
 
 /**
  * Represents the characteristics from a style resource, specifies the text and
@@ -69,9 +69,9 @@ public final class TextAppearance {
 	 */
 	public TextAppearance(final Context context, final int id) {
 
-		// Indices below are positions in Styleables.TEXT_APPEARANCE and must match its order.
+		// Indices below are positions in R.styleable.TextAppearance and must match its order.
 		TypedArray a = context.obtainStyledAttributes(
-			id, Styleables.TEXT_APPEARANCE);
+			id, R.styleable.TextAppearance);
 
 		textSize = a.getDimension(0, 0.0f);
 
@@ -86,12 +86,12 @@ public final class TextAppearance {
 		fontFamily = a.getInt(1, 1);
 
 		// The font attribute at index 12 takes precedence over the one at 10
-		int ts = a.hasValue(12) ? 12 : 10;
+		int fontIndex = a.hasValue(12) ? 12 : 10;
 
 		// Zero means no font resource, and fetchFont then treats the font as already loaded.
-		fontResId = a.getResourceId(ts, 0);
+		fontResId = a.getResourceId(fontIndex, 0);
 
-		fontFamilyName = a.getString(ts);
+		fontFamilyName = a.getString(fontIndex);
 		a.getBoolean(14,
 			false);
 
@@ -106,7 +106,7 @@ public final class TextAppearance {
 
 		a = context.obtainStyledAttributes(
 			id,
-			Styleables.LETTER_SPACING);
+			R.styleable.MaterialTextAppearance);
 		hasLetterSpacing =
 			a.hasValue(0);
 		letterSpacing = a.getFloat(
@@ -156,7 +156,7 @@ public final class TextAppearance {
 		if (!context.isRestricted()) {
 			// Missing or unsupported font resources fall through quietly; other errors are logged.
 			try {
-				typeface = CodeFormatter.getFont(context, fontResId);
+				typeface = ResourcesCompat.getFont(context, fontResId);
 				if (typeface != null) {
 					typeface = Typeface.create(typeface, textStyle);
 				}
@@ -200,17 +200,15 @@ public final class TextAppearance {
 		}
 
 		try {
-			FontResultCallback bridge =
+			ResourcesCompat.FontCallback bridge =
 				new FontCallbackBridge(this, callback);
-
-			ThreadLocal threadLocal = CodeFormatter.typedValueCache;
 
 			// A restricted context is never asked to load; the failure is delivered through the
 			// bridge instead.
 			if (context.isRestricted()) {
-				bridge.failAsync(-4);
+				bridge.callbackFailAsync(-4, null);
 			} else {
-				CodeFormatter.loadFont(
+				FontLoader.loadFont(
 					context, fontResId, new TypedValue(),
 					Typeface.NORMAL, bridge, false, false);
 			}
@@ -233,9 +231,7 @@ public final class TextAppearance {
 	public final boolean isFontResourceAvailable(final Context context) {
 		Typeface typeface = null;
 		if ((fontResId != 0) && !context.isRestricted()) {
-			ThreadLocal threadLocal =
-				CodeFormatter.typedValueCache;
-			typeface = CodeFormatter
+			typeface = FontLoader
 				.loadFont(context, fontResId, new TypedValue(),
 					Typeface.NORMAL, null, false, true);
 		}

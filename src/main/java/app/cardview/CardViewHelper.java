@@ -20,23 +20,21 @@ import androidx.annotation.Nullable;
 import cardbase.MaterialCardView;
 import com.galnobex.R;
 
-import anim.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
-import app.util.CutCorner;
+import com.google.android.material.shape.CutCornerTreatment;
 import app.util.FixedCornerSize;
-import app.util.RoundCorner;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import app.util.ShapeModel;
 import app.util.ShapedDrawable;
 
 import binding.CurrencyPickerBinding;
 import builder.ShapeModelBuilder;
-import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
 import checks.Checks;
-import corner.CornerStyle;
-import styleable.StyleableArrays;
-import tint.Tints;
+import com.google.android.material.shape.CornerTreatment;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Helper for {@link MaterialCardView} that manages its background, foreground, ripple and checked
@@ -105,7 +103,7 @@ public final class CardViewHelper {
                 materialCardView
                         .getContext()
                         .obtainStyledAttributes(
-                                attributeSet, StyleableArrays.materialCardView, R.attr.materialCardViewStyle, R.style.CardView);
+                                attributeSet, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
 
         // A corner radius given in XML applies to all four corners.
         if (materialCardViewAttributes.hasValue(3)) {
@@ -128,7 +126,7 @@ public final class CardViewHelper {
                 Checks.resolveInterpolator(
                         cardView.getContext(),
                         R.attr.motionEasingLinearInterpolator,
-                        Interpolators.linear);
+                        AnimationUtils.LINEAR_INTERPOLATOR);
 
         durationShort2 =
                 Checks.resolveDuration(
@@ -150,12 +148,12 @@ public final class CardViewHelper {
      * Returns the amount of padding/inset for a card corner based on the corner family and size. For
      * example, rounded corners return about 29% of the corner size and cut corners return half of it.
      */
-    public static float getShapeInset(CornerStyle cornerTreatment, float cornerSize) {
+    public static float getShapeInset(CornerTreatment cornerTreatment, float cornerSize) {
         // Example: size 16 gives (1 - 0.7071) * 16, about 4.69, for a round corner and 8 for a cut
         // corner. Any other corner style needs no inset and gets 0.
-        if (cornerTreatment instanceof RoundCorner) {
+        if (cornerTreatment instanceof RoundedCornerTreatment) {
             return (float) ((1 - cos45) * cornerSize);
-        } else if (cornerTreatment instanceof CutCorner) {
+        } else if (cornerTreatment instanceof CutCornerTreatment) {
             return cornerSize / 2;
         }
 
@@ -314,7 +312,7 @@ public final class CardViewHelper {
             // Mutated so alpha and tint changes do not spread to other users of the same drawable
             // state.
             checkedDrawable = checked.mutate();
-            Tints.setTintList(checkedDrawable, checkedIconTint);
+            DrawableCompat.setTintList(checkedDrawable, checkedIconTint);
             // Matches alpha and progress to the card's current checked state without animating.
             animateCheckedState(cardView.isChecked(), false);
         } else {
@@ -410,12 +408,12 @@ public final class CardViewHelper {
                 - (cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding()
                 ? (float) ((1 - cos45) * cardView.getCardViewRadius()) : 0));
         // Every edge of bounds moves by the same amount.
-        cardView.s.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
+        cardView.contentPadding.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
                 bounds.bottom + borderInset);
-        CurrencyPickerBinding cardViewDelegate = cardView.u;
+        CurrencyPickerBinding cardViewDelegate = cardView.cardViewDelegate;
         // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
         // radius and is rounded up to whole pixels.
-        if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {
+        if (!((MaterialCardView) cardViewDelegate.view).getUseCompatPadding()) {
             cardViewDelegate.setShadowPadding(0, 0, 0, 0);
         } else {
             RoundedBackground cardValues = (RoundedBackground) cardViewDelegate.drawable;

@@ -6,17 +6,17 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import keyset.Aead;
+import com.google.crypto.tink.Aead;
 import keyset.KeysetEntry;
-import keyset.RawPrefix;
+import com.google.crypto.tink.CryptoFormat;
 
-import monitoring.CursorIndexes;
+import com.google.crypto.tink.internal.MonitoringUtil;
 import monitoring.Monitor;
 import monitoring.MonitoringRegistry;
 
 import primitives.PrimitiveSet;
 
-import store.KeysetStore;
+import store.KeysetAnnotations;
 
 import app.util2.AppUtils;
 
@@ -27,8 +27,8 @@ public final class KeysetAeadPrimitive implements Aead {
 
     public KeysetAeadPrimitive(PrimitiveSet primitiveSet) {
         this.primitiveSet = primitiveSet;
-        if (((KeysetStore) primitiveSet.store).entries.isEmpty()) {
-            MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
+        if (((KeysetAnnotations) primitiveSet.annotations).entries.isEmpty()) {
+            MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
             this.encryptMonitor = monitoringClient;
             this.decryptMonitor = monitoringClient;
             return;
@@ -37,14 +37,14 @@ public final class KeysetAeadPrimitive implements Aead {
         if (monitor == null) {
             monitor = MonitoringRegistry.DEFAULT_MONITOR;
         }
-        CursorIndexes.describe(primitiveSet);
+        MonitoringUtil.getMonitoringKeysetInfo(primitiveSet.set);
         monitor.getClass();
-        MonitoringClient.Logger monitoringClient = CursorIndexes.DEFAULT_CLIENT;
+        MonitoringClient.Logger monitoringClient = MonitoringUtil.DO_NOTHING_LOGGER;
         this.encryptMonitor = monitoringClient;
         this.decryptMonitor = monitoringClient;
     }
 
-    @Override // keyset.Aead
+    @Override // com.google.crypto.tink.Aead
     public final byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException {
         byte[] payload;
         // Ciphertexts longer than the 5-byte key prefix are first tried with the matching keys.
@@ -63,7 +63,7 @@ public final class KeysetAeadPrimitive implements Aead {
         } else {
             payload = null;
         }
-        for (KeysetEntry rawKeysetEntry : (List<KeysetEntry>) this.primitiveSet.getEntries(RawPrefix.VALUE)) {
+        for (KeysetEntry rawKeysetEntry : (List<KeysetEntry>) this.primitiveSet.getEntries(CryptoFormat.RAW_PREFIX)) {
             try {
                 byte[] plaintext = ((Aead) rawKeysetEntry.primitive).decrypt(ciphertext, associatedData);
                 this.decryptMonitor.getClass();
@@ -75,7 +75,7 @@ public final class KeysetAeadPrimitive implements Aead {
         throw new GeneralSecurityException("decryption failed");
     }
 
-    @Override // keyset.Aead
+    @Override // com.google.crypto.tink.Aead
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         try {
             byte[][] parts = new byte[2][];
