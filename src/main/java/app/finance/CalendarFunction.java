@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import checks.Checks;
 
 /**
@@ -12,7 +12,7 @@ import checks.Checks;
  * always returns true.
  */
 public final class CalendarFunction
-	extends LambdaBase
+	extends Lambda
 	implements Function1 {
 	public static final CalendarFunction ADD_MONTH =
 		new CalendarFunction(0);

@@ -11,13 +11,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;
 import app.layout.DueDaysBinding;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers a picked due day: haptic feedback on the grid, then the callback, then the dialog
  * closes. Both kinds behave the same.
  */
-public final class DueDaySelectedHandler extends FunctionBase implements Function1 {
+public final class DueDaySelectedHandler extends Lambda implements Function1 {
     public final int kind;
     public final DueDaysBinding binding;
     public final Function1 onDaySelected;

@@ -44,7 +44,7 @@ import regex.TextPattern;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Ref.IntRef;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import checks.Checks;
@@ -56,7 +56,7 @@ import parsing.SmsUtils;
  * template from where those values sit in the SMS body. It then stores a per-message override and
  * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
  */
-public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler {
+public final class SmsBillSaveAction extends Lambda implements SubmitHandler {
     public final DialogSmsLabelBinding binding;
     public final ObjectRef currencyRef;
     public final IntRef dayRef;

@@ -22,7 +22,7 @@ import app.finance.BankNameLocalizer;
 import app.finance.ColorPalette;
 import app.finance.CurrencyUtils;
 import app.finance.TaskReminderHelper;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.importer.BillImporter;
@@ -39,7 +39,7 @@ import java.util.Map;
  * bank name. Any other value builds and shows the import dialog for the bill and returns the unit
  * result.
  */
-public final class AutoImportBillLambda extends FunctionBase implements Function1 {
+public final class AutoImportBillLambda extends Lambda implements Function1 {
     public final int variant;
     public final AutoImportActivity activity;
 

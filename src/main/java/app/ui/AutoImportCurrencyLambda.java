@@ -7,7 +7,7 @@ import com.galnobex.AutoImportActivity;
 import app.binding.AutoImportBillViews;
 import kotlin.jvm.functions.Function1;
 import app.finance.CurrencyUtils;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import checks.Checks;
 import app.result.UnitResult;
@@ -16,7 +16,7 @@ import app.result.UnitResult;
  * Called with each currency code picked in the grid. It stores the code in the holder that the
  * import listener reads, and updates the amount symbol.
  */
-public final class AutoImportCurrencyLambda extends FunctionBase implements Function1 {
+public final class AutoImportCurrencyLambda extends Lambda implements Function1 {
     public final ObjectRef selectedCode;
     public final AutoImportBillViews views;
     public final int color;

@@ -7,7 +7,7 @@ import com.galnobex.AutoImportActivity;
 import app.binding.AutoImportBillViews;
 import kotlin.jvm.functions.Function1;
 import app.finance.TaskReminderHelper;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import checks.Checks;
 import app.result.UnitResult;
@@ -16,7 +16,7 @@ import app.result.UnitResult;
  * Receives a picked day number. Variant 0 stores it as the billing day, and any other value stores
  * it as the due day. It then redraws the matching label.
  */
-public final class AutoImportDaysLambda extends FunctionBase implements Function1 {
+public final class AutoImportDaysLambda extends Lambda implements Function1 {
     public final int variant;
     public final IntRef dayRef;
     public final AutoImportActivity activity;

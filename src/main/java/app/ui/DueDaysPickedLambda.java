@@ -8,7 +8,7 @@ import com.galnobex.TaskDetailActivity;
 
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import checks.Checks;
 import app.result.UnitResult;
 import app.layout.DueDaysBinding;
@@ -17,7 +17,7 @@ import app.layout.DueDaysBinding;
  * Handles a day picked from the due-days list. The billing flag decides whether it sets the
  * activity's billing day or due day, and the dialog is then closed.
  */
-public final class DueDaysPickedLambda extends FunctionBase implements Function1 {
+public final class DueDaysPickedLambda extends Lambda implements Function1 {
     public final DueDaysBinding binding;
     public final boolean billing;
     public final TaskDetailActivity activity;

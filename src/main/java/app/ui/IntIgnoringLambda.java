@@ -1,14 +1,14 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.result.UnitResult;
 
 /**
  * Shared callback that ignores its argument and returns the unit result. The argument must still
  * be a Number, or the cast throws.
  */
-public final class IntIgnoringLambda extends FunctionBase implements Function1 {
+public final class IntIgnoringLambda extends Lambda implements Function1 {
     public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda(1);
 
     @Override // app.callback.DateCallback

@@ -3,7 +3,7 @@ package app.ui;
 import app.core.BankEntry;
 import app.core.VoidResult;
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import regex.Maps;
 
 import com.galnobex.R;
@@ -11,7 +11,7 @@ import com.galnobex.R;
 /**
  * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 VoidResult, 其余返回 true.
  */
-public final class RemindChipOptions extends LambdaBase implements Function0 {
+public final class RemindChipOptions extends Lambda implements Function0 {
     /**
      * Each constant fixes one kind.
      */
@@ -27,7 +27,7 @@ public final class RemindChipOptions extends LambdaBase implements Function0 {
     public final int kind;
 
     public RemindChipOptions(int kind) {
-        // Passes arity 0 to LambdaBase.
+        // Passes arity 0 to Lambda.
         super(0);
         this.kind = kind;
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
 import checks.Checks;
@@ -9,12 +9,12 @@ import checks.Checks;
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
  */
-public final class SmsMatchPredicate extends LambdaBase implements Function1 {
+public final class SmsMatchPredicate extends Lambda implements Function1 {
     public final int mode;
     public final ParsedBill bill;
 
     /**
-     * Passes arity 1 to LambdaBase.
+     * Passes arity 1 to Lambda.
      */
     public SmsMatchPredicate(ParsedBill bill, int mode) {
         super(1);

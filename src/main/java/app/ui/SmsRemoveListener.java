@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.sms.bill.ParsedBill;
 import androidx.recyclerview.widget.RecyclerView;
 import checks.Checks;
@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 /**
  * kind 0: 从列表移除指定位置的账单并提示; kind 1: 在 input 中从 index 起查找正则匹配.
  */
-public final class SmsRemoveListener extends LambdaBase implements Function0 {
+public final class SmsRemoveListener extends Lambda implements Function0 {
     public final int kind;
     public final int index;
     public final Object target;

@@ -6,7 +6,7 @@ import app.collections.EmptyItems;
 import app.databinding.TaskStatsBinding;
 import app.errors.UnmatchedBranchException;
 import kotlin.jvm.functions.Function1;
-import app.lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import app.result.UnitValue;
 
 import com.galnobex.TaskStatsListActivity;
@@ -20,7 +20,7 @@ import java.util.List;
  * Takes the task list, keeps the tasks matching the activity's current TaskFilter, and pushes the
  * result into the adapter, the count label and the empty or list visibility.
  */
-public final class TaskFilterFunction extends BaseLambda implements Function1 {
+public final class TaskFilterFunction extends Lambda implements Function1 {
     public final TaskStatsListActivity activity;
 
     public TaskFilterFunction(TaskStatsListActivity activity) {
