@@ -54,7 +54,7 @@ import parsing.SmsUtils;
 /**
  * Saves a hand-edited bill from the SMS label dialog. It reads the edited fields and learns a
  * template from where those values sit in the SMS body. It then stores a per-message override and
- * hands a ParsedBill to one of two callbacks. Every normal path returns UnitValue.INSTANCE.
+ * hands a ParsedBill to one of two callbacks. Every normal path returns Unit.INSTANCE.
  */
 public final class SmsBillSaveAction extends Lambda implements SubmitHandler {
     public final DialogSmsLabelBinding binding;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.importer.BillImporter;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;
 
@@ -245,7 +245,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(create, 0));
                                                             ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, intRef2, autoImportActivity, intRef, bankBillInfo2, objectRef, create));
                                                             create.show();
-                                                            return UnitResult.INSTANCE;
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                 }

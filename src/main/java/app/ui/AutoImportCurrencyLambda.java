@@ -10,7 +10,7 @@ import app.finance.CurrencyUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Called with each currency code picked in the grid. It stores the code in the holder that the
@@ -39,6 +39,6 @@ public final class AutoImportCurrencyLambda extends Lambda implements Function1 
         AutoImportBillViews autoImportBillViews = this.views;
         ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol(str));
         ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(this.color);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.finance.TaskReminderHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Receives a picked day number. Variant 0 stores it as the billing day, and any other value stores
@@ -32,7 +32,7 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
 
     @Override // app.callback.DateCallback
     public final Object invoke(Object obj) {
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         IntRef intRef = this.dayRef;
         AutoImportActivity autoImportActivity = this.activity;
         AutoImportBillViews autoImportBillViews = this.views;

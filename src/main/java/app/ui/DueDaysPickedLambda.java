@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Lambda;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.layout.DueDaysBinding;
 
 /**
@@ -56,6 +56,6 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
         AlertDialog appDialog = this.dialog;
         // Dismissed only after the picked day has been stored.
         appDialog.dismiss();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

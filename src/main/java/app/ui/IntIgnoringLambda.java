@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Shared callback that ignores its argument and returns the unit result. The argument must still
@@ -14,7 +14,7 @@ public final class IntIgnoringLambda extends Lambda implements Function1 {
     @Override // app.callback.DateCallback
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public IntIgnoringLambda(int i9) {

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.core.BankEntry;
-import app.core.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import regex.Maps;
@@ -9,7 +9,7 @@ import regex.Maps;
 import com.galnobex.R;
 
 /**
- * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 VoidResult, 其余返回 true.
+ * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 Unit, 其余返回 true.
  */
 public final class RemindChipOptions extends Lambda implements Function0 {
     /**
@@ -53,8 +53,8 @@ public final class RemindChipOptions extends Lambda implements Function0 {
                 return Maps.mapOf(new BankEntry[]{new BankEntry(R.id.chipRemind0, 0), new BankEntry(R.id.chipRemind1, 1),
                         new BankEntry(R.id.chipRemind3, 3), new BankEntry(R.id.chipRemind7, 7)});
             case 1:
-                // Kind 1 returns only VoidResult.
-                return VoidResult.INSTANCE;
+                // Kind 1 returns only Unit.
+                return Unit.INSTANCE;
             default:
                 return Boolean.TRUE;
         }

@@ -7,7 +7,7 @@ import app.databinding.TaskStatsBinding;
 import app.errors.UnmatchedBranchException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.result.UnitValue;
+import kotlin.Unit;
 
 import com.galnobex.TaskStatsListActivity;
 import com.galnobex.model.Task;
@@ -98,6 +98,6 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
             throw null;
         }
         binding3.listView.setVisibility(isEmpty ^ true ? 0 : 8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
