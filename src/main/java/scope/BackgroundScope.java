@@ -1,11 +1,11 @@
 package scope;
 
-import app.concurrent.CoroutineScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 
 /** kotlinx.coroutines' CoroutineScope(context): a scope over the given context. */
-public final class BackgroundScope implements CoroutineScopeHandle, AppCoroutineScope {
+public final class BackgroundScope implements CoroutineScope, AppCoroutineScope {
     private final CoroutineContext context;
 
     public BackgroundScope(CoroutineContext context) {

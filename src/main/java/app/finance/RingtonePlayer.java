@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ui2.Api28Helper;
 import app.util2.AppUtils;
 import core.Outcome;
 import kotlin.Unit;
@@ -56,7 +55,7 @@ public abstract class RingtonePlayer {
 		if (Build.VERSION.SDK_INT >= 28) {
 			Ringtone created = RingtoneManager.getRingtone(appContext, alarmUri);
 			if (created != null) {
-				Api28Helper.prepare(created);
+				created.setLooping(true);
 				created.setAudioAttributes(new AudioAttributes.Builder()
 					.setUsage(AudioAttributes.USAGE_ALARM)
 					.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

@@ -8,29 +8,25 @@ import android.view.Window;
 import android.widget.ScrollView;
 
 import checks.Checks;
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.finance.AlarmScheduler;
 import app.finance.ChromeStyle;
 import app.finance.InsetsPaddingListener;
 import app.finance.StatusBarSpacerTask;
-import app.res.Colors;
-import app.ui2.InsetsListeners;
-import app.ui2.InsetsRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import app.ui2.ViewPostTask;
-import app.ui2.ViewRegistry;
-import app.window.WindowSettings;
+import androidx.core.view.WindowCompat;
 
 import com.galnobex.R;
 import com.galnobex.ReminderDialogActivity;
-
-import java.util.WeakHashMap;
 
 /**
  * Base for screens that share system-bar styling and slide transitions. Subclasses change
  * behaviour by overriding getChromeStyle, isImmersive, isDialogStyle and hasSlideTransition. Every
  * setContentView variant ends in applySystemBars.
  */
-public abstract class BaseThemedActivity extends CompatActivity {
+public abstract class BaseThemedActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // The incoming context is replaced by the one AlarmScheduler.wrapContext returns before
@@ -73,8 +69,8 @@ public abstract class BaseThemedActivity extends CompatActivity {
         int ordinal = getChromeStyle().ordinal();
         if (ordinal == 0) {
             if (AlarmScheduler.isEdgeToEdge(this)) {
-                WindowSettings.setDecorFits(getWindow(), false);
-                AlarmScheduler.setStatusBarColor(this, Colors.get(this, R.color.card_status_bar));
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+                AlarmScheduler.setStatusBarColor(this, ContextCompat.getColor(this, R.color.card_status_bar));
                 // Falls back to the root itself when no separate insets target is found.
                 View insetsTarget = AlarmScheduler.findInsetsTarget(view);
                 if (insetsTarget == null) {
@@ -94,23 +90,22 @@ public abstract class BaseThemedActivity extends CompatActivity {
                 int leftMargin = marginLayoutParams != null ? marginLayoutParams.leftMargin : 0;
                 int rightMargin = marginLayoutParams != null ? marginLayoutParams.rightMargin : 0;
                 InsetsPaddingListener marginListener = new InsetsPaddingListener(insetsTarget.getPaddingLeft(), insetsTarget.getPaddingTop(), insetsTarget.getPaddingRight(), insetsTarget.getPaddingBottom(), topMargin, leftMargin, rightMargin);
-                WeakHashMap viewMap = ViewRegistry.viewMap;
-                InsetsListeners.set(insetsTarget, marginListener);
-                InsetsRequester.request(insetsTarget);
+                ViewCompat.setOnApplyWindowInsetsListener(insetsTarget, marginListener);
+                ViewCompat.requestApplyInsets(insetsTarget);
                 // The actions bar gets its own padding listener only when the insets target
                 // differs from the root.
                 if (insetsTarget != view) {
                     View actionsView = view.findViewById(R.id.layoutActions);
                     if (actionsView != null) {
                         InsetsPaddingListener actionsListener = new InsetsPaddingListener(actionsView.getPaddingLeft(), actionsView.getPaddingTop(), actionsView.getPaddingRight(), actionsView.getPaddingBottom(), 1);
-                        InsetsListeners.set(actionsView, actionsListener);
-                        InsetsRequester.request(actionsView);
+                        ViewCompat.setOnApplyWindowInsetsListener(actionsView, actionsListener);
+                        ViewCompat.requestApplyInsets(actionsView);
                     }
                 }
                 // Insets are requested on the decor view and again on the target. The task is
                 // posted, so it runs in a later message on the main thread rather than now.
-                InsetsRequester.request(getWindow().getDecorView());
-                InsetsRequester.request(insetsTarget);
+                ViewCompat.requestApplyInsets(getWindow().getDecorView());
+                ViewCompat.requestApplyInsets(insetsTarget);
                 insetsTarget.post(new ViewPostTask(insetsTarget, 2));
                 return;
             }
@@ -123,9 +118,9 @@ public abstract class BaseThemedActivity extends CompatActivity {
             // The bar colour follows the header: the sky top colour when the layout has
             // viewHeaderSky, otherwise the SMS header gradient start.
             int colorRes = view.findViewById(R.id.viewHeaderSky) != null ? R.color.card_header_sky_top : R.color.sms_header_gradient_start;
-            WindowSettings.setDecorFits(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             AlarmScheduler.applyHeaderChrome(this);
-            int color = Colors.get(this, colorRes);
+            int color = ContextCompat.getColor(this, colorRes);
             // The decor and content backgrounds take the same colour, so any area drawn behind the
             // system bars matches the header.
             getWindow().getDecorView().setBackgroundColor(color);
@@ -144,9 +139,8 @@ public abstract class BaseThemedActivity extends CompatActivity {
                 }
                 AlarmScheduler.applyHeaderPadding(headerView);
                 InsetsPaddingListener paddingListener = new InsetsPaddingListener(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom(), 0);
-                WeakHashMap viewMap2 = ViewRegistry.viewMap;
-                InsetsListeners.set(view, paddingListener);
-                InsetsRequester.request(view);
+                ViewCompat.setOnApplyWindowInsetsListener(view, paddingListener);
+                ViewCompat.requestApplyInsets(view);
                 view.post(new StatusBarSpacerTask(view, headerView, 1));
                 return;
             }
@@ -188,7 +182,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
         if (!isImmersive() && !isDialogStyle() && AlarmScheduler.isEdgeToEdge(this)) {
             int ordinal = getChromeStyle().ordinal();
             if (ordinal == 0) {
-                AlarmScheduler.setStatusBarColor(this, Colors.get(this, R.color.card_status_bar));
+                AlarmScheduler.setStatusBarColor(this, ContextCompat.getColor(this, R.color.card_status_bar));
             } else {
                 if (ordinal != 1) {
                     return;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -19,12 +20,12 @@ import com.galnobex.SmsImportActivity;
  */
 public final class BillingResultListener implements BillingCallback {
     public final int mode;
-    public final ImportHost host;
+    public final AppCompatActivity host;
 
     /**
      * host is cast by mode, so it must be the activity that mode expects.
      */
-    public BillingResultListener(ImportHost host, int mode) {
+    public BillingResultListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

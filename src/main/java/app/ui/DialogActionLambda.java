@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -27,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final ImportHost owner;
+    public final AppCompatActivity owner;
 
-    public DialogActionLambda(ImportHost owner, int kind) {
+    public DialogActionLambda(AppCompatActivity owner, int kind) {
         super(2);
         this.kind = kind;
         this.owner = owner;

@@ -3,7 +3,7 @@ package app.ui;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import app.compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import checks.Checks;
 
 import com.galnobex.SmsImportActivity;
@@ -23,7 +23,7 @@ public final class SmsPermissionClickListener implements DialogInterface.OnClick
         Checks.checkNotNullParameter("this$0", activity);
         // Both SMS permissions are requested in one call. The request code 10086 identifies this
         // request when its result comes back.
-        PermissionHelper.request(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS},
                 10086);
     }

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.bills.ui.TaskAdapter;
 import checks.Checks;
-import app.collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import app.databinding.TaskStatsBinding;
-import app.errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         // A null list counts as empty, so the screen still updates and shows the empty view.
         List list = (List) obj;
         if (list == null) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         TaskStatsListActivity taskStatsListActivity = this.activity;
         TaskFilter taskFilter = taskStatsListActivity.filter;
@@ -43,7 +43,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         }
         // Branches on ordinal position: 0 keeps every task, 1 keeps COMPLETED tasks, 2 keeps all
         // other statuses. Reordering the TaskFilter constants changes which filter applies, and a
-        // fourth constant throws UnmatchedBranchException.
+        // fourth constant throws NoWhenBranchMatchedException.
         int ordinal = taskFilter.ordinal();
         List list2;
         if (ordinal == 0) {
@@ -58,7 +58,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
             list2 = completed;
         } else {
             if (ordinal != 2) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             List pending = new ArrayList();
             for (Object task : list) {

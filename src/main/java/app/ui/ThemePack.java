@@ -1,7 +1,7 @@
 package app.ui;
 
 import checks.Checks;
-import app.text.Strings;
+import app.text.StringHelper;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public final class ThemePack {
 
     /**
      * Fields print in declaration order. emptyHint and the closing ")" are passed to
-     * Strings.build, which returns the finished text.
+     * StringHelper.concat, which returns the finished text.
      */
     @Override
     public final String toString() {
@@ -89,6 +89,6 @@ public final class ThemePack {
         sb.append(", emptyTitle=");
         sb.append(this.emptyTitle);
         sb.append(", emptyHint=");
-        return Strings.build(sb, this.emptyHint, ")");
+        return StringHelper.concat(sb, this.emptyHint, ")");
     }
 }
