@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import app.importer.BillImporter;
+import com.google.android.material.resources.MaterialResources;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
 import checks.Checks;
@@ -75,11 +75,11 @@ public final class TextAppearance {
 
 		textSize = a.getDimension(0, 0.0f);
 
-		textColor = BillImporter.getColorStateList(
+		textColor = MaterialResources.getColorStateList(
 			context, a, 3);
-		BillImporter.getColorStateList(
+		MaterialResources.getColorStateList(
 			context, a, 4);
-		BillImporter.getColorStateList(
+		MaterialResources.getColorStateList(
 			context, a, 5);
 
 		textStyle = a.getInt(2, 0);
@@ -95,7 +95,7 @@ public final class TextAppearance {
 		a.getBoolean(14,
 			false);
 
-		shadowColor = BillImporter.getColorStateList(
+		shadowColor = MaterialResources.getColorStateList(
 			context, a, 6);
 
 		shadowDx = a.getFloat(7, 0.0f);

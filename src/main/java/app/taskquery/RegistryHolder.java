@@ -33,7 +33,7 @@ import factory.Factory;
 import flatbuffer.FlatTable;
 import flatbuffer.MetadataList;
 
-import app.importer.BillImporter;
+import androidx.core.util.Preconditions;
 
 import inject.Provider;
 
@@ -187,7 +187,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
             // If field 4 is absent, the code point written is 0.
             Character.toChars(idOffset != 0 ? ((ByteBuffer) item.buffer).getInt(idOffset + item.position) : 0, (char[]) this.second, index * 2);
             // Must hold before put: a length of 0 would pass an end index of -1.
-            BillImporter.checkArgument("invalid metadata codepoint length", rasterizer.codepointsLength() > 0);
+            Preconditions.checkArgument(rasterizer.codepointsLength() > 0, "invalid metadata codepoint length");
             ((EmojiNode) this.third).put(rasterizer, 0, rasterizer.codepointsLength() - 1);
         }
     }

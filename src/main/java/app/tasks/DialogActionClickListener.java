@@ -28,7 +28,7 @@ import app.lifecycle.ActivityScopeHelper;
 
 import views.ActivityBinding;
 
-import app.importer.BillImporter;
+import app.importer.GridCells;
 import helpers.ShowDialogRunnable;
 
 import java.io.Serializable;
@@ -110,7 +110,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The callback receives the code before the cells are restyled to show it as
                 // selected.
                 callback.invoke(code);
-                BillImporter.markSelected(cells, context, code);
+                GridCells.markSelected(cells, context, code);
                 return;
             default:
                 BillingManager billingManager = (BillingManager) value;

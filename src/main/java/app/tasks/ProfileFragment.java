@@ -47,7 +47,7 @@ import result.ResultLauncher;
 
 import viewmodel.BackgroundExecutor;
 
-import app.importer.BillImporter;
+import androidx.viewbinding.ViewBindings;
 
 import widget.LayoutChangeCallback;
 
@@ -200,51 +200,51 @@ public final class ProfileFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception names the first missing view.
         // layoutStats must exist but is not kept in the binding.
         int i = R.id.adBannerContainer;
-        FrameLayout adBannerContainer = (FrameLayout) BillImporter.findChildViewById(view, R.id.adBannerContainer);
+        FrameLayout adBannerContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adBannerContainer);
         if (adBannerContainer != null) {
             i = R.id.cardReminderGuide;
-            MaterialCardView cardReminderGuide = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardReminderGuide);
+            MaterialCardView cardReminderGuide = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardReminderGuide);
             if (cardReminderGuide != null) {
                 i = R.id.cardStatsCompleted;
-                MaterialCardView cardStatsCompleted = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsCompleted);
+                MaterialCardView cardStatsCompleted = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardStatsCompleted);
                 if (cardStatsCompleted != null) {
                     i = R.id.cardStatsPending;
-                    MaterialCardView cardStatsPending = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsPending);
+                    MaterialCardView cardStatsPending = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardStatsPending);
                     if (cardStatsPending != null) {
                         i = R.id.cardStatsTotal;
-                        MaterialCardView cardStatsTotal = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsTotal);
+                        MaterialCardView cardStatsTotal = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardStatsTotal);
                         if (cardStatsTotal != null) {
                             i = R.id.layoutAvatar;
-                            FrameLayout layoutAvatar = (FrameLayout) BillImporter.findChildViewById(view, R.id.layoutAvatar);
+                            FrameLayout layoutAvatar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAvatar);
                             if (layoutAvatar != null) {
                                 i = R.id.layoutAvatarCircle;
-                                FrameLayout layoutAvatarCircle = (FrameLayout) BillImporter.findChildViewById(view, R.id.layoutAvatarCircle);
+                                FrameLayout layoutAvatarCircle = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAvatarCircle);
                                 if (layoutAvatarCircle != null) {
                                     i = R.id.layoutStats;
-                                    if (((LinearLayout) BillImporter.findChildViewById(view, R.id.layoutStats)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutStats)) != null) {
                                         i = R.id.menuAbout;
-                                        LinearLayout menuAbout = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuAbout);
+                                        LinearLayout menuAbout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.menuAbout);
                                         if (menuAbout != null) {
                                             i = R.id.menuBackup;
-                                            LinearLayout menuBackup = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuBackup);
+                                            LinearLayout menuBackup = (LinearLayout) ViewBindings.findChildViewById(view, R.id.menuBackup);
                                             if (menuBackup != null) {
                                                 i = R.id.menuMonthlyStats;
-                                                LinearLayout menuMonthlyStats = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuMonthlyStats);
+                                                LinearLayout menuMonthlyStats = (LinearLayout) ViewBindings.findChildViewById(view, R.id.menuMonthlyStats);
                                                 if (menuMonthlyStats != null) {
                                                     i = R.id.tvAvatarEmoji;
-                                                    TextView tvAvatarEmoji = (TextView) BillImporter.findChildViewById(view, R.id.tvAvatarEmoji);
+                                                    TextView tvAvatarEmoji = (TextView) ViewBindings.findChildViewById(view, R.id.tvAvatarEmoji);
                                                     if (tvAvatarEmoji != null) {
                                                         i = R.id.tvCompletedTasks;
-                                                        TextView tvCompletedTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvCompletedTasks);
+                                                        TextView tvCompletedTasks = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompletedTasks);
                                                         if (tvCompletedTasks != null) {
                                                             i = R.id.tvPendingTasks;
-                                                            TextView tvPendingTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvPendingTasks);
+                                                            TextView tvPendingTasks = (TextView) ViewBindings.findChildViewById(view, R.id.tvPendingTasks);
                                                             if (tvPendingTasks != null) {
                                                                 i = R.id.tvTotalTasks;
-                                                                TextView tvTotalTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvTotalTasks);
+                                                                TextView tvTotalTasks = (TextView) ViewBindings.findChildViewById(view, R.id.tvTotalTasks);
                                                                 if (tvTotalTasks != null) {
                                                                     i = R.id.tvUserName;
-                                                                    TextView tvUserName = (TextView) BillImporter.findChildViewById(view, R.id.tvUserName);
+                                                                    TextView tvUserName = (TextView) ViewBindings.findChildViewById(view, R.id.tvUserName);
                                                                     if (tvUserName != null) {
                                                                         // The layout's root must be a LinearLayout, or this
                                                                         // cast throws ClassCastException.

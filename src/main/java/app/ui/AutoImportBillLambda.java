@@ -25,7 +25,7 @@ import app.finance.TaskReminderHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.importer.BillImporter;
+import androidx.viewbinding.ViewBindings;
 import checks.Checks;
 import kotlin.Unit;
 import app.support.CurrencyPickerBinding;
@@ -71,40 +71,40 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                 // i10, and later i11, always hold the id of the view being looked up. If a lookup
                 // returns null, the throw at the end names that id. Every view below is required.
                 int i10 = R.id.btnDialogCancel;
-                MaterialButton materialButton = (MaterialButton) BillImporter.findView(inflate, R.id.btnDialogCancel);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogCancel);
                 if (materialButton != null) {
                     i10 = R.id.btnDialogImport;
-                    MaterialButton materialButton2 = (MaterialButton) BillImporter.findView(inflate, R.id.btnDialogImport);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogImport);
                     if (materialButton2 != null) {
                         i10 = R.id.etAmount;
-                        EditText editText = (EditText) BillImporter.findView(inflate, R.id.etAmount);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etAmount);
                         if (editText != null) {
                             i10 = R.id.includeCurrencyPicker;
-                            View findView = BillImporter.findView(inflate, R.id.includeCurrencyPicker);
+                            View findView = ViewBindings.findChildViewById(inflate, R.id.includeCurrencyPicker);
                             if (findView != null) {
                                 // The currency picker is an included layout, so it is bound as its
                                 // own binding rather than used as a plain view.
                                 final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(findView);
                                 int i11 = R.id.layoutBillingDayField;
-                                LinearLayout linearLayout2 = (LinearLayout) BillImporter.findView(inflate, R.id.layoutBillingDayField);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBillingDayField);
                                 if (linearLayout2 != null) {
                                     i11 = R.id.layoutDueDayField;
-                                    LinearLayout linearLayout3 = (LinearLayout) BillImporter.findView(inflate, R.id.layoutDueDayField);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutDueDayField);
                                     if (linearLayout3 != null) {
                                         i11 = R.id.tvAmountSymbol;
-                                        TextView textView = (TextView) BillImporter.findView(inflate, R.id.tvAmountSymbol);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAmountSymbol);
                                         if (textView != null) {
                                             i11 = R.id.tvBillingDay;
-                                            TextView textView2 = (TextView) BillImporter.findView(inflate, R.id.tvBillingDay);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBillingDay);
                                             if (textView2 != null) {
                                                 i11 = R.id.tvDialogSubtitle;
-                                                TextView textView3 = (TextView) BillImporter.findView(inflate, R.id.tvDialogSubtitle);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogSubtitle);
                                                 if (textView3 != null) {
                                                     i11 = R.id.tvDialogTitle;
-                                                    TextView textView4 = (TextView) BillImporter.findView(inflate, R.id.tvDialogTitle);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogTitle);
                                                     if (textView4 != null) {
                                                         i11 = R.id.tvDueDay;
-                                                        TextView textView5 = (TextView) BillImporter.findView(inflate, R.id.tvDueDay);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDay);
                                                         if (textView5 != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast throws.

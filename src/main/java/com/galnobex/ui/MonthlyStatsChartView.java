@@ -11,7 +11,7 @@ import app.sms.MonthlyStatsSlice;
 
 import com.galnobex.R;
 
-import app.importer.BillImporter;
+import kotlin.ranges.RangesKt;
 
 import compat.ColorCompat;
 
@@ -121,7 +121,7 @@ public final class MonthlyStatsChartView extends View {
         int requestedWidth = MeasureSpec.getSize(widthMeasureSpec);
         // The height is 62% of the width, bounded by 200 and 260 dp. A width of 360 px at density
         // 1 gives 223.
-        int desiredHeight = BillImporter.clamp((int) (requestedWidth * 0.62f), (int) dpToPx(200f), (int) dpToPx(260f));
+        int desiredHeight = RangesKt.coerceIn((int) (requestedWidth * 0.62f), (int) dpToPx(200f), (int) dpToPx(260f));
         setMeasuredDimension(requestedWidth, desiredHeight);
     }
 }
