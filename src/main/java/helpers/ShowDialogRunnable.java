@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.galnobex.R;
 
 import app.billing.BillingManager;
-import app.lifecycle.ActivityScopeHelper;
+import app.lifecycle.UpgradeDialogs;
 import views.ActivityBinding;
 
 /**
@@ -50,6 +50,6 @@ public final class ShowDialogRunnable implements Runnable {
         } else if (!dialog.isShowing()) {
             return;
         }
-        ActivityScopeHelper.bind(billingManager, activity, binding);
+        UpgradeDialogs.bindStatus(billingManager, activity, binding);
     }
 }

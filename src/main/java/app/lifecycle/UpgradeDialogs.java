@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import android.app.Activity;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,13 +11,14 @@ import app.sms.BillingDismissListener;
 import app.sms.VipPurchaseListener;
 import app.tasks.DialogActionClickListener;
 import app.ui.DialogClickListener;
+import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import kotlin.jvm.functions.Function0;
+import parsing.SmsUtils;
 import views.ActivityBinding;
 
 /**
- * The VIP purchase dialog (ActivityScopeHelper.showUpgrade of the notes; here apart because
- * ActivityScopeHelper is already in the build and this needs the import screen's classes).
+ * The VIP purchase dialog: shown from the SMS import screen, with the purchase state it shows.
  */
 public final class UpgradeDialogs {
     private UpgradeDialogs() {
@@ -39,10 +41,19 @@ public final class UpgradeDialogs {
         dialog.setOnDismissListener(new BillingDismissListener(billingManager, listener));
         binding.closeButton.setOnClickListener(new DialogClickListener(billingManager, listener, dialog, 4));
         binding.purchaseButton.setOnClickListener(new DialogActionClickListener(activity, dialog, binding, billingManager));
-        ActivityScopeHelper.bind(billingManager, activity, binding);
+        bindStatus(billingManager, activity, binding);
         dialog.show();
         if (!billingManager.hasOneTimeOffer()) {
             billingManager.queryProductDetails(null);
         }
+    }
+
+    /** The VIP dialog shows the purchase state: owned (buy off), offer not loaded yet, or on offer. */
+    public static void bindStatus(BillingManager billingManager, Activity activity, ActivityBinding binding) {
+        boolean owned = billingManager.verified || SmsUtils.hasVipAccess(activity);
+        int status = owned ? R.string.sms_vip_owned_status
+                : billingManager.hasOneTimeOffer() ? R.string.sms_vip_offer : R.string.sms_vip_billing_connecting;
+        binding.statusText.setText(status);
+        binding.purchaseButton.setEnabled(!owned);
     }
 }

@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 
 import checks.Checks;
 
-import app.lifecycle.ActivityScopeHelper;
+import app.lifecycle.UpgradeDialogs;
 
 import views.ActivityBinding;
 
@@ -36,13 +36,13 @@ public final class BillingRunnable implements Runnable {
                 Checks.checkParameter("$billingManager", this.billingManager);
                 Checks.checkParameter("$activity", this.activity);
                 Checks.checkParameter("$binding", this.binding);
-                ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
+                UpgradeDialogs.bindStatus(this.billingManager, this.activity, this.binding);
                 return;
             default:
                 Checks.checkParameter("$billingManager", this.billingManager);
                 Checks.checkParameter("$activity", this.activity);
                 Checks.checkParameter("$binding", this.binding);
-                ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
+                UpgradeDialogs.bindStatus(this.billingManager, this.activity, this.binding);
                 return;
         }
     }

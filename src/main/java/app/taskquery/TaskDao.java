@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import storage.QueryStatement;
 import storage.SupportDatabase;
 
-import app.lifecycle.ActivityScopeHelper;
+import app.lifecycle.RoomCoroutines;
 import workdb.DaoStatement;
 import workdb.InsertAdapter;
 
@@ -47,23 +47,23 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
 
     public final Object getActiveTasks(Continuation continuation) {
         // Compares against the status enum name that the update adapter stores as text.
-        return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks WHERE status != 'COMPLETED'"), 5), continuation);
+        return RoomCoroutines.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks WHERE status != 'COMPLETED'"), 5), continuation);
     }
 
     public final Object getTasksByDueDay(Continuation<? super List<Task>> continuation) {
-        return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 6), continuation);
+        return RoomCoroutines.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 6), continuation);
     }
 
     public final Object getTaskById(long j, Continuation continuation) {
         QueryStatement queryStatement = QueryStatement.acquire(1, "SELECT * FROM tasks WHERE id = ?");
         // The single placeholder takes the id at index 1.
         queryStatement.bindLong(1, j);
-        return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, queryStatement, 3), continuation);
+        return RoomCoroutines.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, queryStatement, 3), continuation);
     }
 
     public final Object updateTask(Task task, Continuation continuation) {
         // Kind 2 sends TaskWriteCallable down its update path.
-        return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 2), continuation);
+        return RoomCoroutines.executeWrite(this.database, new TaskWriteCallable(this, task, 2), continuation);
     }
 
     public final SupportDatabase getDatabase() {
@@ -95,15 +95,15 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
     }
 
     public final Object insertTaskAsync(Task task, Continuation continuation) {
-        return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 0), continuation);
+        return RoomCoroutines.executeWrite(this.database, new TaskWriteCallable(this, task, 0), continuation);
     }
 
     public final Object deleteTask(Task task, Continuation continuation) {
-        return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 1), continuation);
+        return RoomCoroutines.executeWrite(this.database, new TaskWriteCallable(this, task, 1), continuation);
     }
 
     public final Object deleteTasksByIds(List ids, Continuation continuation) {
-        return ActivityScopeHelper.executeWrite(this.database, new TaskDbCallable(this, 1, ids), continuation);
+        return RoomCoroutines.executeWrite(this.database, new TaskDbCallable(this, 1, ids), continuation);
     }
 
     // @Transaction: AppUtils.processTasks runs inside withTransaction.

@@ -24,7 +24,7 @@ import checks.Checks;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import views.ActivityBinding;
 
@@ -95,7 +95,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The one-element list is never empty. Deletion is launched only while the view
                 // exists, tagged "swipeDelete".
                 if (!list.isEmpty() && fragment.binding != null) {
-                    CoroutineRunner.launch(ActivityScopeHelper.scopeOf(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
+                    CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
                 }
                 return;
             case 1:

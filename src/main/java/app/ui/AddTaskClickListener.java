@@ -10,7 +10,7 @@ import android.widget.TextView;
 import coroutines.CoroutineRunner;
 import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 import checks.Checks;
 import regex.StringUtils;
 
@@ -116,7 +116,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     ((MaterialButton) binding7.d).setEnabled(false);
                     // The save runs in the activity's scope.
                     CoroutineRunner.launch(
-                            ActivityScopeHelper.scopeOf(activity),
+                            LifecycleOwnerKt.getLifecycleScope(activity),
                             null,
                             (scope, continuation) -> AddTaskContinuationKt.addTask(activity, task, continuation),
                             3);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.BackupFileStore;
 import checks.Checks;
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Variant 0 backs up, 1 shares, 2 restores the saved backup, 3 picks a file to restore, and any
@@ -36,13 +36,13 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupActivity backupActivity = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity2);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import checks.Checks;
 import coroutines.CoroutineRunner;
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galnobex.CreditCardActivity;
 import com.galnobex.ImportBillActivity;
@@ -38,7 +38,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
             default: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
                 Checks.checkParameter("this$0", creditCardActivity);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
                 break;
             }
         }
