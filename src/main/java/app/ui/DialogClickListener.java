@@ -10,7 +10,7 @@ import app.databinding.TaskDetailBinding;
 import app.finance.AlarmScheduler;
 import app.finance.PermissionIssue;
 import app.codec.JsonCodec;
-import app.picker.ActivityBinding;
+import app.picker.TimePickerBinding;
 import app.sms.VipPurchaseListener;
 import com.galnobex.MainActivity;
 import com.galnobex.TaskDetailActivity;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * action's arguments, cast back in onClick. kind 0 takes a permission-issue list and MainActivity.
  * kind 1 takes TaskDetailActivity and TaskStatus. kind 2 takes TaskDetailActivity and Task. kind 3
  * takes a date callback and Calendar. kind 4 takes BillingManager and VipPurchaseListener. Any
- * other kind takes a picker callback and ActivityBinding.
+ * other kind takes a picker callback and TimePickerBinding.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -169,12 +169,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 kotlin.jvm.functions.Function2 pickerCallback = (kotlin.jvm.functions.Function2) first;
-                ActivityBinding activityBinding = (ActivityBinding) second;
+                TimePickerBinding pickerBinding = (TimePickerBinding) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerCallback, "$onPicked");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityBinding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerBinding, "$binding");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Picker values are passed in order: first picker, then second picker.
-                pickerCallback.invoke(((NumberPicker) activityBinding.firstPicker).getValue(), ((NumberPicker) activityBinding.secondPicker).getValue());
+                pickerCallback.invoke(((NumberPicker) pickerBinding.hourPicker).getValue(), ((NumberPicker) pickerBinding.minutePicker).getValue());
                 dialog.dismiss();
                 return;
         }

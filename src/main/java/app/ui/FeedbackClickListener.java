@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.databinding.ItemCardBinding;
+import app.databinding.AboutBinding;
 import checks.Checks;
 import regex.StringUtils;
 
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             default: {
                 Checks.checkNotNullParameter("this$0", activity);
-                ItemCardBinding binding = activity.binding;
+                AboutBinding binding = activity.binding;
                 // A null binding means the views are not set up, so throwUninitialized is called
                 // rather than reading the input.
                 if (binding == null) {

@@ -6,18 +6,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.databinding.ItemCardBinding;
+import app.databinding.AboutBinding;
 import app.ui.BaseThemedActivity;
 import app.ui.FeedbackClickListener;
 
 /** About screen with feedback by e-mail: a quick link (mode 0) and a written message (mode 1). */
 public final class AboutActivity extends BaseThemedActivity {
-    public ItemCardBinding binding;
+    public AboutBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ItemCardBinding.inflate(getLayoutInflater());
+        binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.quickFeedback.setOnClickListener(new FeedbackClickListener(this, 0));
         binding.sendButton.setOnClickListener(new FeedbackClickListener(this, 1));

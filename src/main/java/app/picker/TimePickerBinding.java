@@ -12,25 +12,25 @@ import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
 /** View binding of dialog_time_picker: the hour (first) and minute (second) wheels. */
-public final class ActivityBinding implements ViewBinding {
+public final class TimePickerBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView subtitleText;
-    public final NumberPicker firstPicker;
-    public final NumberPicker secondPicker;
+    public final NumberPicker hourPicker;
+    public final NumberPicker minutePicker;
     public final MaterialButton cancelButton;
     public final MaterialButton okButton;
 
-    private ActivityBinding(LinearLayout root) {
+    private TimePickerBinding(LinearLayout root) {
         this.root = root;
         subtitleText = root.findViewById(R.id.tvPickerSubtitle);
-        firstPicker = root.findViewById(R.id.pickerHour);
-        secondPicker = root.findViewById(R.id.pickerMinute);
+        hourPicker = root.findViewById(R.id.pickerHour);
+        minutePicker = root.findViewById(R.id.pickerMinute);
         cancelButton = root.findViewById(R.id.btnPickerCancel);
         okButton = root.findViewById(R.id.btnPickerOk);
     }
 
-    public static ActivityBinding inflate(LayoutInflater inflater) {
-        return new ActivityBinding((LinearLayout) inflater.inflate(R.layout.dialog_time_picker, null, false));
+    public static TimePickerBinding inflate(LayoutInflater inflater) {
+        return new TimePickerBinding((LinearLayout) inflater.inflate(R.layout.dialog_time_picker, null, false));
     }
 
     @Override
