@@ -39,7 +39,7 @@ internal class TaskDetailBinder(
                     val isCreditCard = task.type == TaskType.CREDIT_CARD
                     val title =
                         if (isCreditCard && !task.bankName.isBlank()) task.getDisplayTitle(this) else task.title
-                    binding.etTitle.setText(title)
+                    binding.etName.setText(title)
                     // Zero or negative amounts leave the field empty instead of showing "0.0".
                     val amountText = if (task.amount > 0.0) task.amount.toString() else ""
                     binding.etAmount.setText(amountText)
@@ -84,7 +84,7 @@ internal class TaskDetailBinder(
                         val sky = binding.viewHeaderSky
                         val colorBar = binding.viewColorBar
                         // Vertical gradient: lightened header colour, header colour, then a blend towards the base colour
-                        val baseColor = ColorPalette.colorFor(colorTag)
+                        val baseColor = ColorPalette.colorForTag(colorTag)
                         val headerColor = ColorPalette.headerColorFor(baseColor)
                         val bottomColor = AlarmScheduler.blendColors(0.35f, headerColor, baseColor)
                         val colors = intArrayOf(
@@ -175,7 +175,3 @@ internal class TaskDetailBinder(
         }
     }
 }
-
-/** The title field and the palette's colour under this file's names. */
-private val app.databinding.TaskDetailBinding.etTitle get() = etName
-private fun ColorPalette.colorFor(tag: String) = colorForTag(tag)

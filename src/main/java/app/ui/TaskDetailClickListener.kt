@@ -24,7 +24,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 val activity = screen
                 // 16 is HapticFeedbackConstants.CONFIRM, which needs API 30. Older devices use 6.
                 if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 val itemName = activity.binding.etName.text.toString().trim()
                 // An empty name shows the custom error row instead of the EditText error. It then
                 // returns without saving.
@@ -38,10 +38,10 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 // A blank or unparseable amount is saved as 0.0.
                 val periodicClearingAmount = activity.binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0
                 // 仅信用卡取 1..31 的账单日，否则为 0
-                val day = if (original.type == TaskType.CREDIT_CARD) activity.billDay!!.takeIf { it in 1..31 } ?: 0 else 0
+                val day = if (original.type == TaskType.CREDIT_CARD) activity.selectedBillingDay!!.takeIf { it in 1..31 } ?: 0 else 0
                 // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE and 5 (below) is DAY_OF_MONTH.
-                val hour = activity.calendar.get(11)
-                val minute = activity.calendar.get(12)
+                val hour = activity.reminderCalendar.get(11)
+                val minute = activity.reminderCalendar.get(12)
                 // Personal reminders take their schedule from the calendar and always clear
                 // billDay. Other tasks keep amount, note and frequency instead.
                 val updated = if (original.isPersonalReminderTask()) {
@@ -54,10 +54,10 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             6 -> {
                 val activity = screen
                 if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 // The button is disabled before launch, so repeated taps cannot start a second
                 // job.
-                activity.binding.btnAction.isEnabled = false
+                activity.binding.btnComplete.isEnabled = false
                 activity.lifecycleScope.launch { activity.completeTaskCoroutine(original) }
             }
             2 -> {
@@ -76,7 +76,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             4 -> {
                 val activity = screen
                 view.performHapticFeedback(4)
-                AlarmScheduler.showTimePicker(activity, activity.calendar.get(11), activity.calendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
+                AlarmScheduler.showTimePicker(activity, activity.reminderCalendar.get(11), activity.reminderCalendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
             }
             0 -> {
                 val activity = screen
@@ -124,7 +124,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             else -> {
                 val activity = screen
                 // Delete does nothing until a task is loaded.
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 val dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater())
                 dialogBinding.tvTitle.text = activity.getString(R.string.task_delete_title)
                 dialogBinding.tvMessage.text = activity.getString(R.string.task_delete_msg)
@@ -139,9 +139,3 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
         }
     }
 }
-
-/** The detail screen's shown task, reminder calendar, billing day and complete button under this file's names. */
-private val TaskDetailActivity.task get() = currentTask
-private val TaskDetailActivity.calendar get() = reminderCalendar
-private val TaskDetailActivity.billDay: Int? get() = selectedBillingDay
-private val app.databinding.TaskDetailBinding.btnAction get() = btnComplete

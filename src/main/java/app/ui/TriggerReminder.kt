@@ -18,13 +18,13 @@ internal suspend fun ReminderTriggerActivity.triggerReminder(
     title: String,
     message: String
 ) {
-    // The task may be null. shouldTrigger decides what that means.
+    // The task may be null. isStillValid decides what that means.
     val task = withContext(Dispatchers.IO) { loadTaskSuspend(taskId) }
     val currentTime = System.currentTimeMillis()
-    val shouldTrigger = AlarmScheduler.shouldTrigger(this@triggerReminder, task, triggerTime, currentTime)
+    val shouldTrigger = AlarmScheduler.isStillValid(this@triggerReminder, task, triggerTime, currentTime)
 
     if (shouldTrigger) {
-        AlarmScheduler.rescheduleRepeat(this@triggerReminder, taskId, repeatType, triggerTime)
+        AlarmScheduler.scheduleAlarm(this@triggerReminder, taskId, repeatType, triggerTime)
 
         // Counted as locked unless the screen is on and the keyguard is off
         var locked = true
@@ -48,9 +48,3 @@ internal suspend fun ReminderTriggerActivity.triggerReminder(
     // Runs whether or not the reminder fired, so the activity never lingers.
     finish()
 }
-
-/** AlarmScheduler's trigger check and re-scheduling under this file's names. */
-private fun AlarmScheduler.shouldTrigger(context: Context, task: com.galnobex.model.Task?, triggerAt: Long, now: Long) =
-    isStillValid(context, task, triggerAt, now)
-private suspend fun AlarmScheduler.rescheduleRepeat(context: Context, taskId: Long, slotIndex: Int, triggerAt: Long) =
-    scheduleAlarm(context, taskId, slotIndex, triggerAt)
