@@ -12,7 +12,7 @@ import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The app's merged card bindings, under the field names their readers use (who reads casts to the view type):
+ * One binding for two cards, whose readers cast a field to the view type they need:
  * the task card (item_task_card, TaskViewHolder) and the bank bill card (item_server_bill, ImportListAdapter kind 0:
  * primaryText bank name, detailText dates, labelText region, colorBar + accentView its glow, actionView the import
  * button).

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of activity_sms_import (the views SmsImportActivity and its pieces use). */
+/** View binding of activity_sms_import (the views SmsImportActivity and its listeners use). */
 public final class SmsImportBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final MaterialButton btnBatchCancel;

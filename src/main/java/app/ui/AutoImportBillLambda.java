@@ -49,7 +49,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
         this.activity = autoImportActivity;
     }
 
-    @Override // app.callback.DateCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Only 0 is special. Every other variant value takes the dialog branch.
         switch (this.variant) {

@@ -28,7 +28,7 @@ public final class AutoImportCurrencyLambda extends Lambda implements Function1 
         this.color = i9;
     }
 
-    @Override // app.callback.DateCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Checks.checkNotNullParameter("code", str);

@@ -30,7 +30,7 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
         this.views = autoImportBillViews;
     }
 
-    @Override // app.callback.DateCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object unit = Unit.INSTANCE;
         IntRef intRef = this.dayRef;

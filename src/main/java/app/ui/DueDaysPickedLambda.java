@@ -31,7 +31,7 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
         this.dialog = appDialog;
     }
 
-    @Override // app.callback.DateCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Number. It is truncated to int.
         int intValue = ((Number) obj).intValue();

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
+ * One-argument callbacks of several screens, chosen by kind; owner
  * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
  * time of day kept. Kind 4: OriginalSmsActivity's message was labelled: the screen closes with
  * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it). Kind 6: the profile's task
