@@ -44,7 +44,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", activity);
                 Checks.checkNotNull(v);
                 // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     v.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
                     v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);

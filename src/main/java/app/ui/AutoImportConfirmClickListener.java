@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -63,10 +64,10 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
         AppCompatDialog dialog2 = this.dialog;
         Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         Intrinsics.checkNotNull(view);
-        if (Build.VERSION.SDK_INT >= 30) {
-            view.performHapticFeedback(16);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
-            view.performHapticFeedback(6);
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
         Double doubleOrNull = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) ((EditText) autoImportBillViews.etAmount).getText().toString()).toString());
         // A blank or unparsable amount becomes 0.0. The task still saves, but its description gets
@@ -133,6 +134,6 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
             dialog2.dismiss();
             return;
         }
-        Toast.makeText(autoImportActivity, R.string.auto_invalid_due_day, 0).show();
+        Toast.makeText(autoImportActivity, R.string.auto_invalid_due_day, Toast.LENGTH_SHORT).show();
     }
 }

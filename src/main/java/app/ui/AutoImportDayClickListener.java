@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.binding.AutoImportBillViews;
@@ -39,7 +40,7 @@ public final class AutoImportDayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(intRef, "$selectedBillingDay");
                 Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
                 Intrinsics.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // The result goes to AutoImportDaysLambda along with the same ref and dialog
                 // views, so the confirm listener reading that ref sees the new day. The true/false
                 // flag follows the same billing/due pairing as manual import.
@@ -51,7 +52,7 @@ public final class AutoImportDayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(intRef, "$selectedDueDay");
                 Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
                 Intrinsics.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 TaskReminderHelper.showDayPicker(autoImportActivity, false, intRef.element, new AutoImportDaysLambda(1, autoImportBillViews, autoImportActivity, intRef));
                 return;
         }

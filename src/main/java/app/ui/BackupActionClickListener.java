@@ -51,7 +51,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupFileStore backupFileStore = BackupFileStore.INSTANCE;
                 // Checked before asking for confirmation. A missing file only shows a toast.
                 if (!BackupFileStore.backupFile(backupActivity3).exists()) {
-                    Toast.makeText(backupActivity3, R.string.backup_no_file, 0).show();
+                    Toast.makeText(backupActivity3, R.string.backup_no_file, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     backupActivity3.confirmRestore(new OwnerAction(4, backupActivity3));
@@ -70,7 +70,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupFileStore backupFileStore2 = BackupFileStore.INSTANCE;
                 // Same existence check as restore, with its own message.
                 if (!BackupFileStore.backupFile(backupActivity5).exists()) {
-                    Toast.makeText(backupActivity5, R.string.backup_none, 0).show();
+                    Toast.makeText(backupActivity5, R.string.backup_none, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The delete confirmation reuses the generic confirm layout with delete-specific

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -195,7 +196,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                         textView2.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_primary));
                                         // 8388613 is Gravity.END, which right-aligns the value in
                                         // left-to-right layouts.
-                                        textView2.setGravity(8388613);
+                                        textView2.setGravity(Gravity.END);
                                         linearLayout2.addView(textView);
                                         linearLayout2.addView(textView2);
                                         linearLayout.addView(linearLayout2);

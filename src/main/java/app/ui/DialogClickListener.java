@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -84,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
                     intent.putExtra("android.provider.extra.CHANNEL_ID", "galnobex_alarm");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
                 }
                 // A null BRAND or MANUFACTURER becomes empty, so the lowercase calls cannot throw.
@@ -116,10 +117,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 // The constant 16 (CONFIRM) exists only from API 30, so older releases use 6
                 // instead.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    it.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    it.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    it.performHapticFeedback(6);
+                    it.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 // The new status is stored before the label and onStatusChanged run, so both see
                 // it.
@@ -151,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateCallback, "$onDateSet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
-                it.performHapticFeedback(4);
+                it.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(calendar);
                 // The callback receives the second argument unchanged, then the dialog closes.
                 dateCallback.invoke(calendar);

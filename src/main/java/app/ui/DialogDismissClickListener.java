@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.codec.JsonCodec;
@@ -72,7 +73,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // Kind 8 is the only kind that gives haptic feedback (CLOCK_TICK) before closing.
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 dialog2.dismiss();
                 return;
             case 9:

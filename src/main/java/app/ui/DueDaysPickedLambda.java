@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Build;
 
+import android.view.HapticFeedbackConstants;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.TaskDetailActivity;
@@ -38,10 +39,10 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerDueDays;
         Checks.checkNotNullExpression("recyclerDueDays", recyclerView);
         // CONFIRM feedback on API 30+, CONTEXT_CLICK before
-        if (Build.VERSION.SDK_INT >= 30) {
-            recyclerView.performHapticFeedback(16);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            recyclerView.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
-            recyclerView.performHapticFeedback(6);
+            recyclerView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
         boolean z = this.billing;
         TaskDetailActivity taskDetailActivity = this.activity;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -44,10 +45,10 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30. Older devices get
                 // CONTEXT_CLICK (6) instead.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    view.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    view.performHapticFeedback(6);
+                    view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 ActivityManualImportBinding binding = manualImportActivity.binding;
                 if (binding == null) {
@@ -70,21 +71,21 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 // The bank name is the only required text. An empty card tail or amount still
                 // produces a task.
                 if (string.length() == 0) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_bank_name, 0).show();
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_bank_name, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int i = manualImportActivity.dueDay;
                 // The due day must be 1–31 and has no "unset" value, so the untouched default
                 // fails here until a day is picked.
                 if (1 > i || i >= 32) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_due_day, 0).show();
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_due_day, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int i2 = manualImportActivity.billingDay;
                 // A billing day of 0 means none was chosen and is allowed. Any other value outside
                 // 1–31 is rejected.
                 if (i2 != 0 && (1 > i2 || i2 >= 32)) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_billing_day, 0).show();
+                    Toast.makeText(manualImportActivity, R.string.manual_invalid_billing_day, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List list = CurrencyUtils.currencies;
@@ -163,7 +164,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 int num2 = ManualImportActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(manualImportActivity2, "this$0");
                 Intrinsics.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // The picker opens on the current billing day, and the chosen value comes back
                 // through ManualImportDayCallback with the same billing flag (true).
                 TaskReminderHelper.showDayPicker(manualImportActivity2, true, manualImportActivity2.billingDay, new ManualImportDayCallback(true, manualImportActivity2));
@@ -173,7 +174,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 int num3 = ManualImportActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(manualImportActivity3, "this$0");
                 Intrinsics.checkNotNull(view);
-                view.performHapticFeedback(4);
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // Same as above for the due day, with the flag false.
                 TaskReminderHelper.showDayPicker(manualImportActivity3, false, manualImportActivity3.dueDay, new ManualImportDayCallback(false, manualImportActivity3));
                 return;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import app.tasks.ProfileFragment;
 import app.tasks2.TaskSummary;
@@ -34,7 +35,7 @@ public final class OwnerCallback implements Function1<Object, Object> {
             case 4: {
                 OriginalSmsActivity activity = (OriginalSmsActivity) owner;
                 Intent data = new Intent().putExtra("extra_sms_body", activity.getIntent().getStringExtra("extra_sms_body"));
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -34,7 +34,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", privacyPolicyActivity);
                 // Acceptance is saved with its time before ads start or the main screen opens.
                 // apply writes to disk in the background.
-                privacyPolicyActivity.getApplicationContext().getSharedPreferences("galnobex_privacy", 0).edit().putBoolean("accepted", true).putLong("accepted_at", System.currentTimeMillis()).apply();
+                privacyPolicyActivity.getApplicationContext().getSharedPreferences("galnobex_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted", true).putLong("accepted_at", System.currentTimeMillis()).apply();
                 // Ads are only initialized once acceptance has been recorded.
                 MobileAdsManager.instance.initialize(privacyPolicyActivity, null);
                 privacyPolicyActivity.startActivity(new Intent(privacyPolicyActivity, MainActivity.class));

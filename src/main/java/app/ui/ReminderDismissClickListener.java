@@ -50,7 +50,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         long j9 = this.taskId;
         int i = 0;
         if (j9 >= 0L) {
-            context.getApplicationContext().getSharedPreferences("reminder_state", 0).edit()
+            context.getApplicationContext().getSharedPreferences("reminder_state", Context.MODE_PRIVATE).edit()
                     .putBoolean("dismissed_" + j9 + "_" + this.reminderIndex, true).apply();
             CoroutineScope scope = CoroutineScopes.scope;
             if (j9 >= 0L) {

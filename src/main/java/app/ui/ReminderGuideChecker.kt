@@ -36,14 +36,14 @@ internal class ReminderGuideChecker(
         // counts.
         7, 9 -> {
             NotificationManagerCompat.from(activity).areNotificationsEnabled() &&
-                (Build.VERSION.SDK_INT < 33 ||
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                     ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
         }
         11 -> {
             val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
             pm.isIgnoringBatteryOptimizations(activity.packageName)
         }
-        else -> if (Build.VERSION.SDK_INT >= 31) {
+        else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             (activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
         } else {
             // Ids 13 and up land here. Before API 31, exact alarms need no special access.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Toast;
 
@@ -105,10 +106,10 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 }
                 // Constant 16 (HapticFeedbackConstants.CONFIRM) exists only from API 30. Older
                 // devices get 6 (CONTEXT_CLICK).
-                if (Build.VERSION.SDK_INT >= 30) {
-                    view.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    view.performHapticFeedback(6);
+                    view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 // The new selected count goes to the adapter's long-click callback before the rows
                 // refresh and the select-all state updates.
@@ -149,7 +150,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
                 // the import sheet.
                 if (smsImportActivity.matchedItems.isEmpty()) {
-                    Toast.makeText(smsImportActivity, R.string.sms_no_bills_to_import, 0).show();
+                    Toast.makeText(smsImportActivity, R.string.sms_no_bills_to_import, Toast.LENGTH_SHORT).show();
                 } else {
                     BottomSheets.showImportSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 0));
                 }

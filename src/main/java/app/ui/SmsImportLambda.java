@@ -130,7 +130,7 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.doneCapsule.setVisibility(0);
+                    binding.doneCapsule.setVisibility(View.VISIBLE);
                     // The capsule starts transparent and 12 px below its place, then slides up and
                     // fades in over 200 ms.
                     binding.doneCapsule.setAlpha(0.0f);

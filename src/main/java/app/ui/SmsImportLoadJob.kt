@@ -1,5 +1,7 @@
 package app.ui
 
+import android.view.View
+
 import app.sms.bill.SmsParseRunner
 import com.galnobex.SmsImportActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,14 +15,14 @@ class SmsImportLoadJob(private val activity: SmsImportActivity) {
         val result = withContext(Dispatchers.IO) { SmsParseRunner(parser)() }
         // 8 is View.GONE. The loader is hidden and scanning re-enabled on both success and
         // failure.
-        activity.binding.progressBar.visibility = 8
+        activity.binding.progressBar.visibility = View.GONE
         activity.binding.btnStartParse.isEnabled = true
         // On failure the previous item lists stay as they were and no session is saved.
         if (!result.success) {
             activity.hasParsedResults = true
             activity.binding.tvParseStatus.text = result.message
-            activity.binding.recyclerParsedBills.visibility = 8
-            activity.binding.layoutParseEmpty.visibility = 8
+            activity.binding.recyclerParsedBills.visibility = View.GONE
+            activity.binding.layoutParseEmpty.visibility = View.GONE
             activity.hideDoneCapsule(true)
             return
         }

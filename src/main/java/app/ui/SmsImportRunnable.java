@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import checks.Checks;
 import app.databinding.SmsImportBinding;
 
@@ -39,7 +41,7 @@ public final class SmsImportRunnable implements Runnable {
                 }
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
                 // 0, so the capsule does not start faded or shifted when shown again.
-                binding.doneCapsule.setVisibility(8);
+                binding.doneCapsule.setVisibility(View.GONE);
                 SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.os.Build
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.GridLayout
 import android.widget.LinearLayout
@@ -8,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import java.util.Calendar
 import app.databinding.DialogConfirmBinding
 import app.finance.AlarmScheduler
 import app.util2.AppUtils
@@ -23,14 +26,14 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             5 -> {
                 val activity = screen
                 // 16 is HapticFeedbackConstants.CONFIRM, which needs API 30. Older devices use 6.
-                if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM) else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val original = activity.currentTask ?: return
                 val itemName = activity.binding.etName.text.toString().trim()
                 // An empty name shows the custom error row instead of the EditText error. It then
                 // returns without saving.
                 if (itemName.isEmpty()) {
                     activity.binding.etName.error = null
-                    activity.binding.tvNameError.visibility = 0
+                    activity.binding.tvNameError.visibility = View.VISIBLE
                     activity.binding.layoutNameField.setBackgroundResource(R.drawable.bg_field_error)
                     activity.binding.etName.requestFocus()
                     return
@@ -40,12 +43,12 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 // 仅信用卡取 1..31 的账单日，否则为 0
                 val day = if (original.type == TaskType.CREDIT_CARD) activity.selectedBillingDay!!.takeIf { it in 1..31 } ?: 0 else 0
                 // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE and 5 (below) is DAY_OF_MONTH.
-                val hour = activity.reminderCalendar.get(11)
-                val minute = activity.reminderCalendar.get(12)
+                val hour = activity.reminderCalendar.get(Calendar.HOUR_OF_DAY)
+                val minute = activity.reminderCalendar.get(Calendar.MINUTE)
                 // Personal reminders take their schedule from the calendar and always clear
                 // billDay. Other tasks keep amount, note and frequency instead.
                 val updated = if (original.isPersonalReminderTask()) {
-                    original.copy(title = itemName, status = activity.selectedStatus, dueDay = activity.reminderCalendar.get(5), billingDay = 0, reminderHour = hour, reminderMinute = minute, customDate = activity.reminderCalendar.timeInMillis, updatedAt = System.currentTimeMillis())
+                    original.copy(title = itemName, status = activity.selectedStatus, dueDay = activity.reminderCalendar.get(Calendar.DAY_OF_MONTH), billingDay = 0, reminderHour = hour, reminderMinute = minute, customDate = activity.reminderCalendar.timeInMillis, updatedAt = System.currentTimeMillis())
                 } else {
                     original.copy(title = itemName, status = activity.selectedStatus, amount = periodicClearingAmount, description = activity.note, dueDay = activity.selectedDueDay, billingDay = day, updatedAt = System.currentTimeMillis())
                 }
@@ -53,7 +56,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             }
             6 -> {
                 val activity = screen
-                if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM) else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val original = activity.currentTask ?: return
                 // The button is disabled before launch, so repeated taps cannot start a second
                 // job.
@@ -61,26 +64,26 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 activity.lifecycleScope.launch { activity.completeTaskCoroutine(original) }
             }
             2 -> {
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 screen.onOptionSelected(true)
             }
             1 -> {
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 screen.onOptionSelected(false)
             }
             3 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 AppUtils.showDatePicker(activity, activity.reminderCalendar, TaskDetailBinder(2, activity))
             }
             4 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
-                AlarmScheduler.showTimePicker(activity, activity.reminderCalendar.get(11), activity.reminderCalendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                AlarmScheduler.showTimePicker(activity, activity.reminderCalendar.get(Calendar.HOUR_OF_DAY), activity.reminderCalendar.get(Calendar.MINUTE), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
             }
             0 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 val root = activity.getLayoutInflater().inflate(R.layout.dialog_pick_status, null, false)
                 // If gridStatus is missing, this throws NPE naming the resource.
                 val gridStatus: GridLayout? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.gridStatus)
@@ -102,7 +105,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 for (status in activity.statusOptions) {
                     val cell = TextView(activity)
                     cell.setText(activity.statusLabel(status))
-                    cell.setGravity(17)
+                    cell.setGravity(Gravity.CENTER)
                     val pad = (14 * cell.getResources().getDisplayMetrics().density).toInt()
                     cell.setPadding(0, pad, 0, pad)
                     cell.setTextSize(14.0f)

@@ -13,6 +13,7 @@ import com.galnobex.TaskStatsListActivity;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,13 +92,13 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty view and the list is
         // shown.
-        binding2.emptyView.setVisibility(isEmpty ? 0 : 8);
+        binding2.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         TaskStatsBinding binding3 = taskStatsListActivity.binding;
         if (binding3 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding3.listView.setVisibility(isEmpty ^ true ? 0 : 8);
+        binding3.listView.setVisibility(isEmpty ^ true ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
