@@ -21,24 +21,24 @@ public final class AutoImportCurrencyLambda extends Lambda implements Function1 
     public final AutoImportBillViews views;
     public final int color;
 
-    public AutoImportCurrencyLambda(int i9, AutoImportBillViews autoImportBillViews, ObjectRef objectRef) {
+    public AutoImportCurrencyLambda(int color, AutoImportBillViews views, ObjectRef selectedCode) {
         super(1);
-        this.selectedCode = objectRef;
-        this.views = autoImportBillViews;
-        this.color = i9;
+        this.selectedCode = selectedCode;
+        this.views = views;
+        this.color = color;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Checks.checkNotNullParameter("code", str);
+    public final Object invoke(Object value) {
+        String code = (String) value;
+        Checks.checkNotNullParameter("code", code);
         // Stored before the views change, so the chosen code is kept even if the symbol lookup
         // fails.
-        this.selectedCode.element = str;
+        this.selectedCode.element = code;
         int i9 = AutoImportActivity.BASE_VALUE;
-        AutoImportBillViews autoImportBillViews = this.views;
-        ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol(str));
-        ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(this.color);
+        AutoImportBillViews views = this.views;
+        ((TextView) views.tvAmountSymbol).setText(CurrencyUtils.currencySymbol(code));
+        ((TextView) views.tvAmountSymbol).setTextColor(this.color);
         return Unit.INSTANCE;
     }
 }

@@ -22,62 +22,62 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
     public final AutoImportActivity activity;
     public final AutoImportBillViews views;
 
-    public AutoImportDaysLambda(int i9, AutoImportBillViews autoImportBillViews, AutoImportActivity autoImportActivity, IntRef intRef) {
+    public AutoImportDaysLambda(int variant, AutoImportBillViews views, AutoImportActivity activity, IntRef dayRef) {
         super(1);
-        this.variant = i9;
-        this.dayRef = intRef;
-        this.activity = autoImportActivity;
-        this.views = autoImportBillViews;
+        this.variant = variant;
+        this.dayRef = dayRef;
+        this.activity = activity;
+        this.views = views;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Object unit = Unit.INSTANCE;
-        IntRef intRef = this.dayRef;
-        AutoImportActivity autoImportActivity = this.activity;
-        AutoImportBillViews autoImportBillViews = this.views;
+        IntRef dayRef = this.dayRef;
+        AutoImportActivity activity = this.activity;
+        AutoImportBillViews views = this.views;
         // Both outer branches run the same code. Only the inner switch on variant chooses the
         // field.
         switch (this.variant) {
             case 0:
                 // Any Number is accepted and truncated through intValue. A non-Number argument
                 // throws ClassCastException.
-                int intValue = ((Number) obj).intValue();
+                int day = ((Number) value).intValue();
                 switch (this.variant) {
                     case 0:
                         // The holder is written first, so the label and the later import both read
                         // the new day.
-                        intRef.element = intValue;
+                        dayRef.element = day;
                         int i9 = AutoImportActivity.BASE_VALUE;
-                        TextView textView = (TextView) autoImportBillViews.tvBillingDay;
+                        TextView textView = (TextView) views.tvBillingDay;
                         Checks.checkNotNullExpression("tvBillingDay", textView);
                         // true selects the billing-day text form. The due-day branch passes false.
-                        TaskReminderHelper.setDayText(autoImportActivity, textView, intRef.element, true);
+                        TaskReminderHelper.setDayText(activity, textView, dayRef.element, true);
                         return unit;
                     default:
-                        intRef.element = intValue;
+                        dayRef.element = day;
                         int i10 = AutoImportActivity.BASE_VALUE;
-                        TextView textView2 = (TextView) autoImportBillViews.tvDueDay;
+                        TextView textView2 = (TextView) views.tvDueDay;
                         Checks.checkNotNullExpression("tvDueDay", textView2);
-                        TaskReminderHelper.setDayText(autoImportActivity, textView2, intRef.element, false);
+                        TaskReminderHelper.setDayText(activity, textView2, dayRef.element, false);
                         return unit;
                 }
             default:
-                int intValue2 = ((Number) obj).intValue();
+                int day2 = ((Number) value).intValue();
                 switch (this.variant) {
                     case 0:
-                        intRef.element = intValue2;
+                        dayRef.element = day2;
                         int i11 = AutoImportActivity.BASE_VALUE;
-                        TextView textView3 = (TextView) autoImportBillViews.tvBillingDay;
+                        TextView textView3 = (TextView) views.tvBillingDay;
                         Checks.checkNotNullExpression("tvBillingDay", textView3);
-                        TaskReminderHelper.setDayText(autoImportActivity, textView3, intRef.element, true);
+                        TaskReminderHelper.setDayText(activity, textView3, dayRef.element, true);
                         return unit;
                     default:
-                        intRef.element = intValue2;
+                        dayRef.element = day2;
                         int i12 = AutoImportActivity.BASE_VALUE;
-                        TextView textView4 = (TextView) autoImportBillViews.tvDueDay;
+                        TextView textView4 = (TextView) views.tvDueDay;
                         Checks.checkNotNullExpression("tvDueDay", textView4);
-                        TaskReminderHelper.setDayText(autoImportActivity, textView4, intRef.element, false);
+                        TaskReminderHelper.setDayText(activity, textView4, dayRef.element, false);
                         return unit;
                 }
         }

@@ -10,27 +10,27 @@ public final class CallbackObserver implements Observer, kotlin.jvm.internal.Fun
     public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (i) {
             case 0:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             case 1:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             case 2:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             case 3:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             case 4:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
             default:
-                callback.invoke(obj);
+                callback.invoke(value);
                 return;
         }
     }
@@ -84,14 +84,14 @@ public final class CallbackObserver implements Observer, kotlin.jvm.internal.Fun
         return this.callback;
     }
 
-    public CallbackObserver(int i, kotlin.jvm.functions.Function1 callback) {
-        this.kind = i;
+    public CallbackObserver(int kind, kotlin.jvm.functions.Function1 callback) {
+        this.kind = kind;
         // Every branch stores the same callback, so any kind value is accepted.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i != 5) {
+        if (kind != 1) {
+            if (kind != 2) {
+                if (kind != 3) {
+                    if (kind != 4) {
+                        if (kind != 5) {
                             this.callback = callback;
                         } else {
                             this.callback = callback;

@@ -24,18 +24,18 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
     public final TaskDetailActivity activity;
     public final AlertDialog dialog;
 
-    public DueDaysPickedLambda(DueDaysBinding dueDaysBinding, boolean z, TaskDetailActivity taskDetailActivity, AlertDialog appDialog) {
+    public DueDaysPickedLambda(DueDaysBinding binding, boolean billing, TaskDetailActivity activity, AlertDialog dialog) {
         super(1);
-        this.binding = dueDaysBinding;
-        this.billing = z;
-        this.activity = taskDetailActivity;
-        this.dialog = appDialog;
+        this.binding = binding;
+        this.billing = billing;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument must be a Number. It is truncated to int.
-        int intValue = ((Number) obj).intValue();
+        int day = ((Number) value).intValue();
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerDueDays;
         Checks.checkNotNullExpression("recyclerDueDays", recyclerView);
         // CONFIRM feedback on API 30+, CONTEXT_CLICK before
@@ -44,19 +44,19 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
         } else {
             recyclerView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
-        boolean z = this.billing;
-        TaskDetailActivity taskDetailActivity = this.activity;
+        boolean billing = this.billing;
+        TaskDetailActivity activity = this.activity;
         // The field is set before the matching update call, which redraws from it.
-        if (z) {
-            taskDetailActivity.selectedBillingDay = intValue;
-            taskDetailActivity.updateBillingDayViews();
+        if (billing) {
+            activity.selectedBillingDay = day;
+            activity.updateBillingDayViews();
         } else {
-            taskDetailActivity.selectedDueDay = intValue;
-            taskDetailActivity.updateDueDateViews();
+            activity.selectedDueDay = day;
+            activity.updateDueDateViews();
         }
-        AlertDialog appDialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Dismissed only after the picked day has been stored.
-        appDialog.dismiss();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

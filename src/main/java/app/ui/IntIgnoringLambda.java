@@ -12,12 +12,12 @@ public final class IntIgnoringLambda extends Lambda implements Function1 {
     public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda(1);
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Number) value).intValue();
         return Unit.INSTANCE;
     }
 
-    public IntIgnoringLambda(int i9) {
-        super(i9);
+    public IntIgnoringLambda(int arity) {
+        super(arity);
     }
 }

@@ -19,32 +19,32 @@ public final class ManualImportDayCallback extends Lambda implements Function1 {
     public final ManualImportActivity activity;
     public final boolean isBillingDay;
 
-    public ManualImportDayCallback(boolean z, ManualImportActivity manualImportActivity) {
+    public ManualImportDayCallback(boolean isBillingDay, ManualImportActivity activity) {
         super(1);
-        this.isBillingDay = z;
-        this.activity = manualImportActivity;
+        this.isBillingDay = isBillingDay;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        boolean z = this.isBillingDay;
-        ManualImportActivity manualImportActivity = this.activity;
+    public final Object invoke(Object value) {
+        int day = ((Number) value).intValue();
+        boolean isBillingDay = this.isBillingDay;
+        ManualImportActivity activity = this.activity;
         // A picked billing day updates only its own label. A picked due day goes through
         // refreshSummary instead, which redraws what depends on it.
-        if (z) {
-            manualImportActivity.billingDay = intValue;
-            ActivityManualImportBinding binding = manualImportActivity.binding;
+        if (isBillingDay) {
+            activity.billingDay = day;
+            ActivityManualImportBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (TextView) binding.l;
             Intrinsics.checkNotNullExpressionValue(textView, "tvBillingDay");
-            TaskReminderHelper.setDayText(manualImportActivity, textView, manualImportActivity.billingDay, true);
+            TaskReminderHelper.setDayText(activity, textView, activity.billingDay, true);
         } else {
-            manualImportActivity.dueDay = intValue;
-            manualImportActivity.refreshSummary();
+            activity.dueDay = day;
+            activity.refreshSummary();
         }
         return Unit.INSTANCE;
     }

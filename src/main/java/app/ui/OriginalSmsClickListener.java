@@ -17,26 +17,26 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
     public final long date;
     public final OriginalSmsActivity activity;
 
-    public OriginalSmsClickListener(String str, String str2, long j9, OriginalSmsActivity originalSmsActivity) {
-        this.address = str;
-        this.body = str2;
-        this.date = j9;
-        this.activity = originalSmsActivity;
+    public OriginalSmsClickListener(String address, String body, long date, OriginalSmsActivity activity) {
+        this.address = address;
+        this.body = body;
+        this.date = date;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        long j9 = this.date;
+        long date = this.date;
         int i9 = OriginalSmsActivity.BASE_VALUE;
-        String str = this.address;
-        Checks.checkNotNullParameter("$address", str);
-        String str2 = this.body;
-        Checks.checkNotNullParameter("$body", str2);
-        OriginalSmsActivity originalSmsActivity = this.activity;
-        Checks.checkNotNullParameter("this$0", originalSmsActivity);
+        String address = this.address;
+        Checks.checkNotNullParameter("$address", address);
+        String body = this.body;
+        Checks.checkNotNullParameter("$body", body);
+        OriginalSmsActivity activity = this.activity;
+        Checks.checkNotNullParameter("this$0", activity);
         // The message is built with id 0L and the original date, sender and body. The last
         // argument is only non-null when the starting intent set extra_apply_on_save to true.
-        OwnerCallback onSaved = originalSmsActivity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new OwnerCallback(4, originalSmsActivity) : null;
-        ImportTaskLauncher.launch(originalSmsActivity, new SmsMessage(0L, j9, str, str2), null, com.galnobex.R.string.sms_paste_label_title, com.galnobex.R.string.sms_paste_label_hint, onSaved, onSaved);
+        OwnerCallback onSaved = activity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new OwnerCallback(4, activity) : null;
+        ImportTaskLauncher.launch(activity, new SmsMessage(0L, date, address, body), null, com.galnobex.R.string.sms_paste_label_title, com.galnobex.R.string.sms_paste_label_hint, onSaved, onSaved);
     }
 }

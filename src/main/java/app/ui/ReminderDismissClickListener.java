@@ -32,12 +32,12 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
     public final int reminderIndex;
     public final AlertDialog dialog;
 
-    public ReminderDismissClickListener(ReminderDialogActivity reminderDialogActivity, int i9, long j9, int i10, AlertDialog appDialog) {
-        this.activity = reminderDialogActivity;
-        this.notificationId = i9;
-        this.taskId = j9;
-        this.reminderIndex = i10;
-        this.dialog = appDialog;
+    public ReminderDismissClickListener(ReminderDialogActivity activity, int notificationId, long taskId, int reminderIndex, AlertDialog dialog) {
+        this.activity = activity;
+        this.notificationId = notificationId;
+        this.taskId = taskId;
+        this.reminderIndex = reminderIndex;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
@@ -47,14 +47,14 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         Checks.checkNotNullParameter("this$0", context);
         AppCompatDialog baseDialog = this.dialog;
         Checks.checkNotNullParameter("$dialog", baseDialog);
-        long j9 = this.taskId;
-        int i = 0;
-        if (j9 >= 0L) {
+        long taskId = this.taskId;
+        int index = 0;
+        if (taskId >= 0L) {
             context.getApplicationContext().getSharedPreferences("reminder_state", Context.MODE_PRIVATE).edit()
-                    .putBoolean("dismissed_" + j9 + "_" + this.reminderIndex, true).apply();
+                    .putBoolean("dismissed_" + taskId + "_" + this.reminderIndex, true).apply();
             CoroutineScope scope = CoroutineScopes.scope;
-            if (j9 >= 0L) {
-                CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9);
+            if (taskId >= 0L) {
+                CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, taskId);
                 // Completion runs on the shared app scope, not the activity's.
                 CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
             }
@@ -65,7 +65,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         if (id >= 0) {
             int i10 = ReminderAlertService.BASE_VALUE;
             AppHelper.dismissReminder(context, id);
-        } else if (j9 >= 0L) {
+        } else if (taskId >= 0L) {
             RingtonePlayer.stopAlarm();
             PowerManager.WakeLock wakeLock = AlarmScheduler.wakeLock;
             if (wakeLock != null && wakeLock.isHeld()) {
@@ -75,10 +75,10 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
             // lock.
             AlarmScheduler.wakeLock = null;
             // Stop every alert that may have been posted for this task.
-            for (; i < 10; i++) {
+            for (; index < 10; index++) {
                 int i11 = ReminderAlertService.BASE_VALUE;
                 Handler handler = ReminderNotifier.mainHandler;
-                AppHelper.dismissReminder(context, ReminderNotifier.notificationId(i, j9));
+                AppHelper.dismissReminder(context, ReminderNotifier.notificationId(index, taskId));
             }
         }
         // Closing the dialog is the last step, after the state has been saved and the alerts

@@ -23,25 +23,25 @@ public final class SmsMatchPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         // Matching is by body text alone, so different bills with identical SMS text all match.
-        // Modes 1 and 2 are identical, as are 0 and the default, and each casts obj to the type
+        // Modes 1 and 2 are identical, as are 0 and the default, and each casts item to the type
         // its mode expects.
         switch (mode) {
             case 0:
-                ParsedRecord pr = (ParsedRecord) obj;
+                ParsedRecord pr = (ParsedRecord) item;
                 Checks.checkNotNullParameter("it", pr);
                 return Boolean.valueOf(Checks.areEqual(pr.body, bill.smsBody));
             case 1:
-                ParsedBill it = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it);
-                return Boolean.valueOf(Checks.areEqual(it.smsBody, bill.smsBody));
+                ParsedBill parsed = (ParsedBill) item;
+                Checks.checkNotNullParameter("it", parsed);
+                return Boolean.valueOf(Checks.areEqual(parsed.smsBody, bill.smsBody));
             case 2:
-                ParsedBill it2 = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it2);
-                return Boolean.valueOf(Checks.areEqual(it2.smsBody, bill.smsBody));
+                ParsedBill parsed2 = (ParsedBill) item;
+                Checks.checkNotNullParameter("it", parsed2);
+                return Boolean.valueOf(Checks.areEqual(parsed2.smsBody, bill.smsBody));
             default:
-                ParsedRecord pr2 = (ParsedRecord) obj;
+                ParsedRecord pr2 = (ParsedRecord) item;
                 Checks.checkNotNullParameter("it", pr2);
                 return Boolean.valueOf(Checks.areEqual(pr2.body, bill.smsBody));
         }

@@ -30,9 +30,9 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A null list counts as empty, so the screen still updates and shows the empty view.
-        List list = (List) obj;
+        List list = (List) value;
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
