@@ -36,104 +36,104 @@ public final class AutoImportConfirmClickListener implements View.OnClickListene
     public final BankBillInfo bill;
     public final Ref.ObjectRef selectedCurrency;
 
-    public AutoImportConfirmClickListener(AutoImportBillViews autoImportBillViews, Ref.IntRef intRef, AutoImportActivity autoImportActivity, Ref.IntRef intRef2, BankBillInfo bankBillInfo, Ref.ObjectRef objectRef, AlertDialog dialog) {
-        this.dialogBinding = autoImportBillViews;
-        this.selectedDueDay = intRef;
-        this.activity = autoImportActivity;
-        this.selectedBillingDay = intRef2;
-        this.bill = bankBillInfo;
-        this.selectedCurrency = objectRef;
+    public AutoImportConfirmClickListener(AutoImportBillViews dialogBinding, Ref.IntRef selectedDueDay, AutoImportActivity activity, Ref.IntRef selectedBillingDay, BankBillInfo bill, Ref.ObjectRef selectedCurrency, AlertDialog dialog) {
+        this.dialogBinding = dialogBinding;
+        this.selectedDueDay = selectedDueDay;
+        this.activity = activity;
+        this.selectedBillingDay = selectedBillingDay;
+        this.bill = bill;
+        this.selectedCurrency = selectedCurrency;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int num = AutoImportActivity.STABILITY_FLAGS;
-        AutoImportBillViews autoImportBillViews = this.dialogBinding;
-        Intrinsics.checkNotNullParameter(autoImportBillViews, "$dialogBinding");
-        Ref.IntRef intRef = this.selectedDueDay;
-        Intrinsics.checkNotNullParameter(intRef, "$selectedDueDay");
-        AutoImportActivity autoImportActivity = this.activity;
-        Intrinsics.checkNotNullParameter(autoImportActivity, "this$0");
-        Ref.IntRef intRef2 = this.selectedBillingDay;
-        Intrinsics.checkNotNullParameter(intRef2, "$selectedBillingDay");
-        BankBillInfo bankBillInfo = this.bill;
-        Intrinsics.checkNotNullParameter(bankBillInfo, "$bill");
-        Ref.ObjectRef objectRef = this.selectedCurrency;
-        Intrinsics.checkNotNullParameter(objectRef, "$selectedCurrency");
-        AppCompatDialog dialog2 = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+        AutoImportBillViews dialogBinding = this.dialogBinding;
+        Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
+        Ref.IntRef selectedDueDay = this.selectedDueDay;
+        Intrinsics.checkNotNullParameter(selectedDueDay, "$selectedDueDay");
+        AutoImportActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Ref.IntRef selectedBillingDay = this.selectedBillingDay;
+        Intrinsics.checkNotNullParameter(selectedBillingDay, "$selectedBillingDay");
+        BankBillInfo bill = this.bill;
+        Intrinsics.checkNotNullParameter(bill, "$bill");
+        Ref.ObjectRef selectedCurrency = this.selectedCurrency;
+        Intrinsics.checkNotNullParameter(selectedCurrency, "$selectedCurrency");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNull(view);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
-        Double doubleOrNull = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) ((EditText) autoImportBillViews.etAmount).getText().toString()).toString());
+        Double doubleOrNull = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) ((EditText) dialogBinding.etAmount).getText().toString()).toString());
         // A blank or unparsable amount becomes 0.0. The task still saves, but its description gets
         // no amount line.
-        double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
-        int i = intRef.element;
-        boolean z = false;
+        double parsedAmount = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
+        int pickedDueDay = selectedDueDay.element;
+        boolean dueDayValid = false;
         // Only the due day blocks saving. If it is outside 1–31, the toast below is shown and the
         // dialog stays open so the user can pick one.
-        if (1 <= i && i < 32) {
-            z = true;
+        if (1 <= pickedDueDay && pickedDueDay < 32) {
+            dueDayValid = true;
         }
-        if (z) {
-            int i2 = intRef2.element;
+        if (dueDayValid) {
+            int billingDay = selectedBillingDay.element;
             // Unlike the manual screen, a bad billing day is not rejected here. It is quietly
             // stored as 0, meaning none.
-            if (1 > i2 || i2 >= 32) {
-                i2 = 0;
+            if (1 > billingDay || billingDay >= 32) {
+                billingDay = 0;
             }
-            int i3 = intRef.element;
-            String str = bankBillInfo.bankName;
-            Intrinsics.checkNotNullParameter(str, "bankName");
-            String str2 = bankBillInfo.cardTail;
-            Intrinsics.checkNotNullParameter(str2, "cardTail");
-            String str3 = bankBillInfo.colorTag;
-            Intrinsics.checkNotNullParameter(str3, "colorTag");
-            Intrinsics.checkNotNullParameter(bankBillInfo.region, "region");
-            Intrinsics.checkNotNullParameter(bankBillInfo.intlCountry, "intlCountry");
-            Intrinsics.checkNotNullParameter(bankBillInfo.source, "source");
-            String str6 = (String) objectRef.element;
-            double d = doubleValue;
-            String currencySymbol = CurrencyUtils.currencySymbol(str6);
+            int dueDay = selectedDueDay.element;
+            String bankName = bill.bankName;
+            Intrinsics.checkNotNullParameter(bankName, "bankName");
+            String cardTail = bill.cardTail;
+            Intrinsics.checkNotNullParameter(cardTail, "cardTail");
+            String colorTag = bill.colorTag;
+            Intrinsics.checkNotNullParameter(colorTag, "colorTag");
+            Intrinsics.checkNotNullParameter(bill.region, "region");
+            Intrinsics.checkNotNullParameter(bill.intlCountry, "intlCountry");
+            Intrinsics.checkNotNullParameter(bill.source, "source");
+            String currency = (String) selectedCurrency.element;
+            double amount = parsedAmount;
+            String currencySymbol = CurrencyUtils.currencySymbol(currency);
             // The title is always built with an empty card suffix. The card tail is still stored
             // on the task.
-            String string = autoImportActivity.getString(R.string.task_title_card_repay, str, "");
+            String title = activity.getString(R.string.task_title_card_repay, bankName, "");
             StringBuilder sb = new StringBuilder();
-            if (1 <= i2 && i2 < 32) {
-                sb.append(autoImportActivity.getString(R.string.task_desc_bill_day, Integer.valueOf(i2)));
+            if (1 <= billingDay && billingDay < 32) {
+                sb.append(activity.getString(R.string.task_desc_bill_day, Integer.valueOf(billingDay)));
                 sb.append("\n");
             }
-            sb.append(autoImportActivity.getString(R.string.task_desc_due_day, Integer.valueOf(i3)));
+            sb.append(activity.getString(R.string.task_desc_due_day, Integer.valueOf(dueDay)));
             // A zero or negative amount leaves out the amount line but is still stored on the
             // task. For example, 88.5 prints "88.50" with the currency symbol and a full-width
             // colon.
-            if (d > 0.0d) {
+            if (amount > 0.0d) {
                 sb.append("\n");
-                String string2 = autoImportActivity.getString(R.string.label_bill_amount);
-                String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+                String amountLabel = activity.getString(R.string.label_bill_amount);
+                String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                sb.append(string2 + "：" + currencySymbol + format);
+                sb.append(amountLabel + "：" + currencySymbol + format);
             }
             // This newline comes after the amount or due-day line, so the source marker is always
             // the last line, with no trailing newline.
             sb.append("\n");
-            sb.append(autoImportActivity.getString(R.string.task_desc_source_auto));
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+            sb.append(activity.getString(R.string.task_desc_source_auto));
+            String description = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
             Object companion = Task.Companion;
-            Intrinsics.checkNotNull(string);
-            Task task = new Task(0L, string, sb2, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, d, str6, i3, i2, str, str2, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, str3);
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(autoImportActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AutoImportJob(autoImportActivity, task).invoke(continuation));
+            Intrinsics.checkNotNull(title);
+            Task task = new Task(0L, title, description, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, amount, currency, dueDay, billingDay, bankName, cardTail, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, colorTag);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AutoImportJob(activity, task).invoke(continuation));
             // The dialog closes right after the save is handed to AutoImportJob, without waiting
             // for it.
-            dialog2.dismiss();
+            dialog.dismiss();
             return;
         }
-        Toast.makeText(autoImportActivity, R.string.auto_invalid_due_day, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.auto_invalid_due_day, Toast.LENGTH_SHORT).show();
     }
 }

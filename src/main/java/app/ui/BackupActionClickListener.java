@@ -23,9 +23,9 @@ public final class BackupActionClickListener implements View.OnClickListener {
     public final int variant;
     public final BackupActivity activity;
 
-    public BackupActionClickListener(BackupActivity backupActivity, int i9) {
-        this.variant = i9;
-        this.activity = backupActivity;
+    public BackupActionClickListener(BackupActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -19,27 +19,27 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Function0 action;
 
-    public ConfirmDialogClickListener(AlertDialog appDialog, Function0 action, int i9) {
-        this.variant = i9;
-        this.dialog = appDialog;
+    public ConfirmDialogClickListener(AlertDialog dialog, Function0 action, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
         this.action = action;
     }
 
     /**
      * This constructor always selects variant 1.
      */
-    public ConfirmDialogClickListener(Function0 action, AlertDialog appDialog) {
+    public ConfirmDialogClickListener(Function0 action, AlertDialog dialog) {
         this.variant = 1;
         this.action = action;
-        this.dialog = appDialog;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i9 = this.variant;
+        int variant = this.variant;
         Function0 action = this.action;
         AppCompatDialog baseDialog = this.dialog;
-        switch (i9) {
+        switch (variant) {
             case 0:
                 int i10 = BackupActivity.BASE_VALUE;
                 Checks.checkNotNullParameter("$dialog", baseDialog);

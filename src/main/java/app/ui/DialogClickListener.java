@@ -89,16 +89,16 @@ public final class DialogClickListener implements View.OnClickListener {
                     mainActivity.startActivity(intent);
                 }
                 // A null BRAND or MANUFACTURER becomes empty, so the lowercase calls cannot throw.
-                String str = Build.BRAND;
-                if (str == null) {
-                    str = "";
+                String brand = Build.BRAND;
+                if (brand == null) {
+                    brand = "";
                 }
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
-                String lowerCase = str.toLowerCase(locale);
+                String lowerCase = brand.toLowerCase(locale);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                String str2 = Build.MANUFACTURER;
-                String lowerCase2 = (str2 != null ? str2 : "").toLowerCase(locale);
+                String manufacturer = Build.MANUFACTURER;
+                String lowerCase2 = (manufacturer != null ? manufacturer : "").toLowerCase(locale);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 // OPPO-family devices need an extra vendor settings screen
                 if (kotlin.text.StringsKt.contains(lowerCase, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase, "realme", false) || kotlin.text.StringsKt.contains(lowerCase, "oneplus", false) || kotlin.text.StringsKt.contains(lowerCase2, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase2, "realme", false)) {

@@ -30,18 +30,18 @@ public final class ManualImportClickListener implements View.OnClickListener {
     public final ManualImportActivity activity;
     public final int action;
 
-    public ManualImportClickListener(ManualImportActivity manualImportActivity, int i) {
-        this.action = i;
-        this.activity = manualImportActivity;
+    public ManualImportClickListener(ManualImportActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ManualImportActivity manualImportActivity = this.activity;
+                ManualImportActivity activity = this.activity;
                 int num = ManualImportActivity.STABILITY_FLAGS;
-                Intrinsics.checkNotNullParameter(manualImportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(view);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30. Older devices get
                 // CONTEXT_CLICK (6) instead.
@@ -50,19 +50,19 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 } else {
                     view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
-                ActivityManualImportBinding binding = manualImportActivity.binding;
+                ActivityManualImportBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = StringsKt.trim((CharSequence) ((EditText) binding.e).getText().toString()).toString();
-                ActivityManualImportBinding binding2 = manualImportActivity.binding;
+                String bankName = StringsKt.trim((CharSequence) ((EditText) binding.e).getText().toString()).toString();
+                ActivityManualImportBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string2 = StringsKt.trim((CharSequence) ((EditText) binding2.f).getText().toString()).toString();
-                ActivityManualImportBinding binding3 = manualImportActivity.binding;
+                String cardTail = StringsKt.trim((CharSequence) ((EditText) binding2.f).getText().toString()).toString();
+                ActivityManualImportBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -70,86 +70,86 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.d).getText().toString());
                 // The bank name is the only required text. An empty card tail or amount still
                 // produces a task.
-                if (string.length() == 0) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_bank_name, Toast.LENGTH_SHORT).show();
+                if (bankName.length() == 0) {
+                    Toast.makeText(activity, R.string.manual_invalid_bank_name, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int i = manualImportActivity.dueDay;
+                int dueDay = activity.dueDay;
                 // The due day must be 1–31 and has no "unset" value, so the untouched default
                 // fails here until a day is picked.
-                if (1 > i || i >= 32) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_due_day, Toast.LENGTH_SHORT).show();
+                if (1 > dueDay || dueDay >= 32) {
+                    Toast.makeText(activity, R.string.manual_invalid_due_day, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int i2 = manualImportActivity.billingDay;
+                int billingDay = activity.billingDay;
                 // A billing day of 0 means none was chosen and is allowed. Any other value outside
                 // 1–31 is rejected.
-                if (i2 != 0 && (1 > i2 || i2 >= 32)) {
-                    Toast.makeText(manualImportActivity, R.string.manual_invalid_billing_day, Toast.LENGTH_SHORT).show();
+                if (billingDay != 0 && (1 > billingDay || billingDay >= 32)) {
+                    Toast.makeText(activity, R.string.manual_invalid_billing_day, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List list = CurrencyUtils.currencies;
-                String str = manualImportActivity.currency;
-                String currencySymbol = CurrencyUtils.currencySymbol(str);
-                BankInfo.BankCreditCardInfo findBank = BankInfo.INSTANCE.findBank(string);
+                String currency = activity.currency;
+                String currencySymbol = CurrencyUtils.currencySymbol(currency);
+                BankInfo.BankCreditCardInfo findBank = BankInfo.INSTANCE.findBank(bankName);
                 String colorTag;
                 // A bank that findBank does not know, or one without a color tag, falls back to
                 // the activity's default color.
                 if (findBank == null || (colorTag = findBank.getColorTag()) == null) {
-                    colorTag = manualImportActivity.defaultColorTag;
+                    colorTag = activity.defaultColorTag;
                 }
-                int i3 = R.string.task_title_card_repay;
+                int titleRes = R.string.task_title_card_repay;
                 String cardSuffix;
                 // The card tail is shown in brackets only when given. For example, tail "1234"
                 // becomes "(1234)" and an empty tail adds nothing to the title.
-                if (string2.length() > 0) {
-                    cardSuffix = "(" + string2 + ")";
+                if (cardTail.length() > 0) {
+                    cardSuffix = "(" + cardTail + ")";
                 } else {
                     cardSuffix = "";
                 }
-                String string3 = manualImportActivity.getString(i3, string, cardSuffix);
+                String title = activity.getString(titleRes, bankName, cardSuffix);
                 // The description holds one fact per line, in this order: bank, card tail, current
                 // bill, billing day, due day, currency, manual-source marker. The last line has no
                 // trailing newline.
                 StringBuilder sb = new StringBuilder();
-                sb.append(manualImportActivity.getString(R.string.task_desc_bank, string));
+                sb.append(activity.getString(R.string.task_desc_bank, bankName));
                 sb.append("\n");
-                if (string2.length() > 0) {
-                    sb.append(manualImportActivity.getString(R.string.task_desc_card_tail, string2));
+                if (cardTail.length() > 0) {
+                    sb.append(activity.getString(R.string.task_desc_card_tail, cardTail));
                     sb.append("\n");
                 }
                 if (doubleOrNull != null) {
-                    String string4 = manualImportActivity.getString(R.string.task_desc_current_bill);
+                    String billLabel = activity.getString(R.string.task_desc_current_bill);
                     // The format uses two decimals in the default locale, so 1234.5 becomes
                     // "1234.50", and some locales use a comma separator. The colon is full-width.
                     String format = String.format("%.2f", Arrays.copyOf(new Object[]{doubleOrNull}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                    sb.append(string4 + "：" + currencySymbol + format + "\n");
+                    sb.append(billLabel + "：" + currencySymbol + format + "\n");
                 }
-                int i4 = manualImportActivity.billingDay;
-                boolean z = false;
+                int billingDay2 = activity.billingDay;
+                boolean hasBillingDay = false;
                 // The same range test as above, so a billing day of 0 leaves its line out of the
                 // description.
-                if (1 <= i4 && i4 < 32) {
-                    z = true;
+                if (1 <= billingDay2 && billingDay2 < 32) {
+                    hasBillingDay = true;
                 }
-                if (z) {
-                    sb.append(manualImportActivity.getString(R.string.task_desc_bill_day, Integer.valueOf(i4)));
+                if (hasBillingDay) {
+                    sb.append(activity.getString(R.string.task_desc_bill_day, Integer.valueOf(billingDay2)));
                     sb.append("\n");
                 }
-                sb.append(manualImportActivity.getString(R.string.task_desc_due_day, Integer.valueOf(manualImportActivity.dueDay)));
+                sb.append(activity.getString(R.string.task_desc_due_day, Integer.valueOf(activity.dueDay)));
                 sb.append("\n");
-                sb.append(manualImportActivity.getString(R.string.task_desc_currency, str));
+                sb.append(activity.getString(R.string.task_desc_currency, currency));
                 sb.append("\n");
-                sb.append(manualImportActivity.getString(R.string.task_desc_source_manual));
-                String sb2 = sb.toString();
-                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+                sb.append(activity.getString(R.string.task_desc_source_manual));
+                String description = sb.toString();
+                Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
                 Object companion = Task.Companion;
-                Intrinsics.checkNotNull(string3);
+                Intrinsics.checkNotNull(title);
                 // An amount that is missing or unparsable is stored as 0.0, but the bill line
                 // above is still omitted for it. The billing day is passed as is, 0 included.
-                Task task = new Task(0L, string3, sb2, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d, str, manualImportActivity.dueDay, manualImportActivity.billingDay, string, string2, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, colorTag);
-                ActivityManualImportBinding binding4 = manualImportActivity.binding;
+                Task task = new Task(0L, title, description, TaskType.CREDIT_CARD, com.galnobex.model.TaskStatus.PENDING, doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d, currency, activity.dueDay, activity.billingDay, bankName, cardTail, 3, 9, 0, true, 0L, System.currentTimeMillis(), System.currentTimeMillis(), 0L, colorTag);
+                ActivityManualImportBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -157,7 +157,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                 ((MaterialButton) binding4.b).setEnabled(false);
                 // The button is disabled before ManualImportContinuation receives the task, so
                 // repeated taps cannot submit it twice. Nothing in this listener turns it back on.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(manualImportActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ManualImportContinuationKt.manualImport(manualImportActivity, task, continuation));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ManualImportContinuationKt.manualImport(activity, task, continuation));
                 return;
             case 1:
                 ManualImportActivity manualImportActivity2 = this.activity;

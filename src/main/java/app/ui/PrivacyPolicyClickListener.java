@@ -19,9 +19,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final int variant;
     public final PrivacyPolicyActivity activity;
 
-    public PrivacyPolicyClickListener(PrivacyPolicyActivity privacyPolicyActivity, int i9) {
-        this.variant = i9;
-        this.activity = privacyPolicyActivity;
+    public PrivacyPolicyClickListener(PrivacyPolicyActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,16 +17,16 @@ public final class ReminderDialogShowListener implements DialogInterface.OnShowL
     public final int variant;
     public final AlertDialog dialog;
 
-    public ReminderDialogShowListener(AlertDialog appDialog, int i9) {
-        this.variant = i9;
-        this.dialog = appDialog;
+    public ReminderDialogShowListener(AlertDialog dialog, int variant) {
+        this.variant = variant;
+        this.dialog = dialog;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i9 = this.variant;
+        int variant = this.variant;
         AlertDialog appDialog = this.dialog;
-        switch (i9) {
+        switch (variant) {
             case 0:
                 int i10 = ReminderDialogActivity.BASE_VALUE;
                 Checks.checkNotNullParameter("$dialog", appDialog);

@@ -55,10 +55,10 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 // Collects only bills whose key is in selectedKeys. With nothing selected no
                 // dialog appears, so a count of zero is never shown.
                 ArrayList arrayList = new ArrayList();
-                for (Object obj : parsedBillAdapter.bills) {
-                    ParsedBill parsedBill = (ParsedBill) obj;
+                for (Object item : parsedBillAdapter.bills) {
+                    ParsedBill parsedBill = (ParsedBill) item;
                     if (parsedBillAdapter.selectedKeys.contains(ParsedBillAdapter.billKey(parsedBill))) {
-                        arrayList.add(obj);
+                        arrayList.add(item);
                     }
                 }
                 if (!arrayList.isEmpty()) {

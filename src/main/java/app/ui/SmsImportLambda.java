@@ -38,9 +38,9 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
      * matchedItems and asks before removing it.
      */
     public final void onSelectionChanged(int i) {
-        int i2 = this.kind;
+        int kind = this.kind;
         SmsImportActivity smsImportActivity = this.activity;
-        switch (i2) {
+        switch (kind) {
             case 3:
                 SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
@@ -102,20 +102,20 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        boolean z = false;
+    public final Object invoke(Object value) {
+        boolean inRange = false;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         SmsImportActivity smsImportActivity = this.activity;
         switch (i) {
             case 0:
-                handleBill((ParsedBill) obj);
+                handleBill((ParsedBill) value);
                 return unit;
             case 1:
-                handleBill((ParsedBill) obj);
+                handleBill((ParsedBill) value);
                 return unit;
             case 2:
-                View view = (View) obj;
+                View view = (View) value;
                 Intrinsics.checkNotNullParameter(view, "it");
                 ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
@@ -156,13 +156,13 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                 }
                 return unit;
             case 3:
-                onSelectionChanged(((Number) obj).intValue());
+                onSelectionChanged(((Number) value).intValue());
                 return unit;
             case 4:
-                handleBill((ParsedBill) obj);
+                handleBill((ParsedBill) value);
                 return unit;
             case 5:
-                ParsedRecord parsedRecord = (ParsedRecord) obj;
+                ParsedRecord parsedRecord = (ParsedRecord) value;
                 Intrinsics.checkNotNullParameter(parsedRecord, "item");
                 // The import result goes to a fresh kind 4 instance, which adds the resulting bill
                 // to the activity.
@@ -175,15 +175,15 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
             case 6:
                 // Kind 6 is the only kind that returns a Boolean rather than unit: true only for
                 // indexes below matchedItems.size(). Negative indexes also return true.
-                if (((Number) obj).intValue() < smsImportActivity.matchedItems.size()) {
-                    z = true;
+                if (((Number) value).intValue() < smsImportActivity.matchedItems.size()) {
+                    inRange = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(inRange);
             case 7:
-                onSelectionChanged(((Number) obj).intValue());
+                onSelectionChanged(((Number) value).intValue());
                 return unit;
             default:
-                handleBill((ParsedBill) obj);
+                handleBill((ParsedBill) value);
                 return unit;
         }
     }
