@@ -43,67 +43,67 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
     public final int variant;
     public final AutoImportActivity activity;
 
-    public AutoImportBillLambda(AutoImportActivity autoImportActivity, int i9) {
+    public AutoImportBillLambda(AutoImportActivity activity, int variant) {
         super(1);
-        this.variant = i9;
-        this.activity = autoImportActivity;
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Only 0 is special. Every other variant value takes the dialog branch.
         switch (this.variant) {
             case 0:
-                BankBillInfo bankBillInfo = (BankBillInfo) obj;
+                BankBillInfo bankBillInfo = (BankBillInfo) value;
                 Checks.checkNotNullParameter("it", bankBillInfo);
                 Map map = BankNameLocalizer.bankNames;
                 // The bank code is passed unchanged. The localizer decides what is shown for an
                 // unknown code.
                 return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankName);
             default:
-                BankBillInfo bankBillInfo2 = (BankBillInfo) obj;
-                Checks.checkNotNullParameter("bill", bankBillInfo2);
+                BankBillInfo bill = (BankBillInfo) value;
+                Checks.checkNotNullParameter("bill", bill);
                 AutoImportActivity autoImportActivity = this.activity;
                 int i9 = AutoImportActivity.BASE_VALUE;
                 // Inflated with no parent and without attaching, because the dialog window becomes
                 // the view's parent.
                 View inflate = autoImportActivity.getLayoutInflater().inflate(R.layout.dialog_auto_import_bill, null, false);
-                // i10, and later i11, always hold the id of the view being looked up. If a lookup
+                // missingId, and later missingId2, always hold the id of the view being looked up. If a lookup
                 // returns null, the throw at the end names that id. Every view below is required.
-                int i10 = R.id.btnDialogCancel;
+                int missingId = R.id.btnDialogCancel;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogCancel);
                 if (materialButton != null) {
-                    i10 = R.id.btnDialogImport;
+                    missingId = R.id.btnDialogImport;
                     MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogImport);
                     if (materialButton2 != null) {
-                        i10 = R.id.etAmount;
+                        missingId = R.id.etAmount;
                         EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etAmount);
                         if (editText != null) {
-                            i10 = R.id.includeCurrencyPicker;
+                            missingId = R.id.includeCurrencyPicker;
                             View findView = ViewBindings.findChildViewById(inflate, R.id.includeCurrencyPicker);
                             if (findView != null) {
                                 // The currency picker is an included layout, so it is bound as its
                                 // own binding rather than used as a plain view.
                                 final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(findView);
-                                int i11 = R.id.layoutBillingDayField;
+                                int missingId2 = R.id.layoutBillingDayField;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBillingDayField);
                                 if (linearLayout2 != null) {
-                                    i11 = R.id.layoutDueDayField;
+                                    missingId2 = R.id.layoutDueDayField;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutDueDayField);
                                     if (linearLayout3 != null) {
-                                        i11 = R.id.tvAmountSymbol;
+                                        missingId2 = R.id.tvAmountSymbol;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAmountSymbol);
                                         if (textView != null) {
-                                            i11 = R.id.tvBillingDay;
+                                            missingId2 = R.id.tvBillingDay;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBillingDay);
                                             if (textView2 != null) {
-                                                i11 = R.id.tvDialogSubtitle;
+                                                missingId2 = R.id.tvDialogSubtitle;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogSubtitle);
                                                 if (textView3 != null) {
-                                                    i11 = R.id.tvDialogTitle;
+                                                    missingId2 = R.id.tvDialogTitle;
                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogTitle);
                                                     if (textView4 != null) {
-                                                        i11 = R.id.tvDueDay;
+                                                        missingId2 = R.id.tvDueDay;
                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDay);
                                                         if (textView5 != null) {
                                                             // The layout root must be a LinearLayout, or this
@@ -135,38 +135,38 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             // 90% of the screen width, truncated: a 1080 px wide
                                                             // screen gives 972 px. The -2 height is
                                                             // WRAP_CONTENT.
-                                                            int i12 = (int) (autoImportActivity.getResources().getDisplayMetrics().widthPixels * 0.9f);
+                                                            int dialogWidth = (int) (autoImportActivity.getResources().getDisplayMetrics().widthPixels * 0.9f);
                                                             Window window2 = create.getWindow();
                                                             if (window2 != null) {
-                                                                window2.setLayout(i12, -2);
+                                                                window2.setLayout(dialogWidth, -2);
                                                             }
                                                             // Holds the selected currency code. It is shared
                                                             // with the currency callback and the import
                                                             // listener, so a later pick in the grid is what gets
                                                             // imported.
-                                                            final ObjectRef objectRef = new ObjectRef();
+                                                            final ObjectRef currencyRef = new ObjectRef();
                                                             List currencies = CurrencyUtils.currencies;
-                                                            String str = bankBillInfo2.region;
-                                                            Checks.checkNotNullParameter("region", str);
-                                                            String str2 = bankBillInfo2.intlCountry;
-                                                            Checks.checkNotNullParameter("intlCountry", str2);
+                                                            String region = bill.region;
+                                                            Checks.checkNotNullParameter("region", region);
+                                                            String intlCountry = bill.intlCountry;
+                                                            Checks.checkNotNullParameter("intlCountry", intlCountry);
                                                             // Default currency by region: "hk" gives HKD, "intl"
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
                                                             // when the region does not use them.
-                                                            objectRef.element = Checks.areEqual(str, "hk") ? "HKD" : Checks.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
+                                                            currencyRef.element = Checks.areEqual(region, "hk") ? "HKD" : Checks.areEqual(region, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(intlCountry) : "CNY";
                                                             Map colors = ColorPalette.palette;
-                                                            final int colorFor = ColorPalette.colorForTag(bankBillInfo2.colorTag);
+                                                            final int colorFor = ColorPalette.colorForTag(bill.colorTag);
                                                             BankInfo bankInfo = BankInfo.INSTANCE;
-                                                            String str3 = bankBillInfo2.bankName;
+                                                            String bankName = bill.bankName;
                                                             // findBank may return null. Both day fallbacks below
                                                             // then go straight to 0.
-                                                            final BankInfo.BankCreditCardInfo findBank = bankInfo.findBank(str3);
+                                                            final BankInfo.BankCreditCardInfo findBank = bankInfo.findBank(bankName);
                                                             // Days outside 1..31 count as unset; fall back to the bank's default, then 0.
-                                                            final IntRef intRef = new IntRef();
+                                                            final IntRef billingDayRef = new IntRef();
                                                             // billingDay and dueDay are unboxed before the range
                                                             // check, so both must be non-null on the bill.
-                                                            Integer billingDay = bankBillInfo2.billingDay;
+                                                            Integer billingDay = bill.billingDay;
                                                             int intValue = billingDay.intValue();
                                                             // The valid range is 1..31. For example, 31 is kept,
                                                             // while 0 and 32 are treated as unset.
@@ -181,21 +181,21 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                                         billingDay = null;
                                                                     }
                                                                 }
-                                                                intRef.element = billingDay == null ? 0 : billingDay.intValue();
+                                                                billingDayRef.element = billingDay == null ? 0 : billingDay.intValue();
                                                             } else {
-                                                                intRef.element = billingDay.intValue();
+                                                                billingDayRef.element = billingDay.intValue();
                                                             }
                                                             // The due day follows the same rule as the billing
                                                             // day: use the bill's value if it is in 1..31, else
                                                             // the bank default if it is in 1..31, else 0.
-                                                            final IntRef intRef2 = new IntRef();
-                                                            Integer dueDay = bankBillInfo2.dueDay;
+                                                            final IntRef dueDayRef = new IntRef();
+                                                            Integer dueDay = bill.dueDay;
                                                             int intValue2 = dueDay.intValue();
                                                             if (1 > intValue2 || intValue2 >= 32) {
                                                                 dueDay = null;
                                                             }
                                                             if (dueDay != null) {
-                                                                intRef2.element = dueDay.intValue();
+                                                                dueDayRef.element = dueDay.intValue();
                                                             } else {
                                                                 Integer defaultDueDay = null;
                                                                 if (findBank != null) {
@@ -205,45 +205,45 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                                         defaultDueDay = null;
                                                                     }
                                                                 }
-                                                                intRef2.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
+                                                                dueDayRef.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
                                                             }
-                                                            textView4.setText(BankNameLocalizer.localizeBankName(autoImportActivity, str3));
-                                                            Double d3 = bankBillInfo2.billAmount;
+                                                            textView4.setText(BankNameLocalizer.localizeBankName(autoImportActivity, bankName));
+                                                            Double billAmount = bill.billAmount;
                                                             // Only a positive amount pre-fills the field. Null,
                                                             // zero and negative amounts leave it empty.
-                                                            if (d3 != null && d3.doubleValue() > 0.0d) {
-                                                                editText.setText(d3.toString());
+                                                            if (billAmount != null && billAmount.doubleValue() > 0.0d) {
+                                                                editText.setText(billAmount.toString());
                                                             }
                                                             // Each row gets its own holder, so a pick updates
                                                             // only its own day and is read by the import
                                                             // listener.
-                                                            linearLayout2.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, intRef));
-                                                            linearLayout3.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, intRef2));
+                                                            linearLayout2.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, billingDayRef));
+                                                            linearLayout3.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, dueDayRef));
                                                             TextView tvBillingDay = (TextView) autoImportBillViews.tvBillingDay;
                                                             Checks.checkNotNullExpression("tvBillingDay", tvBillingDay);
                                                             // true marks the billing-day label and false the
                                                             // due-day label, matching how AutoImportDaysLambda
                                                             // redraws them after a pick.
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, intRef.element, true);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, billingDayRef.element, true);
                                                             TextView tvDueDay = (TextView) autoImportBillViews.tvDueDay;
                                                             Checks.checkNotNullExpression("tvDueDay", tvDueDay);
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, intRef2.element, false);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, dueDayRef.element, false);
                                                             GridLayout gridLayout = (GridLayout) ((CurrencyPickerBinding) autoImportBillViews.includeCurrencyPicker).gridCurrency;
                                                             Checks.checkNotNullExpression("gridCurrency", gridLayout);
                                                             // The grid starts on the default code. The callback
                                                             // refreshes the amount symbol and stores later picks
-                                                            // in objectRef.
-                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) objectRef.element, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, objectRef));
+                                                            // in currencyRef.
+                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) currencyRef.element, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, currencyRef));
                                                             // Re-reads the holder so the same default code is
                                                             // applied once through the callback the grid
                                                             // returned.
-                                                            String code = (String) objectRef.element;
+                                                            String code = (String) currencyRef.element;
                                                             Checks.checkNotNullParameter("code", code);
                                                             ((Function1) callbackHolder.callback).invoke(code);
-                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) objectRef.element));
+                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) currencyRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);
                                                             ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(create, 0));
-                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, intRef2, autoImportActivity, intRef, bankBillInfo2, objectRef, create));
+                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, dueDayRef, autoImportActivity, billingDayRef, bill, currencyRef, create));
                                                             create.show();
                                                             return Unit.INSTANCE;
                                                         }
@@ -254,14 +254,14 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                     }
                                 }
                                 // Carries the id of the missing inner view out to the throw below.
-                                i10 = i11;
+                                missingId = missingId2;
                             }
                         }
                     }
                 }
                 // Reached only when a lookup returned null. The message names the resource id of
                 // that view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
     }
 }

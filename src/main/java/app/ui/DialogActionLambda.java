@@ -38,61 +38,61 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
     }
 
     /**
-     * For the time kinds, obj and obj2 are hour and minute. For kind 1 they are the ParsedBill and
+     * For the time kinds, first and second are hour and minute. For kind 1 they are the ParsedBill and
      * a Number.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0:
-                setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
+                setTime(((Number)first).intValue(), ((Number)second).intValue());
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ParsedBill parsedBill = (ParsedBill)obj;
-                ((Number)obj2).intValue();
+                ParsedBill parsedBill = (ParsedBill)first;
+                ((Number)second).intValue();
                 Intrinsics.checkNotNullParameter(parsedBill, "bill");
                 SmsImportActivity smsImportActivity = (SmsImportActivity)this.owner;
                 int i = SmsImportActivity.BASE_VALUE;
                 View view = smsImportActivity.getLayoutInflater().inflate(R.layout.dialog_bill_detail, null, false);
-                // i2 tracks the id being looked up, so the exception at the end names the first
+                // missingId tracks the id being looked up, so the exception at the end names the first
                 // missing view.
-                int i2 = R.id.btnDialogClose;
-                MaterialButton materialButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogClose);
-                if (materialButton != null) {
-                    i2 = R.id.btnDialogImport;
-                    MaterialButton materialButton2 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogImport);
-                    if (materialButton2 != null) {
-                        i2 = R.id.btnReportParseIssue;
-                        MaterialButton materialButton3 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnReportParseIssue);
-                        if (materialButton3 != null) {
-                            i2 = R.id.btnViewOriginalSms;
-                            MaterialButton materialButton4 = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnViewOriginalSms);
-                            if (materialButton4 != null) {
-                                i2 = R.id.layoutBillFields;
-                                LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutBillFields);
-                                if (linearLayout != null) {
-                                    BillDetailBinding detailBinding = new BillDetailBinding((LinearLayout)view, materialButton, materialButton2, materialButton3, materialButton4, linearLayout, 3);
+                int missingId = R.id.btnDialogClose;
+                MaterialButton closeButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogClose);
+                if (closeButton != null) {
+                    missingId = R.id.btnDialogImport;
+                    MaterialButton importButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogImport);
+                    if (importButton != null) {
+                        missingId = R.id.btnReportParseIssue;
+                        MaterialButton reportButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnReportParseIssue);
+                        if (reportButton != null) {
+                            missingId = R.id.btnViewOriginalSms;
+                            MaterialButton viewSmsButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnViewOriginalSms);
+                            if (viewSmsButton != null) {
+                                missingId = R.id.layoutBillFields;
+                                LinearLayout billFields = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutBillFields);
+                                if (billFields != null) {
+                                    BillDetailBinding detailBinding = new BillDetailBinding((LinearLayout)view, closeButton, importButton, reportButton, viewSmsButton, billFields, 3);
                                     // Old rows are removed before new ones are added, so fields
                                     // are never shown twice.
-                                    linearLayout.removeAllViews();
+                                    billFields.removeAllViews();
                                     // Rows are collected as label/value pairs and shown in the
                                     // order they are added.
                                     java.util.ArrayList rows = new java.util.ArrayList();
-                                    String str = parsedBill.billCategory;
+                                    String category = parsedBill.billCategory;
                                     // Consumer loans label the issuer as a platform. All other
                                     // categories label it as a bank.
-                                    String string = Intrinsics.areEqual(str, "consumer_loan") ? smsImportActivity.getString(R.string.label_platform) : smsImportActivity.getString(R.string.label_bank);
-                                    Intrinsics.checkNotNull(string);
+                                    String label = Intrinsics.areEqual(category, "consumer_loan") ? smsImportActivity.getString(R.string.label_platform) : smsImportActivity.getString(R.string.label_bank);
+                                    Intrinsics.checkNotNull(label);
                                     Map bankNames = BankNameLocalizer.bankNames;
-                                    kotlin.Pair bankRow = new kotlin.Pair(string, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
+                                    kotlin.Pair bankRow = new kotlin.Pair(label, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
                                     rows.add(bankRow);
-                                    if (Intrinsics.areEqual(str, "consumer_loan")) {
+                                    if (Intrinsics.areEqual(category, "consumer_loan")) {
                                         kotlin.Pair consumerLoanRow = new kotlin.Pair(smsImportActivity.getString(R.string.sms_label_consumer_loan), smsImportActivity.getString(R.string.label_yes));
                                         rows.add(consumerLoanRow);
                                     }
-                                    String str2 = parsedBill.linkedBankName;
-                                    if (str2 != null) {
-                                        kotlin.Pair linkedBankRow = new kotlin.Pair(smsImportActivity.getString(R.string.sms_label_linked_bank), str2);
+                                    String linkedBankName = parsedBill.linkedBankName;
+                                    if (linkedBankName != null) {
+                                        kotlin.Pair linkedBankRow = new kotlin.Pair(smsImportActivity.getString(R.string.sms_label_linked_bank), linkedBankName);
                                         rows.add(linkedBankRow);
                                     }
                                     String cardTail = parsedBill.cardTail;
@@ -101,9 +101,9 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                         // Tails longer than 4 characters are labelled as an order
                                         // tail. For example, "1234" is a card tail and "123456" is
                                         // an order tail.
-                                        string = cardTail.length() > 4 ? smsImportActivity.getString(R.string.label_order_tail) : smsImportActivity.getString(R.string.label_card_tail);
-                                        Intrinsics.checkNotNull(string);
-                                        kotlin.Pair tailRow = new kotlin.Pair(string, cardTail);
+                                        label = cardTail.length() > 4 ? smsImportActivity.getString(R.string.label_order_tail) : smsImportActivity.getString(R.string.label_card_tail);
+                                        Intrinsics.checkNotNull(label);
+                                        kotlin.Pair tailRow = new kotlin.Pair(label, cardTail);
                                         rows.add(tailRow);
                                     }
                                     String currency = parsedBill.currency;
@@ -112,9 +112,9 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                         double amount = billAmount.doubleValue();
                                         // The amount label depends on isFullRepayment. The value
                                         // is formatted with the bill's currency.
-                                        String order_total = parsedBill.isFullRepayment ? smsImportActivity.getString(R.string.label_full_repayment) : smsImportActivity.getString(R.string.label_bill_amount);
-                                        Intrinsics.checkNotNull(order_total);
-                                        kotlin.Pair amountRow = new kotlin.Pair(order_total, CurrencyUtils.formatAmount(currency, amount));
+                                        String amountLabel = parsedBill.isFullRepayment ? smsImportActivity.getString(R.string.label_full_repayment) : smsImportActivity.getString(R.string.label_bill_amount);
+                                        Intrinsics.checkNotNull(amountLabel);
+                                        kotlin.Pair amountRow = new kotlin.Pair(amountLabel, CurrencyUtils.formatAmount(currency, amount));
                                         rows.add(amountRow);
                                     }
                                     Number minPayment = parsedBill.minPayment;
@@ -135,16 +135,16 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                     // With both ends known, the cycle is shown as a formatted
                                     // range. If the end is null, or formatting yields null, the
                                     // start alone is shown.
-                                    String str3 = parsedBill.billCycleStart;
-                                    if (str3 != null) {
+                                    String cycle = parsedBill.billCycleStart;
+                                    if (cycle != null) {
                                         String billCycleEnd = parsedBill.billCycleEnd;
                                         if (billCycleEnd != null) {
-                                            String string2 = smsImportActivity.getString(R.string.label_bill_cycle_range, str3, billCycleEnd);
-                                            if (string2 != null) {
-                                                str3 = string2;
+                                            String cycleRange = smsImportActivity.getString(R.string.label_bill_cycle_range, cycle, billCycleEnd);
+                                            if (cycleRange != null) {
+                                                cycle = cycleRange;
                                             }
                                         }
-                                        kotlin.Pair cycleRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_bill_cycle), str3);
+                                        kotlin.Pair cycleRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_bill_cycle), cycle);
                                         rows.add(cycleRow);
                                     }
                                     Number billDay = parsedBill.billDay;
@@ -165,41 +165,41 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                         kotlin.Pair availableCreditRow = new kotlin.Pair(smsImportActivity.getString(R.string.label_available_credit), CurrencyUtils.formatAmount(currency, available));
                                         rows.add(availableCreditRow);
                                     }
-                                    String string3 = smsImportActivity.getString(R.string.label_match_confidence);
+                                    String confidenceLabel = smsImportActivity.getString(R.string.label_match_confidence);
                                     float confidence = parsedBill.confidence;
                                     // The cast truncates. For example, 0.875 becomes 87, shown as
                                     // "87%".
-                                    kotlin.Pair confidenceRow = new kotlin.Pair(string3, (((int)(100 * confidence)) + "%"));
+                                    kotlin.Pair confidenceRow = new kotlin.Pair(confidenceLabel, (((int)(100 * confidence)) + "%"));
                                     rows.add(confidenceRow);
                                     ListIterator iterator = rows.listIterator(0);
                                     while (iterator.hasNext()) {
                                         kotlin.Pair row = (kotlin.Pair) iterator.next();
-                                        String str4 = (String) row.getFirst();
-                                        String str5 = (String) row.getSecond();
-                                        LinearLayout linearLayout2 = new LinearLayout(smsImportActivity);
-                                        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                                        String rowLabel = (String) row.getFirst();
+                                        String rowValue = (String) row.getSecond();
+                                        LinearLayout rowLayout = new LinearLayout(smsImportActivity);
+                                        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                                         // Converts 10 dp to pixels. At density 2.0 this is 20 px.
                                         layoutParams.bottomMargin = (int)(10 * smsImportActivity.getResources().getDisplayMetrics().density);
-                                        linearLayout2.setLayoutParams(layoutParams);
-                                        TextView textView = new TextView(smsImportActivity);
+                                        rowLayout.setLayoutParams(layoutParams);
+                                        TextView labelView = new TextView(smsImportActivity);
                                         // Width 0 with weights 0.35 and 0.65 splits the row 35/65
                                         // between label and value.
-                                        textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.35f));
-                                        textView.setText(str4);
-                                        textView.setTextSize(13.0f);
-                                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_secondary));
-                                        TextView textView2 = new TextView(smsImportActivity);
-                                        textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.65f));
-                                        textView2.setText(str5);
-                                        textView2.setTextSize(14.0f);
-                                        textView2.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_primary));
+                                        labelView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.35f));
+                                        labelView.setText(rowLabel);
+                                        labelView.setTextSize(13.0f);
+                                        labelView.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_secondary));
+                                        TextView valueView = new TextView(smsImportActivity);
+                                        valueView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 0.65f));
+                                        valueView.setText(rowValue);
+                                        valueView.setTextSize(14.0f);
+                                        valueView.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_primary));
                                         // 8388613 is Gravity.END, which right-aligns the value in
                                         // left-to-right layouts.
-                                        textView2.setGravity(Gravity.END);
-                                        linearLayout2.addView(textView);
-                                        linearLayout2.addView(textView2);
-                                        linearLayout.addView(linearLayout2);
+                                        valueView.setGravity(Gravity.END);
+                                        rowLayout.addView(labelView);
+                                        rowLayout.addView(valueView);
+                                        billFields.addView(rowLayout);
                                     }
                                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity);
                                     // Either branch passes the inflated root layout as the
@@ -226,10 +226,10 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                         }
                     }
                 }
-                String resourceName = view.getResources().getResourceName(i2);
+                String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                setTime(((Number)obj).intValue(), ((Number)obj2).intValue());
+                setTime(((Number)first).intValue(), ((Number)second).intValue());
                 return kotlin.Unit.INSTANCE;
         }
     }
