@@ -29,7 +29,7 @@ public final class DueDaysBinding implements ViewBinding {
     public MaterialButton cancelButton;
     public MaterialButton nextButton;
     public EditText inputField;
-    public ItemParsedBillCardBinding amount;
+    public ItemParsedBillCardBinding card;
     public FrameLayout foreground;
 
     private DueDaysBinding(LinearLayout root) {
@@ -48,10 +48,10 @@ public final class DueDaysBinding implements ViewBinding {
         this.inputField = inputField;
     }
 
-    public DueDaysBinding(ConstraintLayout root, ItemParsedBillCardBinding amount, FrameLayout foreground, ConstraintLayout rootLayout, int kind) {
+    public DueDaysBinding(ConstraintLayout root, ItemParsedBillCardBinding card, FrameLayout foreground, ConstraintLayout rootLayout, int kind) {
         this.kind = kind;
         this.root = root;
-        this.amount = amount;
+        this.card = card;
         this.foreground = foreground;
     }
 

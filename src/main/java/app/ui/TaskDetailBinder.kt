@@ -23,11 +23,11 @@ internal class TaskDetailBinder(
     private val index: Int,
     private val activity: com.galnobex.TaskDetailActivity,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return with(activity) {
         when (index) {
             0 -> {
-                val task = p1 as Task?
+                val task = value as Task?
                 if (task == null) {
                     // A null task closes the screen only if nothing was bound yet; a later null
                     // leaves the shown task on screen.
@@ -152,7 +152,7 @@ internal class TaskDetailBinder(
                 Unit
             }
             1 -> {
-                val code = p1 as String
+                val code = value as String
                 selectedCurrency = code
                 updateCurrencyViews()
                 Unit
@@ -160,7 +160,7 @@ internal class TaskDetailBinder(
             else -> {
                 // Only the date fields are copied; the reminder's hour and minute stay as they
                 // were.
-                val picked = p1 as Calendar
+                val picked = value as Calendar
                 reminderCalendar.set(Calendar.YEAR, picked.get(Calendar.YEAR))
                 reminderCalendar.set(Calendar.MONTH, picked.get(Calendar.MONTH))
                 reminderCalendar.set(Calendar.DAY_OF_MONTH, picked.get(Calendar.DAY_OF_MONTH))

@@ -23,6 +23,6 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
         this.binding = dueDaysBinding;
         // Wraps the LinearLayout from the binding's amount entry in a separate c30 owned by this
         // holder.
-        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
+        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.card).a);
     }
 }
