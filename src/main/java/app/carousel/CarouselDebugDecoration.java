@@ -28,45 +28,45 @@ public final class CarouselDebugDecoration extends ItemDecoration {
 
     @Override // recycler.ItemDecoration
     public final void draw(Canvas canvas, RecyclerView recyclerView) {
-        float f;
+        float lineStart;
         this.keylinePaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : this.keylines) {
             keyline.getClass();
             Paint paint = this.keylinePaint;
             ThreadLocal threadLocal = ColorUtils.threadCache;
-            float f2 = 1.0f - 0.0f;
-            float alpha = (Color.alpha(-65281) * f2) + (Color.alpha(-16776961) * 0.0f);
-            float red = (Color.red(-65281) * f2) + (Color.red(-16776961) * 0.0f);
-            float green = (Color.green(-65281) * f2) + (Color.green(-16776961) * 0.0f);
-            float blue = (f2 * Color.blue(-65281)) + (0.0f * Color.blue(-16776961));
+            float inverseRatio = 1.0f - 0.0f;
+            float alpha = (Color.alpha(-65281) * inverseRatio) + (Color.alpha(-16776961) * 0.0f);
+            float red = (Color.red(-65281) * inverseRatio) + (Color.red(-16776961) * 0.0f);
+            float green = (Color.green(-65281) * inverseRatio) + (Color.green(-16776961) * 0.0f);
+            float blue = (inverseRatio * Color.blue(-65281)) + (0.0f * Color.blue(-16776961));
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             if (((CarouselLayoutManager) recyclerView.getLayoutManager()).E0()) {
                 keyline.getClass();
                 CarouselOrientationHelper carouselOrientationHelper = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 switch (carouselOrientationHelper.kind) {
                     case 0:
-                        f = 0.0f;
+                        lineStart = 0.0f;
                         break;
                     default:
-                        f = carouselOrientationHelper.layoutManager.E();
+                        lineStart = carouselOrientationHelper.layoutManager.E();
                         break;
                 }
                 keyline.getClass();
-                canvas.drawLine(0.0f, f, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndPosition(), this.keylinePaint);
+                canvas.drawLine(0.0f, lineStart, 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getEndPosition(), this.keylinePaint);
             } else {
                 CarouselOrientationHelper carouselOrientationHelper2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
                 switch (carouselOrientationHelper2.kind) {
                     case 0:
-                        f = carouselOrientationHelper2.layoutManager.C();
+                        lineStart = carouselOrientationHelper2.layoutManager.C();
                         break;
                     default:
-                        f = 0.0f;
+                        lineStart = 0.0f;
                         break;
                 }
                 keyline.getClass();
                 float startPosition = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getStartPosition();
                 keyline.getClass();
-                canvas.drawLine(f, 0.0f, startPosition, 0.0f, this.keylinePaint);
+                canvas.drawLine(lineStart, 0.0f, startPosition, 0.0f, this.keylinePaint);
             }
         }
     }
