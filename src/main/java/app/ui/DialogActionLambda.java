@@ -213,12 +213,12 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                     if (window != null) {
                                         window.setBackgroundDrawableResource(android.R.color.transparent);
                                     }
-                                    ((MaterialButton)detailBinding.viewSmsButton).setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 0));
+                                    detailBinding.viewSmsButton.setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 0));
                                     // Reporting a parse issue is offered only for uncertain matches
-                                    ((MaterialButton)detailBinding.reportButton).setVisibility(confidence < 1.0f ? View.VISIBLE : View.GONE);
-                                    ((MaterialButton)detailBinding.reportButton).setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 1));
-                                    ((MaterialButton)detailBinding.closeButton).setOnClickListener(new DialogDismissClickListener(dialog, 4));
-                                    ((MaterialButton)detailBinding.importButton).setOnClickListener(new SmsBillClickListener(smsImportActivity, parsedBill, dialog));
+                                    detailBinding.reportButton.setVisibility(confidence < 1.0f ? View.VISIBLE : View.GONE);
+                                    detailBinding.reportButton.setOnClickListener(new SmsBillClickListener(dialog, smsImportActivity, parsedBill, 1));
+                                    detailBinding.closeButton.setOnClickListener(new DialogDismissClickListener(dialog, 4));
+                                    detailBinding.importButton.setOnClickListener(new SmsBillClickListener(smsImportActivity, parsedBill, dialog));
                                     dialog.show();
                                     return kotlin.Unit.INSTANCE;
                                 }

@@ -175,7 +175,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerBinding, "$binding");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Picker values are passed in order: first picker, then second picker.
-                pickerCallback.invoke(((NumberPicker) pickerBinding.hourPicker).getValue(), ((NumberPicker) pickerBinding.minutePicker).getValue());
+                pickerCallback.invoke(pickerBinding.hourPicker.getValue(), pickerBinding.minutePicker.getValue());
                 dialog.dismiss();
                 return;
         }

@@ -36,7 +36,7 @@ public final class DueDaysPickedLambda extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         // The argument must be a Number. It is truncated to int.
         int day = ((Number) value).intValue();
-        RecyclerView recyclerView = (RecyclerView) this.binding.recyclerDueDays;
+        RecyclerView recyclerView = this.binding.recyclerDueDays;
         Checks.checkNotNullExpression("recyclerDueDays", recyclerView);
         // CONFIRM feedback on API 30+, CONTEXT_CLICK before
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -47,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Trimmed first, so input of only spaces counts as empty and shows the hint
                 // instead of sending.
-                String text = StringUtils.trim(((EditText) binding.feedbackInput).getText().toString()).toString();
+                String text = StringUtils.trim(binding.feedbackInput.getText().toString()).toString();
                 if (text.length() == 0) {
                     Toast.makeText(activity, R.string.about_feedback_hint,
                             Toast.LENGTH_SHORT).show();

@@ -187,8 +187,8 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                                                     // Text shorter than 8 characters is left out. The
                                                     // cursor is placed at the end of the prefilled text.
                                                     if (string4 != null && string4.length() >= 8) {
-                                                        ((EditText) dueDaysBinding.inputField).setText(string4);
-                                                        ((EditText) dueDaysBinding.inputField).setSelection(string4.length());
+                                                        dueDaysBinding.inputField.setText(string4);
+                                                        dueDaysBinding.inputField.setSelection(string4.length());
                                                     }
                                                 }
                                             }
@@ -208,8 +208,8 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                                 // layout is drawn.
                                 window.setBackgroundDrawableResource(android.R.color.transparent);
                             }
-                            ((MaterialButton) dueDaysBinding.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 10));
-                            ((MaterialButton) dueDaysBinding.nextButton).setOnClickListener(new SmsPasteClickListener(dueDaysBinding, activity, dialog, smsBillParser, smsImportLambda, smsImportLambda2));
+                            dueDaysBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 10));
+                            dueDaysBinding.nextButton.setOnClickListener(new SmsPasteClickListener(dueDaysBinding, activity, dialog, smsBillParser, smsImportLambda, smsImportLambda2));
                             dialog.show();
                             return;
                         }
