@@ -67,65 +67,65 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                 int i9 = AutoImportActivity.BASE_VALUE;
                 // Inflated with no parent and without attaching, because the dialog window becomes
                 // the view's parent.
-                View inflate = autoImportActivity.getLayoutInflater().inflate(R.layout.dialog_auto_import_bill, null, false);
+                View dialogView = autoImportActivity.getLayoutInflater().inflate(R.layout.dialog_auto_import_bill, null, false);
                 // missingId, and later missingId2, always hold the id of the view being looked up. If a lookup
                 // returns null, the throw at the end names that id. Every view below is required.
                 int missingId = R.id.btnDialogCancel;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogCancel);
-                if (materialButton != null) {
+                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnDialogCancel);
+                if (cancelButton != null) {
                     missingId = R.id.btnDialogImport;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDialogImport);
-                    if (materialButton2 != null) {
+                    MaterialButton importButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnDialogImport);
+                    if (importButton != null) {
                         missingId = R.id.etAmount;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etAmount);
-                        if (editText != null) {
+                        EditText amountInput = (EditText) ViewBindings.findChildViewById(dialogView, R.id.etAmount);
+                        if (amountInput != null) {
                             missingId = R.id.includeCurrencyPicker;
-                            View findView = ViewBindings.findChildViewById(inflate, R.id.includeCurrencyPicker);
-                            if (findView != null) {
+                            View currencyPickerView = ViewBindings.findChildViewById(dialogView, R.id.includeCurrencyPicker);
+                            if (currencyPickerView != null) {
                                 // The currency picker is an included layout, so it is bound as its
                                 // own binding rather than used as a plain view.
-                                final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(findView);
+                                final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(currencyPickerView);
                                 int missingId2 = R.id.layoutBillingDayField;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutBillingDayField);
-                                if (linearLayout2 != null) {
+                                LinearLayout billingDayField = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.layoutBillingDayField);
+                                if (billingDayField != null) {
                                     missingId2 = R.id.layoutDueDayField;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutDueDayField);
-                                    if (linearLayout3 != null) {
+                                    LinearLayout dueDayField = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.layoutDueDayField);
+                                    if (dueDayField != null) {
                                         missingId2 = R.id.tvAmountSymbol;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAmountSymbol);
-                                        if (textView != null) {
+                                        TextView amountSymbol = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvAmountSymbol);
+                                        if (amountSymbol != null) {
                                             missingId2 = R.id.tvBillingDay;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBillingDay);
-                                            if (textView2 != null) {
+                                            TextView billingDayText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvBillingDay);
+                                            if (billingDayText != null) {
                                                 missingId2 = R.id.tvDialogSubtitle;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogSubtitle);
-                                                if (textView3 != null) {
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDialogSubtitle);
+                                                if (subtitleText != null) {
                                                     missingId2 = R.id.tvDialogTitle;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDialogTitle);
-                                                    if (textView4 != null) {
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDialogTitle);
+                                                    if (titleText != null) {
                                                         missingId2 = R.id.tvDueDay;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDueDay);
-                                                        if (textView5 != null) {
+                                                        TextView dueDayText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDueDay);
+                                                        if (dueDayText != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast throws.
-                                                            final LinearLayout linearLayout = (LinearLayout) inflate;
+                                                            final LinearLayout dialogRoot = (LinearLayout) dialogView;
                                                             final AutoImportBillViews autoImportBillViews = new AutoImportBillViews();
-                                                            autoImportBillViews.root = linearLayout;
-                                                            autoImportBillViews.btnDialogCancel = materialButton;
-                                                            autoImportBillViews.btnDialogImport = materialButton2;
-                                                            autoImportBillViews.etAmount = editText;
+                                                            autoImportBillViews.root = dialogRoot;
+                                                            autoImportBillViews.btnDialogCancel = cancelButton;
+                                                            autoImportBillViews.btnDialogImport = importButton;
+                                                            autoImportBillViews.etAmount = amountInput;
                                                             autoImportBillViews.includeCurrencyPicker = currencyPickerBinding;
-                                                            autoImportBillViews.layoutBillingDayField = linearLayout2;
-                                                            autoImportBillViews.layoutDueDayField = linearLayout3;
-                                                            autoImportBillViews.tvAmountSymbol = textView;
-                                                            autoImportBillViews.tvBillingDay = textView2;
-                                                            autoImportBillViews.tvDialogSubtitle = textView3;
-                                                            autoImportBillViews.tvDialogTitle = textView4;
-                                                            autoImportBillViews.tvDueDay = textView5;
+                                                            autoImportBillViews.layoutBillingDayField = billingDayField;
+                                                            autoImportBillViews.layoutDueDayField = dueDayField;
+                                                            autoImportBillViews.tvAmountSymbol = amountSymbol;
+                                                            autoImportBillViews.tvBillingDay = billingDayText;
+                                                            autoImportBillViews.tvDialogSubtitle = subtitleText;
+                                                            autoImportBillViews.tvDialogTitle = titleText;
+                                                            autoImportBillViews.tvDueDay = dueDayText;
                                                             DialogBuilder dialogBuilder = new DialogBuilder(autoImportActivity);
                                                             dialogBuilder.setView((LinearLayout) autoImportBillViews.root);
-                                                            final AlertDialog create = dialogBuilder.create();
-                                                            Window window = create.getWindow();
+                                                            final AlertDialog dialog = dialogBuilder.create();
+                                                            Window window = dialog.getWindow();
                                                             // The window may be null before the dialog is
                                                             // attached. In that case the background and size are
                                                             // simply left as they are.
@@ -136,7 +136,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             // screen gives 972 px. The -2 height is
                                                             // WRAP_CONTENT.
                                                             int dialogWidth = (int) (autoImportActivity.getResources().getDisplayMetrics().widthPixels * 0.9f);
-                                                            Window window2 = create.getWindow();
+                                                            Window window2 = dialog.getWindow();
                                                             if (window2 != null) {
                                                                 window2.setLayout(dialogWidth, -2);
                                                             }
@@ -207,18 +207,18 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                                 }
                                                                 dueDayRef.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
                                                             }
-                                                            textView4.setText(BankNameLocalizer.localizeBankName(autoImportActivity, bankName));
+                                                            titleText.setText(BankNameLocalizer.localizeBankName(autoImportActivity, bankName));
                                                             Double billAmount = bill.billAmount;
                                                             // Only a positive amount pre-fills the field. Null,
                                                             // zero and negative amounts leave it empty.
                                                             if (billAmount != null && billAmount.doubleValue() > 0.0d) {
-                                                                editText.setText(billAmount.toString());
+                                                                amountInput.setText(billAmount.toString());
                                                             }
                                                             // Each row gets its own holder, so a pick updates
                                                             // only its own day and is read by the import
                                                             // listener.
-                                                            linearLayout2.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, billingDayRef));
-                                                            linearLayout3.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, dueDayRef));
+                                                            billingDayField.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, billingDayRef));
+                                                            dueDayField.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, dueDayRef));
                                                             TextView tvBillingDay = (TextView) autoImportBillViews.tvBillingDay;
                                                             Checks.checkNotNullExpression("tvBillingDay", tvBillingDay);
                                                             // true marks the billing-day label and false the
@@ -242,9 +242,9 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             ((Function1) callbackHolder.callback).invoke(code);
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) currencyRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);
-                                                            ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(create, 0));
-                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, dueDayRef, autoImportActivity, billingDayRef, bill, currencyRef, create));
-                                                            create.show();
+                                                            ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, dueDayRef, autoImportActivity, billingDayRef, bill, currencyRef, dialog));
+                                                            dialog.show();
                                                             return Unit.INSTANCE;
                                                         }
                                                     }
@@ -261,7 +261,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                 }
                 // Reached only when a lookup returned null. The message names the resource id of
                 // that view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
         }
     }
 }

@@ -82,15 +82,15 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 binding.tvMessage.setText(message);
                 DialogBuilder dialogBuilder = new DialogBuilder(backupActivity5);
                 dialogBuilder.setView(binding.root);
-                AlertDialog create = dialogBuilder.create();
-                Window window = create.getWindow();
+                AlertDialog dialog = dialogBuilder.create();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     // Transparent, so only the layout's own background shows.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
-                binding.btnCancel.setOnClickListener(new DialogDismissClickListener(create, 1));
-                binding.btnConfirm.setOnClickListener(new DispatchClickListener(create, 2, backupActivity5));
-                create.show();
+                binding.btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+                binding.btnConfirm.setOnClickListener(new DispatchClickListener(dialog, 2, backupActivity5));
+                dialog.show();
                 return;
         }
     }

@@ -95,13 +95,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
-                String lowerCase = brand.toLowerCase(locale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                String brandLower = brand.toLowerCase(locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brandLower, "toLowerCase(...)");
                 String manufacturer = Build.MANUFACTURER;
-                String lowerCase2 = (manufacturer != null ? manufacturer : "").toLowerCase(locale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                String manufacturerLower = (manufacturer != null ? manufacturer : "").toLowerCase(locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturerLower, "toLowerCase(...)");
                 // OPPO-family devices need an extra vendor settings screen
-                if (kotlin.text.StringsKt.contains(lowerCase, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase, "realme", false) || kotlin.text.StringsKt.contains(lowerCase, "oneplus", false) || kotlin.text.StringsKt.contains(lowerCase2, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase2, "realme", false)) {
+                if (kotlin.text.StringsKt.contains(brandLower, "oppo", false) || kotlin.text.StringsKt.contains(brandLower, "realme", false) || kotlin.text.StringsKt.contains(brandLower, "oneplus", false) || kotlin.text.StringsKt.contains(manufacturerLower, "oppo", false) || kotlin.text.StringsKt.contains(manufacturerLower, "realme", false)) {
                     // This opens in addition to whichever screen was started above.
                     AlarmScheduler.openOppoSettings(mainActivity);
                 }

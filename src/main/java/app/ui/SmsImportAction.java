@@ -135,12 +135,12 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                 // button gets no listener of its own.
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(smsImportActivity);
                 dialogBuilder.setTitle(R.string.sms_permission_title);
-                String string = smsImportActivity.getString(R.string.sms_permission_rationale);
-                dialogBuilder.setMessage(string);
+                String rationale = smsImportActivity.getString(R.string.sms_permission_rationale);
+                dialogBuilder.setMessage(rationale);
                 SmsPermissionClickListener smsPermissionClickListener = new SmsPermissionClickListener(smsImportActivity);
                 dialogBuilder.setPositiveButton(R.string.sms_permission_grant, smsPermissionClickListener);
-                String string2 = smsImportActivity.getString(R.string.dialog_cancel);
-                dialogBuilder.setNegativeButton(string2, null);
+                String cancelText = smsImportActivity.getString(R.string.dialog_cancel);
+                dialogBuilder.setNegativeButton(cancelText, null);
                 dialogBuilder.create().show();
                 return;
             case 2:
@@ -155,15 +155,15 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                 // missingId always holds the id currently being looked up. If a lookup fails, the
                 // exception below names the first view absent from the layout.
                 int missingId = R.id.btnPasteCancel;
-                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteCancel);
-                if (materialButton != null) {
+                MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteCancel);
+                if (cancelButton != null) {
                     missingId = R.id.btnPasteNext;
-                    MaterialButton materialButton2 = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteNext);
-                    if (materialButton2 != null) {
+                    MaterialButton nextButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnPasteNext);
+                    if (nextButton != null) {
                         missingId = R.id.etPasteSmsBody;
-                        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etPasteSmsBody);
-                        if (editText != null) {
-                            DueDaysBinding dueDaysBinding = new DueDaysBinding((LinearLayout) view, materialButton, materialButton2, editText, 12);
+                        EditText bodyInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.etPasteSmsBody);
+                        if (bodyInput != null) {
+                            DueDaysBinding dueDaysBinding = new DueDaysBinding((LinearLayout) view, cancelButton, nextButton, bodyInput, 12);
                             // The service is used only if it really is a ClipboardManager.
                             // Otherwise clipboardManager stays null and prefill is skipped.
                             Object systemService = activity.getSystemService("clipboard");
@@ -181,14 +181,14 @@ public final class SmsImportAction extends kotlin.jvm.internal.Lambda implements
                                         if (itemAt != null) {
                                             CharSequence clipText = itemAt.coerceToText(activity);
                                             if (clipText != null) {
-                                                String string3 = clipText.toString();
-                                                if (string3 != null) {
-                                                    String string4 = kotlin.text.StringsKt.trim((CharSequence) string3).toString();
+                                                String clipString = clipText.toString();
+                                                if (clipString != null) {
+                                                    String pastedText = kotlin.text.StringsKt.trim((CharSequence) clipString).toString();
                                                     // Text shorter than 8 characters is left out. The
                                                     // cursor is placed at the end of the prefilled text.
-                                                    if (string4 != null && string4.length() >= 8) {
-                                                        dueDaysBinding.inputField.setText(string4);
-                                                        dueDaysBinding.inputField.setSelection(string4.length());
+                                                    if (pastedText != null && pastedText.length() >= 8) {
+                                                        dueDaysBinding.inputField.setText(pastedText);
+                                                        dueDaysBinding.inputField.setSelection(pastedText.length());
                                                     }
                                                 }
                                             }

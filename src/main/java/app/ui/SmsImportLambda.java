@@ -61,12 +61,12 @@ public final class SmsImportLambda extends kotlin.jvm.internal.Lambda implements
                 ParsedBill parsedBill = (ParsedBill) kotlin.collections.CollectionsKt.getOrNull(smsImportActivity.matchedItems, i);
                 // A position with no bill in matchedItems does nothing, so no dialog is shown.
                 if (parsedBill != null) {
-                    String string = smsImportActivity.getString(R.string.sms_remove_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String title = smsImportActivity.getString(R.string.sms_remove_title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     Map map = BankNameLocalizer.bankNames;
-                    String string2 = smsImportActivity.getString(R.string.sms_remove_msg, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    smsImportActivity.showConfirmDialog(string, string2, new SmsRemoveListener(i, smsImportActivity, parsedBill));
+                    String message = smsImportActivity.getString(R.string.sms_remove_msg, BankNameLocalizer.localizeBankName(smsImportActivity, parsedBill.bankName));
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    smsImportActivity.showConfirmDialog(title, message, new SmsRemoveListener(i, smsImportActivity, parsedBill));
                     return;
                 }
                 return;
