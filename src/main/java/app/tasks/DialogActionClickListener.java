@@ -24,11 +24,11 @@ import checks.Checks;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import views.ActivityBinding;
 
-import app.importer.BillImporter;
+import app.importer.GridCells;
 import helpers.ShowDialogRunnable;
 
 import java.io.Serializable;
@@ -95,7 +95,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The one-element list is never empty. Deletion is launched only while the view
                 // exists, tagged "swipeDelete".
                 if (!list.isEmpty() && fragment.binding != null) {
-                    CoroutineRunner.launch(ActivityScopeHelper.scopeOf(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
+                    CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
                 }
                 return;
             case 1:
@@ -110,7 +110,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The callback receives the code before the cells are restyled to show it as
                 // selected.
                 callback.invoke(code);
-                BillImporter.markSelected(cells, context, code);
+                GridCells.markSelected(cells, context, code);
                 return;
             default:
                 BillingManager billingManager = (BillingManager) value;

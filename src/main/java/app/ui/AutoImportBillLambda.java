@@ -22,12 +22,12 @@ import app.finance.BankNameLocalizer;
 import app.finance.ColorPalette;
 import app.finance.CurrencyUtils;
 import app.finance.TaskReminderHelper;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.importer.BillImporter;
+import androidx.viewbinding.ViewBindings;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;
 
@@ -39,93 +39,93 @@ import java.util.Map;
  * bank name. Any other value builds and shows the import dialog for the bill and returns the unit
  * result.
  */
-public final class AutoImportBillLambda extends FunctionBase implements Function1 {
+public final class AutoImportBillLambda extends Lambda implements Function1 {
     public final int variant;
     public final AutoImportActivity activity;
 
-    public AutoImportBillLambda(AutoImportActivity autoImportActivity, int i9) {
+    public AutoImportBillLambda(AutoImportActivity activity, int variant) {
         super(1);
-        this.variant = i9;
-        this.activity = autoImportActivity;
+        this.variant = variant;
+        this.activity = activity;
     }
 
-    @Override // app.callback.DateCallback
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
         // Only 0 is special. Every other variant value takes the dialog branch.
         switch (this.variant) {
             case 0:
-                BankBillInfo bankBillInfo = (BankBillInfo) obj;
+                BankBillInfo bankBillInfo = (BankBillInfo) value;
                 Checks.checkNotNullParameter("it", bankBillInfo);
                 Map map = BankNameLocalizer.bankNames;
                 // The bank code is passed unchanged. The localizer decides what is shown for an
                 // unknown code.
                 return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankName);
             default:
-                BankBillInfo bankBillInfo2 = (BankBillInfo) obj;
-                Checks.checkNotNullParameter("bill", bankBillInfo2);
+                BankBillInfo bill = (BankBillInfo) value;
+                Checks.checkNotNullParameter("bill", bill);
                 AutoImportActivity autoImportActivity = this.activity;
                 int i9 = AutoImportActivity.BASE_VALUE;
                 // Inflated with no parent and without attaching, because the dialog window becomes
                 // the view's parent.
-                View inflate = autoImportActivity.getLayoutInflater().inflate(R.layout.dialog_auto_import_bill, null, false);
-                // i10, and later i11, always hold the id of the view being looked up. If a lookup
+                View dialogView = autoImportActivity.getLayoutInflater().inflate(R.layout.dialog_auto_import_bill, null, false);
+                // missingId, and later missingId2, always hold the id of the view being looked up. If a lookup
                 // returns null, the throw at the end names that id. Every view below is required.
-                int i10 = R.id.btnDialogCancel;
-                MaterialButton materialButton = (MaterialButton) BillImporter.findView(inflate, R.id.btnDialogCancel);
-                if (materialButton != null) {
-                    i10 = R.id.btnDialogImport;
-                    MaterialButton materialButton2 = (MaterialButton) BillImporter.findView(inflate, R.id.btnDialogImport);
-                    if (materialButton2 != null) {
-                        i10 = R.id.etAmount;
-                        EditText editText = (EditText) BillImporter.findView(inflate, R.id.etAmount);
-                        if (editText != null) {
-                            i10 = R.id.includeCurrencyPicker;
-                            View findView = BillImporter.findView(inflate, R.id.includeCurrencyPicker);
-                            if (findView != null) {
+                int missingId = R.id.btnDialogCancel;
+                MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnDialogCancel);
+                if (cancelButton != null) {
+                    missingId = R.id.btnDialogImport;
+                    MaterialButton importButton = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnDialogImport);
+                    if (importButton != null) {
+                        missingId = R.id.etAmount;
+                        EditText amountInput = (EditText) ViewBindings.findChildViewById(dialogView, R.id.etAmount);
+                        if (amountInput != null) {
+                            missingId = R.id.includeCurrencyPicker;
+                            View currencyPickerView = ViewBindings.findChildViewById(dialogView, R.id.includeCurrencyPicker);
+                            if (currencyPickerView != null) {
                                 // The currency picker is an included layout, so it is bound as its
                                 // own binding rather than used as a plain view.
-                                final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(findView);
-                                int i11 = R.id.layoutBillingDayField;
-                                LinearLayout linearLayout2 = (LinearLayout) BillImporter.findView(inflate, R.id.layoutBillingDayField);
-                                if (linearLayout2 != null) {
-                                    i11 = R.id.layoutDueDayField;
-                                    LinearLayout linearLayout3 = (LinearLayout) BillImporter.findView(inflate, R.id.layoutDueDayField);
-                                    if (linearLayout3 != null) {
-                                        i11 = R.id.tvAmountSymbol;
-                                        TextView textView = (TextView) BillImporter.findView(inflate, R.id.tvAmountSymbol);
-                                        if (textView != null) {
-                                            i11 = R.id.tvBillingDay;
-                                            TextView textView2 = (TextView) BillImporter.findView(inflate, R.id.tvBillingDay);
-                                            if (textView2 != null) {
-                                                i11 = R.id.tvDialogSubtitle;
-                                                TextView textView3 = (TextView) BillImporter.findView(inflate, R.id.tvDialogSubtitle);
-                                                if (textView3 != null) {
-                                                    i11 = R.id.tvDialogTitle;
-                                                    TextView textView4 = (TextView) BillImporter.findView(inflate, R.id.tvDialogTitle);
-                                                    if (textView4 != null) {
-                                                        i11 = R.id.tvDueDay;
-                                                        TextView textView5 = (TextView) BillImporter.findView(inflate, R.id.tvDueDay);
-                                                        if (textView5 != null) {
+                                final CurrencyPickerBinding currencyPickerBinding = CurrencyPickerBinding.bind(currencyPickerView);
+                                int missingId2 = R.id.layoutBillingDayField;
+                                LinearLayout billingDayField = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.layoutBillingDayField);
+                                if (billingDayField != null) {
+                                    missingId2 = R.id.layoutDueDayField;
+                                    LinearLayout dueDayField = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.layoutDueDayField);
+                                    if (dueDayField != null) {
+                                        missingId2 = R.id.tvAmountSymbol;
+                                        TextView amountSymbol = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvAmountSymbol);
+                                        if (amountSymbol != null) {
+                                            missingId2 = R.id.tvBillingDay;
+                                            TextView billingDayText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvBillingDay);
+                                            if (billingDayText != null) {
+                                                missingId2 = R.id.tvDialogSubtitle;
+                                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDialogSubtitle);
+                                                if (subtitleText != null) {
+                                                    missingId2 = R.id.tvDialogTitle;
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDialogTitle);
+                                                    if (titleText != null) {
+                                                        missingId2 = R.id.tvDueDay;
+                                                        TextView dueDayText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvDueDay);
+                                                        if (dueDayText != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast throws.
-                                                            final LinearLayout linearLayout = (LinearLayout) inflate;
+                                                            final LinearLayout dialogRoot = (LinearLayout) dialogView;
                                                             final AutoImportBillViews autoImportBillViews = new AutoImportBillViews();
-                                                            autoImportBillViews.root = linearLayout;
-                                                            autoImportBillViews.btnDialogCancel = materialButton;
-                                                            autoImportBillViews.btnDialogImport = materialButton2;
-                                                            autoImportBillViews.etAmount = editText;
+                                                            autoImportBillViews.root = dialogRoot;
+                                                            autoImportBillViews.btnDialogCancel = cancelButton;
+                                                            autoImportBillViews.btnDialogImport = importButton;
+                                                            autoImportBillViews.etAmount = amountInput;
                                                             autoImportBillViews.includeCurrencyPicker = currencyPickerBinding;
-                                                            autoImportBillViews.layoutBillingDayField = linearLayout2;
-                                                            autoImportBillViews.layoutDueDayField = linearLayout3;
-                                                            autoImportBillViews.tvAmountSymbol = textView;
-                                                            autoImportBillViews.tvBillingDay = textView2;
-                                                            autoImportBillViews.tvDialogSubtitle = textView3;
-                                                            autoImportBillViews.tvDialogTitle = textView4;
-                                                            autoImportBillViews.tvDueDay = textView5;
+                                                            autoImportBillViews.layoutBillingDayField = billingDayField;
+                                                            autoImportBillViews.layoutDueDayField = dueDayField;
+                                                            autoImportBillViews.tvAmountSymbol = amountSymbol;
+                                                            autoImportBillViews.tvBillingDay = billingDayText;
+                                                            autoImportBillViews.tvDialogSubtitle = subtitleText;
+                                                            autoImportBillViews.tvDialogTitle = titleText;
+                                                            autoImportBillViews.tvDueDay = dueDayText;
                                                             DialogBuilder dialogBuilder = new DialogBuilder(autoImportActivity);
                                                             dialogBuilder.setView((LinearLayout) autoImportBillViews.root);
-                                                            final AlertDialog create = dialogBuilder.create();
-                                                            Window window = create.getWindow();
+                                                            final AlertDialog dialog = dialogBuilder.create();
+                                                            Window window = dialog.getWindow();
                                                             // The window may be null before the dialog is
                                                             // attached. In that case the background and size are
                                                             // simply left as they are.
@@ -135,38 +135,38 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                             // 90% of the screen width, truncated: a 1080 px wide
                                                             // screen gives 972 px. The -2 height is
                                                             // WRAP_CONTENT.
-                                                            int i12 = (int) (autoImportActivity.getResources().getDisplayMetrics().widthPixels * 0.9f);
-                                                            Window window2 = create.getWindow();
+                                                            int dialogWidth = (int) (autoImportActivity.getResources().getDisplayMetrics().widthPixels * 0.9f);
+                                                            Window window2 = dialog.getWindow();
                                                             if (window2 != null) {
-                                                                window2.setLayout(i12, -2);
+                                                                window2.setLayout(dialogWidth, -2);
                                                             }
                                                             // Holds the selected currency code. It is shared
                                                             // with the currency callback and the import
                                                             // listener, so a later pick in the grid is what gets
                                                             // imported.
-                                                            final ObjectRef objectRef = new ObjectRef();
+                                                            final ObjectRef currencyRef = new ObjectRef();
                                                             List currencies = CurrencyUtils.currencies;
-                                                            String str = bankBillInfo2.region;
-                                                            Checks.checkNotNullParameter("region", str);
-                                                            String str2 = bankBillInfo2.intlCountry;
-                                                            Checks.checkNotNullParameter("intlCountry", str2);
+                                                            String region = bill.region;
+                                                            Checks.checkNotNullParameter("region", region);
+                                                            String intlCountry = bill.intlCountry;
+                                                            Checks.checkNotNullParameter("intlCountry", intlCountry);
                                                             // Default currency by region: "hk" gives HKD, "intl"
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
                                                             // when the region does not use them.
-                                                            objectRef.element = Checks.areEqual(str, "hk") ? "HKD" : Checks.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
+                                                            currencyRef.element = Checks.areEqual(region, "hk") ? "HKD" : Checks.areEqual(region, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(intlCountry) : "CNY";
                                                             Map colors = ColorPalette.palette;
-                                                            final int colorFor = ColorPalette.colorForTag(bankBillInfo2.colorTag);
+                                                            final int colorFor = ColorPalette.colorForTag(bill.colorTag);
                                                             BankInfo bankInfo = BankInfo.INSTANCE;
-                                                            String str3 = bankBillInfo2.bankName;
+                                                            String bankName = bill.bankName;
                                                             // findBank may return null. Both day fallbacks below
                                                             // then go straight to 0.
-                                                            final BankInfo.BankCreditCardInfo findBank = bankInfo.findBank(str3);
+                                                            final BankInfo.BankCreditCardInfo findBank = bankInfo.findBank(bankName);
                                                             // Days outside 1..31 count as unset; fall back to the bank's default, then 0.
-                                                            final IntRef intRef = new IntRef();
+                                                            final IntRef billingDayRef = new IntRef();
                                                             // billingDay and dueDay are unboxed before the range
                                                             // check, so both must be non-null on the bill.
-                                                            Integer billingDay = bankBillInfo2.billingDay;
+                                                            Integer billingDay = bill.billingDay;
                                                             int intValue = billingDay.intValue();
                                                             // The valid range is 1..31. For example, 31 is kept,
                                                             // while 0 and 32 are treated as unset.
@@ -181,21 +181,21 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                                         billingDay = null;
                                                                     }
                                                                 }
-                                                                intRef.element = billingDay == null ? 0 : billingDay.intValue();
+                                                                billingDayRef.element = billingDay == null ? 0 : billingDay.intValue();
                                                             } else {
-                                                                intRef.element = billingDay.intValue();
+                                                                billingDayRef.element = billingDay.intValue();
                                                             }
                                                             // The due day follows the same rule as the billing
                                                             // day: use the bill's value if it is in 1..31, else
                                                             // the bank default if it is in 1..31, else 0.
-                                                            final IntRef intRef2 = new IntRef();
-                                                            Integer dueDay = bankBillInfo2.dueDay;
+                                                            final IntRef dueDayRef = new IntRef();
+                                                            Integer dueDay = bill.dueDay;
                                                             int intValue2 = dueDay.intValue();
                                                             if (1 > intValue2 || intValue2 >= 32) {
                                                                 dueDay = null;
                                                             }
                                                             if (dueDay != null) {
-                                                                intRef2.element = dueDay.intValue();
+                                                                dueDayRef.element = dueDay.intValue();
                                                             } else {
                                                                 Integer defaultDueDay = null;
                                                                 if (findBank != null) {
@@ -205,47 +205,47 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                                         defaultDueDay = null;
                                                                     }
                                                                 }
-                                                                intRef2.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
+                                                                dueDayRef.element = defaultDueDay != null ? defaultDueDay.intValue() : 0;
                                                             }
-                                                            textView4.setText(BankNameLocalizer.localizeBankName(autoImportActivity, str3));
-                                                            Double d3 = bankBillInfo2.billAmount;
+                                                            titleText.setText(BankNameLocalizer.localizeBankName(autoImportActivity, bankName));
+                                                            Double billAmount = bill.billAmount;
                                                             // Only a positive amount pre-fills the field. Null,
                                                             // zero and negative amounts leave it empty.
-                                                            if (d3 != null && d3.doubleValue() > 0.0d) {
-                                                                editText.setText(d3.toString());
+                                                            if (billAmount != null && billAmount.doubleValue() > 0.0d) {
+                                                                amountInput.setText(billAmount.toString());
                                                             }
                                                             // Each row gets its own holder, so a pick updates
                                                             // only its own day and is read by the import
                                                             // listener.
-                                                            linearLayout2.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, intRef));
-                                                            linearLayout3.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, intRef2));
+                                                            billingDayField.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, billingDayRef));
+                                                            dueDayField.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, dueDayRef));
                                                             TextView tvBillingDay = (TextView) autoImportBillViews.tvBillingDay;
                                                             Checks.checkNotNullExpression("tvBillingDay", tvBillingDay);
                                                             // true marks the billing-day label and false the
                                                             // due-day label, matching how AutoImportDaysLambda
                                                             // redraws them after a pick.
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, intRef.element, true);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, billingDayRef.element, true);
                                                             TextView tvDueDay = (TextView) autoImportBillViews.tvDueDay;
                                                             Checks.checkNotNullExpression("tvDueDay", tvDueDay);
-                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, intRef2.element, false);
+                                                            TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, dueDayRef.element, false);
                                                             GridLayout gridLayout = (GridLayout) ((CurrencyPickerBinding) autoImportBillViews.includeCurrencyPicker).gridCurrency;
                                                             Checks.checkNotNullExpression("gridCurrency", gridLayout);
                                                             // The grid starts on the default code. The callback
                                                             // refreshes the amount symbol and stores later picks
-                                                            // in objectRef.
-                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) objectRef.element, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, objectRef));
+                                                            // in currencyRef.
+                                                            CallbackHolder callbackHolder = AlarmScheduler.bindCurrencyGrid(autoImportActivity, gridLayout, (String) currencyRef.element, 2, new AutoImportCurrencyLambda(colorFor, autoImportBillViews, currencyRef));
                                                             // Re-reads the holder so the same default code is
                                                             // applied once through the callback the grid
                                                             // returned.
-                                                            String code = (String) objectRef.element;
+                                                            String code = (String) currencyRef.element;
                                                             Checks.checkNotNullParameter("code", code);
                                                             ((Function1) callbackHolder.callback).invoke(code);
-                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) objectRef.element));
+                                                            ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) currencyRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);
-                                                            ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(create, 0));
-                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, intRef2, autoImportActivity, intRef, bankBillInfo2, objectRef, create));
-                                                            create.show();
-                                                            return UnitResult.INSTANCE;
+                                                            ((MaterialButton) autoImportBillViews.btnDialogCancel).setOnClickListener(new DialogDismissClickListener(dialog, 0));
+                                                            ((MaterialButton) autoImportBillViews.btnDialogImport).setOnClickListener(new AutoImportConfirmClickListener(autoImportBillViews, dueDayRef, autoImportActivity, billingDayRef, bill, currencyRef, dialog));
+                                                            dialog.show();
+                                                            return Unit.INSTANCE;
                                                         }
                                                     }
                                                 }
@@ -254,14 +254,14 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                     }
                                 }
                                 // Carries the id of the missing inner view out to the throw below.
-                                i10 = i11;
+                                missingId = missingId2;
                             }
                         }
                     }
                 }
                 // Reached only when a lookup returned null. The message names the resource id of
                 // that view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i10)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.BackupFileStore;
 import checks.Checks;
-import app.lifecycle.ActivityScopeHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Variant 0 backs up, 1 shares, 2 restores the saved backup, 3 picks a file to restore, and any
@@ -23,9 +23,9 @@ public final class BackupActionClickListener implements View.OnClickListener {
     public final int variant;
     public final BackupActivity activity;
 
-    public BackupActionClickListener(BackupActivity backupActivity, int i9) {
-        this.variant = i9;
-        this.activity = backupActivity;
+    public BackupActionClickListener(BackupActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -36,13 +36,13 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupActivity backupActivity = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
                 Checks.checkNotNullParameter("this$0", backupActivity2);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;
@@ -51,7 +51,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupFileStore backupFileStore = BackupFileStore.INSTANCE;
                 // Checked before asking for confirmation. A missing file only shows a toast.
                 if (!BackupFileStore.backupFile(backupActivity3).exists()) {
-                    Toast.makeText(backupActivity3, R.string.backup_no_file, 0).show();
+                    Toast.makeText(backupActivity3, R.string.backup_no_file, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     backupActivity3.confirmRestore(new OwnerAction(4, backupActivity3));
@@ -70,7 +70,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupFileStore backupFileStore2 = BackupFileStore.INSTANCE;
                 // Same existence check as restore, with its own message.
                 if (!BackupFileStore.backupFile(backupActivity5).exists()) {
-                    Toast.makeText(backupActivity5, R.string.backup_none, 0).show();
+                    Toast.makeText(backupActivity5, R.string.backup_none, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The delete confirmation reuses the generic confirm layout with delete-specific
@@ -82,15 +82,15 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 binding.tvMessage.setText(message);
                 DialogBuilder dialogBuilder = new DialogBuilder(backupActivity5);
                 dialogBuilder.setView(binding.root);
-                AlertDialog create = dialogBuilder.create();
-                Window window = create.getWindow();
+                AlertDialog dialog = dialogBuilder.create();
+                Window window = dialog.getWindow();
                 if (window != null) {
                     // Transparent, so only the layout's own background shows.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
-                binding.btnCancel.setOnClickListener(new DialogDismissClickListener(create, 1));
-                binding.btnConfirm.setOnClickListener(new DispatchClickListener(create, 2, backupActivity5));
-                create.show();
+                binding.btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+                binding.btnConfirm.setOnClickListener(new DispatchClickListener(dialog, 2, backupActivity5));
+                dialog.show();
                 return;
         }
     }

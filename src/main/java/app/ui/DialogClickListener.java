@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -10,7 +11,7 @@ import app.databinding.TaskDetailBinding;
 import app.finance.AlarmScheduler;
 import app.finance.ReminderPermission;
 import app.codec.JsonCodec;
-import app.picker.ActivityBinding;
+import app.picker.TimePickerBinding;
 import app.sms.VipPurchaseListener;
 import com.galnobex.MainActivity;
 import com.galnobex.TaskDetailActivity;
@@ -26,7 +27,7 @@ import java.util.Locale;
  * action's arguments, cast back in onClick. kind 0 takes a permission-issue list and MainActivity.
  * kind 1 takes TaskDetailActivity and TaskStatus. kind 2 takes TaskDetailActivity and Task. kind 3
  * takes a date callback and Calendar. kind 4 takes BillingManager and VipPurchaseListener. Any
- * other kind takes a picker callback and ActivityBinding.
+ * other kind takes a picker callback and TimePickerBinding.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -84,23 +85,23 @@ public final class DialogClickListener implements View.OnClickListener {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
                     intent.putExtra("android.provider.extra.CHANNEL_ID", "galnobex_alarm");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
                 }
                 // A null BRAND or MANUFACTURER becomes empty, so the lowercase calls cannot throw.
-                String str = Build.BRAND;
-                if (str == null) {
-                    str = "";
+                String brand = Build.BRAND;
+                if (brand == null) {
+                    brand = "";
                 }
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 Locale locale = Locale.ROOT;
-                String lowerCase = str.toLowerCase(locale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                String str2 = Build.MANUFACTURER;
-                String lowerCase2 = (str2 != null ? str2 : "").toLowerCase(locale);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                String brandLower = brand.toLowerCase(locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(brandLower, "toLowerCase(...)");
+                String manufacturer = Build.MANUFACTURER;
+                String manufacturerLower = (manufacturer != null ? manufacturer : "").toLowerCase(locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manufacturerLower, "toLowerCase(...)");
                 // OPPO-family devices need an extra vendor settings screen
-                if (kotlin.text.StringsKt.contains(lowerCase, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase, "realme", false) || kotlin.text.StringsKt.contains(lowerCase, "oneplus", false) || kotlin.text.StringsKt.contains(lowerCase2, "oppo", false) || kotlin.text.StringsKt.contains(lowerCase2, "realme", false)) {
+                if (kotlin.text.StringsKt.contains(brandLower, "oppo", false) || kotlin.text.StringsKt.contains(brandLower, "realme", false) || kotlin.text.StringsKt.contains(brandLower, "oneplus", false) || kotlin.text.StringsKt.contains(manufacturerLower, "oppo", false) || kotlin.text.StringsKt.contains(manufacturerLower, "realme", false)) {
                     // This opens in addition to whichever screen was started above.
                     AlarmScheduler.openAppSettings(mainActivity);
                 }
@@ -116,10 +117,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 // The constant 16 (CONFIRM) exists only from API 30, so older releases use 6
                 // instead.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    it.performHapticFeedback(16);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    it.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
-                    it.performHapticFeedback(6);
+                    it.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
                 }
                 // The new status is stored before the label and onStatusChanged run, so both see
                 // it.
@@ -151,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateCallback, "$onDateSet");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
-                it.performHapticFeedback(4);
+                it.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(calendar);
                 // The callback receives the second argument unchanged, then the dialog closes.
                 dateCallback.invoke(calendar);
@@ -169,12 +170,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 kotlin.jvm.functions.Function2 pickerCallback = (kotlin.jvm.functions.Function2) first;
-                ActivityBinding activityBinding = (ActivityBinding) second;
+                TimePickerBinding pickerBinding = (TimePickerBinding) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerCallback, "$onPicked");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityBinding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pickerBinding, "$binding");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Picker values are passed in order: first picker, then second picker.
-                pickerCallback.invoke(((NumberPicker) activityBinding.firstPicker).getValue(), ((NumberPicker) activityBinding.secondPicker).getValue());
+                pickerCallback.invoke(pickerBinding.hourPicker.getValue(), pickerBinding.minutePicker.getValue());
                 dialog.dismiss();
                 return;
         }

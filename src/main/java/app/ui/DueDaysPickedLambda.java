@@ -2,60 +2,61 @@ package app.ui;
 
 import android.os.Build;
 
+import android.view.HapticFeedbackConstants;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnobex.TaskDetailActivity;
 
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
-import app.function.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import checks.Checks;
-import app.result.UnitResult;
+import kotlin.Unit;
 import app.layout.DueDaysBinding;
 
 /**
  * Handles a day picked from the due-days list. The billing flag decides whether it sets the
  * activity's billing day or due day, and the dialog is then closed.
  */
-public final class DueDaysPickedLambda extends FunctionBase implements Function1 {
+public final class DueDaysPickedLambda extends Lambda implements Function1 {
     public final DueDaysBinding binding;
     public final boolean billing;
     public final TaskDetailActivity activity;
     public final AlertDialog dialog;
 
-    public DueDaysPickedLambda(DueDaysBinding dueDaysBinding, boolean z, TaskDetailActivity taskDetailActivity, AlertDialog appDialog) {
+    public DueDaysPickedLambda(DueDaysBinding binding, boolean billing, TaskDetailActivity activity, AlertDialog dialog) {
         super(1);
-        this.binding = dueDaysBinding;
-        this.billing = z;
-        this.activity = taskDetailActivity;
-        this.dialog = appDialog;
+        this.binding = binding;
+        this.billing = billing;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
-    @Override // app.callback.DateCallback
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
         // The argument must be a Number. It is truncated to int.
-        int intValue = ((Number) obj).intValue();
-        RecyclerView recyclerView = (RecyclerView) this.binding.recyclerDueDays;
+        int day = ((Number) value).intValue();
+        RecyclerView recyclerView = this.binding.recyclerDueDays;
         Checks.checkNotNullExpression("recyclerDueDays", recyclerView);
         // CONFIRM feedback on API 30+, CONTEXT_CLICK before
-        if (Build.VERSION.SDK_INT >= 30) {
-            recyclerView.performHapticFeedback(16);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            recyclerView.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         } else {
-            recyclerView.performHapticFeedback(6);
+            recyclerView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         }
-        boolean z = this.billing;
-        TaskDetailActivity taskDetailActivity = this.activity;
+        boolean billing = this.billing;
+        TaskDetailActivity activity = this.activity;
         // The field is set before the matching update call, which redraws from it.
-        if (z) {
-            taskDetailActivity.selectedBillingDay = intValue;
-            taskDetailActivity.updateBillingDayViews();
+        if (billing) {
+            activity.selectedBillingDay = day;
+            activity.updateBillingDayViews();
         } else {
-            taskDetailActivity.selectedDueDay = intValue;
-            taskDetailActivity.updateDueDateViews();
+            activity.selectedDueDay = day;
+            activity.updateDueDateViews();
         }
-        AlertDialog appDialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // Dismissed only after the picked day has been stored.
-        appDialog.dismiss();
-        return UnitResult.INSTANCE;
+        dialog.dismiss();
+        return Unit.INSTANCE;
     }
 }

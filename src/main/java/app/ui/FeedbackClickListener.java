@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.databinding.ItemCardBinding;
+import app.databinding.AboutBinding;
 import checks.Checks;
 import regex.StringUtils;
 
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             default: {
                 Checks.checkNotNullParameter("this$0", activity);
-                ItemCardBinding binding = activity.binding;
+                AboutBinding binding = activity.binding;
                 // A null binding means the views are not set up, so throwUninitialized is called
                 // rather than reading the input.
                 if (binding == null) {
@@ -47,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Trimmed first, so input of only spaces counts as empty and shows the hint
                 // instead of sending.
-                String text = StringUtils.trim(((EditText) binding.feedbackInput).getText().toString()).toString();
+                String text = StringUtils.trim(binding.feedbackInput.getText().toString()).toString();
                 if (text.length() == 0) {
                     Toast.makeText(activity, R.string.about_feedback_hint,
                             Toast.LENGTH_SHORT).show();

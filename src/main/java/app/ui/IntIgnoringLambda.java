@@ -1,23 +1,23 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import app.function.FunctionBase;
-import app.result.UnitResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared callback that ignores its argument and returns the unit result. The argument must still
  * be a Number, or the cast throws.
  */
-public final class IntIgnoringLambda extends FunctionBase implements Function1 {
+public final class IntIgnoringLambda extends Lambda implements Function1 {
     public static final IntIgnoringLambda INSTANCE = new IntIgnoringLambda(1);
 
-    @Override // app.callback.DateCallback
-    public final Object invoke(Object obj) {
-        ((Number) obj).intValue();
-        return UnitResult.INSTANCE;
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
+        ((Number) value).intValue();
+        return Unit.INSTANCE;
     }
 
-    public IntIgnoringLambda(int i9) {
-        super(i9);
+    public IntIgnoringLambda(int arity) {
+        super(arity);
     }
 }

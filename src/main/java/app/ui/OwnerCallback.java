@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import app.tasks.ProfileFragment;
 import app.tasks2.TaskSummary;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callbacks of several screens (the shrunk androidx.work.m_2), chosen by kind; owner
+ * One-argument callbacks of several screens, chosen by kind; owner
  * is the screen. Kind 1: AddTaskActivity's picked date (a Calendar) becomes the task's date, its
  * time of day kept. Kind 4: OriginalSmsActivity's message was labelled: the screen closes with
  * RESULT_OK and the SMS body (TaskActionDispatcher kind 13 reads it). Kind 6: the profile's task
@@ -34,7 +35,7 @@ public final class OwnerCallback implements Function1<Object, Object> {
             case 4: {
                 OriginalSmsActivity activity = (OriginalSmsActivity) owner;
                 Intent data = new Intent().putExtra("extra_sms_body", activity.getIntent().getStringExtra("extra_sms_body"));
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 return Unit.INSTANCE;
             }

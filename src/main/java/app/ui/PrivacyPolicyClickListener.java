@@ -19,9 +19,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final int variant;
     public final PrivacyPolicyActivity activity;
 
-    public PrivacyPolicyClickListener(PrivacyPolicyActivity privacyPolicyActivity, int i9) {
-        this.variant = i9;
-        this.activity = privacyPolicyActivity;
+    public PrivacyPolicyClickListener(PrivacyPolicyActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,7 +34,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter("this$0", privacyPolicyActivity);
                 // Acceptance is saved with its time before ads start or the main screen opens.
                 // apply writes to disk in the background.
-                privacyPolicyActivity.getApplicationContext().getSharedPreferences("galnobex_privacy", 0).edit().putBoolean("accepted", true).putLong("accepted_at", System.currentTimeMillis()).apply();
+                privacyPolicyActivity.getApplicationContext().getSharedPreferences("galnobex_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted", true).putLong("accepted_at", System.currentTimeMillis()).apply();
                 // Ads are only initialized once acceptance has been recorded.
                 MobileAdsManager.instance.initialize(privacyPolicyActivity, null);
                 privacyPolicyActivity.startActivity(new Intent(privacyPolicyActivity, MainActivity.class));

@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.core.BankEntry;
-import app.core.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import regex.Maps;
 
 import com.galnobex.R;
 
 /**
- * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 VoidResult, 其余返回 true.
+ * kind 0 给出提醒 chip id 到提前天数的映射, kind 1 返回 Unit, 其余返回 true.
  */
-public final class RemindChipOptions extends LambdaBase implements Function0 {
+public final class RemindChipOptions extends Lambda implements Function0 {
     /**
      * Each constant fixes one kind.
      */
@@ -27,7 +27,7 @@ public final class RemindChipOptions extends LambdaBase implements Function0 {
     public final int kind;
 
     public RemindChipOptions(int kind) {
-        // Passes arity 0 to LambdaBase.
+        // Passes arity 0 to Lambda.
         super(0);
         this.kind = kind;
     }
@@ -53,8 +53,8 @@ public final class RemindChipOptions extends LambdaBase implements Function0 {
                 return Maps.mapOf(new BankEntry[]{new BankEntry(R.id.chipRemind0, 0), new BankEntry(R.id.chipRemind1, 1),
                         new BankEntry(R.id.chipRemind3, 3), new BankEntry(R.id.chipRemind7, 7)});
             case 1:
-                // Kind 1 returns only VoidResult.
-                return VoidResult.INSTANCE;
+                // Kind 1 returns only Unit.
+                return Unit.INSTANCE;
             default:
                 return Boolean.TRUE;
         }

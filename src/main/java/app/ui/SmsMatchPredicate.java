@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
 import checks.Checks;
@@ -9,12 +9,12 @@ import checks.Checks;
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
  */
-public final class SmsMatchPredicate extends LambdaBase implements Function1 {
+public final class SmsMatchPredicate extends Lambda implements Function1 {
     public final int mode;
     public final ParsedBill bill;
 
     /**
-     * Passes arity 1 to LambdaBase.
+     * Passes arity 1 to Lambda.
      */
     public SmsMatchPredicate(ParsedBill bill, int mode) {
         super(1);
@@ -23,25 +23,25 @@ public final class SmsMatchPredicate extends LambdaBase implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         // Matching is by body text alone, so different bills with identical SMS text all match.
-        // Modes 1 and 2 are identical, as are 0 and the default, and each casts obj to the type
+        // Modes 1 and 2 are identical, as are 0 and the default, and each casts item to the type
         // its mode expects.
         switch (mode) {
             case 0:
-                ParsedRecord pr = (ParsedRecord) obj;
+                ParsedRecord pr = (ParsedRecord) item;
                 Checks.checkNotNullParameter("it", pr);
                 return Boolean.valueOf(Checks.areEqual(pr.body, bill.smsBody));
             case 1:
-                ParsedBill it = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it);
-                return Boolean.valueOf(Checks.areEqual(it.smsBody, bill.smsBody));
+                ParsedBill parsed = (ParsedBill) item;
+                Checks.checkNotNullParameter("it", parsed);
+                return Boolean.valueOf(Checks.areEqual(parsed.smsBody, bill.smsBody));
             case 2:
-                ParsedBill it2 = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it2);
-                return Boolean.valueOf(Checks.areEqual(it2.smsBody, bill.smsBody));
+                ParsedBill parsed2 = (ParsedBill) item;
+                Checks.checkNotNullParameter("it", parsed2);
+                return Boolean.valueOf(Checks.areEqual(parsed2.smsBody, bill.smsBody));
             default:
-                ParsedRecord pr2 = (ParsedRecord) obj;
+                ParsedRecord pr2 = (ParsedRecord) item;
                 Checks.checkNotNullParameter("it", pr2);
                 return Boolean.valueOf(Checks.areEqual(pr2.body, bill.smsBody));
         }

@@ -23,11 +23,11 @@ internal class TaskDetailBinder(
     private val index: Int,
     private val activity: com.galnobex.TaskDetailActivity,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return with(activity) {
         when (index) {
             0 -> {
-                val task = p1 as Task?
+                val task = value as Task?
                 if (task == null) {
                     // A null task closes the screen only if nothing was bound yet; a later null
                     // leaves the shown task on screen.
@@ -39,7 +39,7 @@ internal class TaskDetailBinder(
                     val isCreditCard = task.type == TaskType.CREDIT_CARD
                     val title =
                         if (isCreditCard && !task.bankName.isBlank()) task.getDisplayTitle(this) else task.title
-                    binding.etTitle.setText(title)
+                    binding.etName.setText(title)
                     // Zero or negative amounts leave the field empty instead of showing "0.0".
                     val amountText = if (task.amount > 0.0) task.amount.toString() else ""
                     binding.etAmount.setText(amountText)
@@ -84,7 +84,7 @@ internal class TaskDetailBinder(
                         val sky = binding.viewHeaderSky
                         val colorBar = binding.viewColorBar
                         // Vertical gradient: lightened header colour, header colour, then a blend towards the base colour
-                        val baseColor = ColorPalette.colorFor(colorTag)
+                        val baseColor = ColorPalette.colorForTag(colorTag)
                         val headerColor = ColorPalette.headerColorFor(baseColor)
                         val bottomColor = AlarmScheduler.blendColors(0.35f, headerColor, baseColor)
                         val colors = intArrayOf(
@@ -152,7 +152,7 @@ internal class TaskDetailBinder(
                 Unit
             }
             1 -> {
-                val code = p1 as String
+                val code = value as String
                 selectedCurrency = code
                 updateCurrencyViews()
                 Unit
@@ -160,7 +160,7 @@ internal class TaskDetailBinder(
             else -> {
                 // Only the date fields are copied; the reminder's hour and minute stay as they
                 // were.
-                val picked = p1 as Calendar
+                val picked = value as Calendar
                 reminderCalendar.set(Calendar.YEAR, picked.get(Calendar.YEAR))
                 reminderCalendar.set(Calendar.MONTH, picked.get(Calendar.MONTH))
                 reminderCalendar.set(Calendar.DAY_OF_MONTH, picked.get(Calendar.DAY_OF_MONTH))
@@ -175,7 +175,3 @@ internal class TaskDetailBinder(
         }
     }
 }
-
-/** The title field and the palette's colour under this file's names. */
-private val app.databinding.TaskDetailBinding.etTitle get() = etName
-private fun ColorPalette.colorFor(tag: String) = colorForTag(tag)

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.os.Build
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.GridLayout
 import android.widget.LinearLayout
@@ -8,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import java.util.Calendar
 import app.databinding.DialogConfirmBinding
 import app.finance.AlarmScheduler
 import app.util2.AppUtils
@@ -23,14 +26,14 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             5 -> {
                 val activity = screen
                 // 16 is HapticFeedbackConstants.CONFIRM, which needs API 30. Older devices use 6.
-                if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM) else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                val original = activity.currentTask ?: return
                 val itemName = activity.binding.etName.text.toString().trim()
                 // An empty name shows the custom error row instead of the EditText error. It then
                 // returns without saving.
                 if (itemName.isEmpty()) {
                     activity.binding.etName.error = null
-                    activity.binding.tvNameError.visibility = 0
+                    activity.binding.tvNameError.visibility = View.VISIBLE
                     activity.binding.layoutNameField.setBackgroundResource(R.drawable.bg_field_error)
                     activity.binding.etName.requestFocus()
                     return
@@ -38,14 +41,14 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 // A blank or unparseable amount is saved as 0.0.
                 val periodicClearingAmount = activity.binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0
                 // 仅信用卡取 1..31 的账单日，否则为 0
-                val day = if (original.type == TaskType.CREDIT_CARD) activity.billDay!!.takeIf { it in 1..31 } ?: 0 else 0
+                val day = if (original.type == TaskType.CREDIT_CARD) activity.selectedBillingDay!!.takeIf { it in 1..31 } ?: 0 else 0
                 // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE and 5 (below) is DAY_OF_MONTH.
-                val hour = activity.calendar.get(11)
-                val minute = activity.calendar.get(12)
+                val hour = activity.reminderCalendar.get(Calendar.HOUR_OF_DAY)
+                val minute = activity.reminderCalendar.get(Calendar.MINUTE)
                 // Personal reminders take their schedule from the calendar and always clear
                 // billDay. Other tasks keep amount, note and frequency instead.
                 val updated = if (original.isPersonalReminderTask()) {
-                    original.copy(title = itemName, status = activity.selectedStatus, dueDay = activity.reminderCalendar.get(5), billingDay = 0, reminderHour = hour, reminderMinute = minute, customDate = activity.reminderCalendar.timeInMillis, updatedAt = System.currentTimeMillis())
+                    original.copy(title = itemName, status = activity.selectedStatus, dueDay = activity.reminderCalendar.get(Calendar.DAY_OF_MONTH), billingDay = 0, reminderHour = hour, reminderMinute = minute, customDate = activity.reminderCalendar.timeInMillis, updatedAt = System.currentTimeMillis())
                 } else {
                     original.copy(title = itemName, status = activity.selectedStatus, amount = periodicClearingAmount, description = activity.note, dueDay = activity.selectedDueDay, billingDay = day, updatedAt = System.currentTimeMillis())
                 }
@@ -53,34 +56,34 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             }
             6 -> {
                 val activity = screen
-                if (Build.VERSION.SDK_INT >= 30) view.performHapticFeedback(16) else view.performHapticFeedback(6)
-                val original = activity.task ?: return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM) else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                val original = activity.currentTask ?: return
                 // The button is disabled before launch, so repeated taps cannot start a second
                 // job.
-                activity.binding.btnAction.isEnabled = false
+                activity.binding.btnComplete.isEnabled = false
                 activity.lifecycleScope.launch { activity.completeTaskCoroutine(original) }
             }
             2 -> {
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 screen.onOptionSelected(true)
             }
             1 -> {
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 screen.onOptionSelected(false)
             }
             3 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 AppUtils.showDatePicker(activity, activity.reminderCalendar, TaskDetailBinder(2, activity))
             }
             4 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
-                AlarmScheduler.showTimePicker(activity, activity.calendar.get(11), activity.calendar.get(12), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                AlarmScheduler.showTimePicker(activity, activity.reminderCalendar.get(Calendar.HOUR_OF_DAY), activity.reminderCalendar.get(Calendar.MINUTE), activity.getString(R.string.label_reminder_time), DialogActionLambda(activity, 2))
             }
             0 -> {
                 val activity = screen
-                view.performHapticFeedback(4)
+                view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 val root = activity.getLayoutInflater().inflate(R.layout.dialog_pick_status, null, false)
                 // If gridStatus is missing, this throws NPE naming the resource.
                 val gridStatus: GridLayout? = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.gridStatus)
@@ -102,7 +105,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 for (status in activity.statusOptions) {
                     val cell = TextView(activity)
                     cell.setText(activity.statusLabel(status))
-                    cell.setGravity(17)
+                    cell.setGravity(Gravity.CENTER)
                     val pad = (14 * cell.getResources().getDisplayMetrics().density).toInt()
                     cell.setPadding(0, pad, 0, pad)
                     cell.setTextSize(14.0f)
@@ -124,7 +127,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             else -> {
                 val activity = screen
                 // Delete does nothing until a task is loaded.
-                val original = activity.task ?: return
+                val original = activity.currentTask ?: return
                 val dialogBinding = DialogConfirmBinding.inflate(activity.getLayoutInflater())
                 dialogBinding.tvTitle.text = activity.getString(R.string.task_delete_title)
                 dialogBinding.tvMessage.text = activity.getString(R.string.task_delete_msg)
@@ -139,9 +142,3 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
         }
     }
 }
-
-/** The detail screen's shown task, reminder calendar, billing day and complete button under this file's names. */
-private val TaskDetailActivity.task get() = currentTask
-private val TaskDetailActivity.calendar get() = reminderCalendar
-private val TaskDetailActivity.billDay: Int? get() = selectedBillingDay
-private val app.databinding.TaskDetailBinding.btnAction get() = btnComplete

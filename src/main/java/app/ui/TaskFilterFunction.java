@@ -2,17 +2,18 @@ package app.ui;
 
 import app.bills.ui.TaskAdapter;
 import checks.Checks;
-import app.collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 import app.databinding.TaskStatsBinding;
-import app.errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import app.lambda.BaseLambda;
-import app.result.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.galnobex.TaskStatsListActivity;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Takes the task list, keeps the tasks matching the activity's current TaskFilter, and pushes the
  * result into the adapter, the count label and the empty or list visibility.
  */
-public final class TaskFilterFunction extends BaseLambda implements Function1 {
+public final class TaskFilterFunction extends Lambda implements Function1 {
     public final TaskStatsListActivity activity;
 
     public TaskFilterFunction(TaskStatsListActivity activity) {
@@ -29,11 +30,11 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A null list counts as empty, so the screen still updates and shows the empty view.
-        List list = (List) obj;
+        List list = (List) value;
         if (list == null) {
-            list = EmptyItems.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         TaskStatsListActivity taskStatsListActivity = this.activity;
         TaskFilter taskFilter = taskStatsListActivity.filter;
@@ -43,7 +44,7 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         }
         // Branches on ordinal position: 0 keeps every task, 1 keeps COMPLETED tasks, 2 keeps all
         // other statuses. Reordering the TaskFilter constants changes which filter applies, and a
-        // fourth constant throws UnmatchedBranchException.
+        // fourth constant throws NoWhenBranchMatchedException.
         int ordinal = taskFilter.ordinal();
         List list2;
         if (ordinal == 0) {
@@ -58,7 +59,7 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
             list2 = completed;
         } else {
             if (ordinal != 2) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             List pending = new ArrayList();
             for (Object task : list) {
@@ -91,13 +92,13 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty view and the list is
         // shown.
-        binding2.emptyView.setVisibility(isEmpty ? 0 : 8);
+        binding2.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         TaskStatsBinding binding3 = taskStatsListActivity.binding;
         if (binding3 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        binding3.listView.setVisibility(isEmpty ^ true ? 0 : 8);
-        return UnitValue.INSTANCE;
+        binding3.listView.setVisibility(isEmpty ^ true ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
         this.binding = dueDaysBinding;
         // Wraps the LinearLayout from the binding's amount entry in a separate ItemParsedBillCardBinding owned by this
         // holder.
-        this.card = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
+        this.card = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.card).a);
     }
 }
