@@ -21,7 +21,7 @@ import kotlin.Result.Failure;
 
 import text.Charsets;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 
 public abstract class DeviceIdentity {
     public static final AtomicReference cachedDeviceId = new AtomicReference(null);
@@ -34,7 +34,7 @@ public abstract class DeviceIdentity {
             try {
                 runCatching = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
             } catch (Throwable th) {
-                runCatching = AppUtils.toFailureResult(th);
+                runCatching = ResultKt.createFailure(th);
             }
             Object obj = "";
             if (runCatching instanceof Failure) {
@@ -49,7 +49,7 @@ public abstract class DeviceIdentity {
                 Checks.checkValue("await(...)", awaited);
                 runCatching2 = ((InstallIdResult) awaited).id;
             } catch (Throwable th2) {
-                runCatching2 = AppUtils.toFailureResult(th2);
+                runCatching2 = ResultKt.createFailure(th2);
             }
             if (!(runCatching2 instanceof Failure)) {
                 obj = runCatching2;

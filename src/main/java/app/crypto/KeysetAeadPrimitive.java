@@ -18,7 +18,7 @@ import primitives.PrimitiveSet;
 
 import store.KeysetStore;
 
-import app.util2.AppUtils;
+import com.google.crypto.tink.subtle.Bytes;
 
 public final class KeysetAeadPrimitive implements Aead {
     public final MonitoringClient.Logger decryptMonitor;
@@ -83,7 +83,7 @@ public final class KeysetAeadPrimitive implements Aead {
             byte[] prefix = ((KeysetEntry) this.keysetHandle.primary).prefix;
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
             parts[1] = ((Aead) ((KeysetEntry) this.keysetHandle.primary).primitive).encrypt(plaintext, associatedData);
-            byte[] concatBytes = AppUtils.concatBytes(parts);
+            byte[] concatBytes = Bytes.concat(parts);
             int keyId = ((KeysetEntry) this.keysetHandle.primary).keyId;
             int length = plaintext.length;
             this.encryptMonitor.getClass();

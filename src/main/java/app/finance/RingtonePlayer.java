@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ui2.Api28Helper;
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import core.Outcome;
 import kotlin.Unit;
 import checks.Checks;
@@ -88,7 +88,7 @@ public abstract class RingtonePlayer {
 			mediaPlayer = (player);
 			alarmLooping = Unit.INSTANCE;
 		} catch (Throwable e) {
-			alarmLooping = AppUtils.toFailureResult(e);
+			alarmLooping = ResultKt.createFailure(e);
 		}
 		// The media player failed: fall back to the ringtone, restarted from the handler
 		if (Outcome.exceptionOrNull(alarmLooping) != null) {
@@ -119,7 +119,7 @@ public abstract class RingtonePlayer {
 				current.stop();
 			}
 		} catch (Throwable e) {
-			AppUtils.toFailureResult(e);
+			ResultKt.createFailure(e);
 		}
 		ringtone = null;
 		try {
@@ -129,7 +129,7 @@ public abstract class RingtonePlayer {
 				player.release();
 			}
 		} catch (Throwable e) {
-			AppUtils.toFailureResult(e);
+			ResultKt.createFailure(e);
 		}
 		mediaPlayer = null;
 	}

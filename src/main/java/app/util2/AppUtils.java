@@ -1,13 +1,12 @@
 package app.util2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.format.DateFormat;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.DatePicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 
 import app.binding.DateBinding;
 import app.taskquery.TaskContinuation;
@@ -15,9 +14,7 @@ import app.taskquery.TaskDao;
 
 import com.galnobex.R;
 import com.galnobex.model.Task;
-import com.google.crypto.tink.subtle.Bytes;
 
-import java.security.GeneralSecurityException;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -28,30 +25,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import scope.BackgroundScope;
 
 /**
- * The decompiled code's app.util2.AppUtils: merged static helpers under one invented name, each
- * handing on to the library. processTasks is the body of the DAO's @Transaction method (Room runs it
- * inside withTransaction through TaskFlowInvoker): it inserts the tasks one by one, suspending on each
+ * Static helpers. processTasks is the body of the DAO's @Transaction method (Room runs it inside
+ * withTransaction through TaskFlowInvoker): it inserts the tasks one by one, suspending on each
  * insert; TaskContinuation keeps its place.
  */
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    /** Tink's {@link Bytes#concat}. */
-    public static byte[] concatBytes(byte[]... chunks) throws GeneralSecurityException {
-        return Bytes.concat(chunks);
-    }
-
-    public static int checkPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     public static Object processTasks(TaskDao dao, List tasks, Continuation completion) {
@@ -91,11 +76,6 @@ public final class AppUtils {
         return Unit.INSTANCE;
     }
 
-    /** kotlinx.coroutines' CoroutineScope(context). */
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
-    }
-
     /**
      * kotlinx.coroutines' CoroutineScope(context) as the app's scope type (a Job is added when the
      * context has none, as CoroutineScope() does).
@@ -104,14 +84,12 @@ public final class AppUtils {
         return new BackgroundScope(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
     }
 
-    /** Throws the exception a failed kotlin.Result holds (ResultKt.throwOnFailure). */
+    /**
+     * Throws the exception a failed kotlin.Result holds: ResultKt.throwOnFailure, which Kotlin
+     * code cannot call (it is internal to the standard library).
+     */
     public static void throwIfFailed(Object outcome) {
         ResultKt.throwOnFailure(outcome);
-    }
-
-    /** kotlin.Result's failure value (ResultKt.createFailure). */
-    public static Object toFailureResult(Throwable exception) {
-        return ResultKt.createFailure(exception);
     }
 
     /**
@@ -130,7 +108,7 @@ public final class AppUtils {
         }
         root.findViewById(R.id.btnDateCancel).setOnClickListener(v -> dialog.dismiss());
         root.findViewById(R.id.btnDateOk).setOnClickListener(v -> {
-            v.performHapticFeedback(4);
+            v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
             onDateSet.invoke(picked);
             dialog.dismiss();
         });

@@ -1,7 +1,7 @@
 package crypto.aead;
 
 
-import app.util2.AppUtils;
+import com.google.crypto.tink.subtle.Bytes;
 import primitives.Aead;
 import primitives.Mac;
 
@@ -49,9 +49,9 @@ public final class AesCtrHmacAead implements Aead {
         // The MAC covers the associated data, the ciphertext and the associated data's length in bits.
         byte[] aadBlock = ByteBuffer.allocate(8).putLong(associatedData.length * 8L).array();
         byte[] macInput =
-                AppUtils.concatBytes(associatedData, ciphertext, Arrays.copyOf(aadBlock, 8));
+                Bytes.concat(associatedData, ciphertext, Arrays.copyOf(aadBlock, 8));
         byte[] tag = macFunction.computeMac(macInput);
-        byte[] result = AppUtils.concatBytes(ciphertext, tag);
+        byte[] result = Bytes.concat(ciphertext, tag);
         return result;
     }
 
@@ -71,7 +71,7 @@ public final class AesCtrHmacAead implements Aead {
         }
         byte[] aadBlock = ByteBuffer.allocate(8).putLong(associatedData.length * 8L).array();
         byte[] macInput =
-                AppUtils.concatBytes(associatedData, ctrCiphertext, Arrays.copyOf(aadBlock, 8));
+                Bytes.concat(associatedData, ctrCiphertext, Arrays.copyOf(aadBlock, 8));
         // The tag is checked before anything is decrypted. verifyMac throws on a mismatch, so
         // altered input never yields plaintext.
         macFunction.verifyMac(tag, macInput);

@@ -5,7 +5,7 @@ import com.galnobex.R
 import app.sms.SmsBillParser
 import parsing.SmsUtils
 import app.util.AppHelper
-import app.util2.AppUtils
+import androidx.core.content.ContextCompat
 
 class SmsParseRunner(
 	private val host: SmsBillParser
@@ -17,7 +17,7 @@ class SmsParseRunner(
 	suspend fun run(): ParseResult {
 		val context = host.context
 		// Returns a failure result instead of attempting to read messages without permission.
-		if (AppUtils.checkPermission(context, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
 			return ParseResult(false, context.getString(R.string.sms_parse_no_sms_permission))
 		}
 

@@ -12,7 +12,7 @@ import dispatch.AppDispatchers;
 
 import coroutines.CoroutineRunner;
 
-import app.util2.AppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
@@ -35,6 +35,6 @@ public final class BootReceiver extends BroadcastReceiver {
         // to the job so the work can outlive this call.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
+        CoroutineRunner.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
     }
 }

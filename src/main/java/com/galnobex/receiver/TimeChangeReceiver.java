@@ -12,7 +12,7 @@ import dispatch.AppDispatchers;
 
 import coroutines.CoroutineRunner;
 
-import app.util2.AppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class TimeChangeReceiver extends BroadcastReceiver {
     @Override
@@ -36,6 +36,6 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         // goAsync keeps this broadcast alive; the pending result goes to the job.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
+        CoroutineRunner.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
     }
 }
