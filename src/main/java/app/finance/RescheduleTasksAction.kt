@@ -20,7 +20,7 @@ object RescheduleTasksAction {
         if (!armed) return
 
         val ctx = context.applicationContext
-        val database = AppDatabase.getInstance(ctx)
+        val database = AppDatabase.getDatabase(ctx)
         val activeTasks = database.taskDao().getActiveTasks()
         for (task in activeTasks) {
             val updated = AlarmScheduler.refreshTask(task)

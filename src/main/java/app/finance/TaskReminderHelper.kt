@@ -32,7 +32,7 @@ object TaskReminderHelper {
         val ctx = context.applicationContext
         val c = AlarmScheduler.localizedContext(ctx)
         val now = System.currentTimeMillis()
-        val activeTasks = AppDatabase.getInstance(c).taskDao().getActiveTasks()
+        val activeTasks = AppDatabase.getDatabase(c).taskDao().getActiveTasks()
         var count = 0
         val title = c.getString(R.string.notification_title)
 
@@ -101,7 +101,7 @@ object TaskReminderHelper {
      */
     suspend fun buildNotificationById(context: Context, taskId: Long): NotificationContent? {
         val ctx = context.applicationContext
-        val database = AppDatabase.getInstance(ctx)
+        val database = AppDatabase.getDatabase(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
         return buildNotificationData(context, task)
     }

@@ -30,7 +30,7 @@ object WatchdogScheduler {
             return
         }
 
-        val database = AppDatabase.getInstance(context)
+        val database = AppDatabase.getDatabase(context)
         val activeTasks = database.taskDao().getActiveTasks()
 
         if (activeTasks.none { it.status == TaskStatus.PENDING || it.status == TaskStatus.UPCOMING }) {

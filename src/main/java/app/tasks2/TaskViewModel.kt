@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class TaskViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val taskDao = AppDatabase.getInstance(application).taskDao()
+    private val taskDao = AppDatabase.getDatabase(application).taskDao()
     val tasks: LiveData<List<Task>> = taskDao.getAll()
 
     init {

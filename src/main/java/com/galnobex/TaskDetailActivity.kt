@@ -69,7 +69,7 @@ class TaskDetailActivity : BaseThemedActivity() {
         val taskId = intent.getLongExtra(EXTRA_TASK_ID, -1L)
         // The stored task, or null (the screen closes) when there is none.
         lifecycleScope.launch {
-            TaskDetailBinder(0, this@TaskDetailActivity).invoke(AppDatabase.getInstance(this@TaskDetailActivity).taskDao().getTaskById(taskId))
+            TaskDetailBinder(0, this@TaskDetailActivity).invoke(AppDatabase.getDatabase(this@TaskDetailActivity).taskDao().getTaskById(taskId))
         }
     }
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 class ReminderChainTest {
 
     private lateinit var app: Application
-    private val dao get() = AppDatabase.getInstance(app).taskDao()
+    private val dao get() = AppDatabase.getDatabase(app).taskDao()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
 

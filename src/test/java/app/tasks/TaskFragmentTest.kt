@@ -47,7 +47,7 @@ class TaskFragmentTest {
         // A watchdog coroutine of an earlier test may have opened the database again after its tearDown.
         tearDown()
         app = RuntimeEnvironment.getApplication()
-        val dao = AppDatabase.getInstance(app).taskDao()
+        val dao = AppDatabase.getDatabase(app).taskDao()
         runBlocking {
             dao.insertTaskAsync(task("Rent", TaskType.CUSTOM, days = 5))
             val bill = task("Card bill", TaskType.CREDIT_CARD, days = 2, bank = "HSBC")
@@ -151,7 +151,7 @@ class TaskFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
     }
 
-    private fun stored(): List<Task> = runBlocking { AppDatabase.getInstance(app).taskDao().getTasksByDueDay() }
+    private fun stored(): List<Task> = runBlocking { AppDatabase.getDatabase(app).taskDao().getTasksByDueDay() }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()

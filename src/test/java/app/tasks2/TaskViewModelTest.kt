@@ -56,7 +56,7 @@ class TaskViewModelTest {
 
     @Test
     fun updateCompleteAndDeleteReachTheDatabase() = runBlocking {
-        val dao = AppDatabase.getInstance(app).taskDao()
+        val dao = AppDatabase.getDatabase(app).taskDao()
         val a = vm.saveTaskAndRefresh(task("a", days = 3))
         val b = vm.saveTaskAndRefresh(task("b", days = 4))
         val c = vm.saveTaskAndRefresh(task("c", days = 6))
@@ -80,7 +80,7 @@ class TaskViewModelTest {
     fun processTasksInsertsTheListAndArmsItsReminders() = runBlocking {
         vm.processTasks(listOf(task("x", days = 3), task("y", days = 7)))
 
-        val saved = AppDatabase.getInstance(app).taskDao().getTasksByDueDay()
+        val saved = AppDatabase.getDatabase(app).taskDao().getTasksByDueDay()
         assertEquals(setOf("x", "y"), saved.map { it.title }.toSet())
         assertTrue(app.getSharedPreferences("reminder_arm", Context.MODE_PRIVATE).getBoolean("armed", false))
         saved.forEach { assertEquals(2, alarmsOf(it.id).size) }

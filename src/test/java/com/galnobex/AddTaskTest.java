@@ -105,13 +105,13 @@ public class AddTaskTest {
 
     static Task stored(long id) throws InterruptedException {
         return (Task) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().getTaskById(id, cont));
+                AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).taskDao().getTaskById(id, cont));
     }
 
     @SuppressWarnings("unchecked")
     static List<Task> stored() throws InterruptedException {
         return (List<Task>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().getTasksByDueDay(cont));
+                AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).taskDao().getTasksByDueDay(cont));
     }
 
     static List<Long> alarmsOf(long taskId) {

@@ -38,7 +38,7 @@ public class TaskDetailTest {
     public void setUp() throws Exception {
         AddTaskTest.resetViewModelFactory();
         long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(gymFee(0L), cont));
+                AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(gymFee(0L), cont));
         task = gymFee(id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra(TaskDetailActivity.EXTRA_TASK_ID, id);
@@ -102,7 +102,7 @@ public class TaskDetailTest {
         Task bill = new Task(0L, "Card bill", "", TaskType.CREDIT_CARD, TaskStatus.PENDING, 0.0, "CNY", 25, 5, "HSBC", "",
                 1, 9, 0, true, 0L, 1L, 1L, 0L, "blue");
         long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                AppDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(bill, cont));
+                AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).taskDao().insertTaskAsync(bill, cont));
         TaskDetailActivity card = Robolectric.buildActivity(TaskDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class).putExtra(TaskDetailActivity.EXTRA_TASK_ID, id))
                 .setup().get();

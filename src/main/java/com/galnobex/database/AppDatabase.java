@@ -36,8 +36,4 @@ public abstract class AppDatabase extends SupportDatabase {
             return instance;
         }
     }
-
-    public static AppDatabase getInstance(Context context) {
-        return getDatabase(context);
-    }
 }
