@@ -31,11 +31,11 @@ import parsing.SmsUtils
 import app.sms.bill.BankTemplates
 import app.sms.bill.SmsMessage
 import app.sms.bill.TemplateMatcher
-import app.tasks.ProfileFragment as OverviewFragment
-import app.tasks.RecyclerPoolClearRunnable as RecyclerViewAction
+import app.tasks.ProfileFragment
+import app.tasks.RecyclerPoolClearRunnable
 import ui.RemovedTaskCallback
-import app.tasks.TaskFragment as TaskListFragment
-import app.tasks.TaskListUpdateRunnable as UpdatedTaskCallback
+import app.tasks.TaskFragment
+import app.tasks.TaskListUpdateRunnable
 
 /**
  * Several callbacks in one class: [kind] selects the callback that runs and [payload] holds the
@@ -146,15 +146,15 @@ class TaskActionDispatcher(
                 }
             }
             14 -> {
-                val fragment = payload as OverviewFragment
+                val fragment = payload as ProfileFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
                 if (activityResult.resultCode == -1) {
                     fragment.refresh()
                 }
             }
             else -> {
-                // Every kind other than 12, 13 and 14 treats the payload as a TaskListFragment.
-                val fragment = payload as TaskListFragment
+                // Every kind other than 12, 13 and 14 treats the payload as a TaskFragment.
+                val fragment = payload as TaskFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
                 if (activityResult.resultCode == -1) {
                     // Both flags are set before the extras are inspected. Every path that submits
@@ -174,7 +174,7 @@ class TaskActionDispatcher(
                             // The remaining list is the adapter's current list without the deleted
                             // id, filtered and sorted the same way as a normal load.
                             val remaining = Task.sortByRemainingTimeAsc(
-                                TaskListFragment.filterTasks(
+                                TaskFragment.filterTasks(
                                     fragment.selectedFilter,
                                     (fragment.taskAdapter!!.currentList as List<Task>).filter { it.id != deletedTaskId }
                                 )
@@ -197,10 +197,10 @@ class TaskActionDispatcher(
                                 }
                             }
                             val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
-                            // An empty result is submitted through t with a RecyclerViewAction
+                            // An empty result is submitted through setTasks with a RecyclerPoolClearRunnable
                             // rather than through submitWithRemoval.
                             if (remaining.isEmpty()) {
-                                fragment.taskAdapter!!.setTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
+                                fragment.taskAdapter!!.setTasks(emptyList<Task>(), RecyclerPoolClearRunnable(recyclerView, onRemoved, 1))
                             } else {
                                 fragment.taskAdapter!!.submitWithRemoval(remaining, onRemoved)
                             }
@@ -231,7 +231,7 @@ class TaskActionDispatcher(
                                     }
                                 }
                                 val sorted = Task.sortByRemainingTimeAsc(
-                                    TaskListFragment.filterTasks(fragment.selectedFilter, updatedList)
+                                    TaskFragment.filterTasks(fragment.selectedFilter, updatedList)
                                 )
                                 // Tracked tasks and visible rows change only if the updated task
                                 // still passes the filter. The sorted list is submitted either
@@ -250,7 +250,7 @@ class TaskActionDispatcher(
                                         val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
                                         if (holder is TaskViewHolder) {
                                             val position = holder.bindingAdapterPosition
-                                            // The position is checked against adapter.c() before
+                                            // The position is checked against adapter.getItemCount() before
                                             // the shown list is read.
                                             if (position != -1 && position < adapter.itemCount) {
                                                 val shown = (adapter.currentList as List<Task>).getOrNull(position)
@@ -261,7 +261,7 @@ class TaskActionDispatcher(
                                         }
                                     }
                                 }
-                                fragment.taskAdapter!!.setTasks(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
+                                fragment.taskAdapter!!.setTasks(sorted, TaskListUpdateRunnable(fragment, recyclerView, sorted, 1))
                             } else {
                                 fragment.skipNextReload = false
                                 fragment.keepScrollPosition = false
@@ -277,7 +277,7 @@ class TaskActionDispatcher(
     }
 
     /** Returns the fragment's task adapter, or null while it has not been set yet. */
-    private fun taskAdapterOf(fragment: TaskListFragment): TaskAdapter? =
+    private fun taskAdapterOf(fragment: TaskFragment): TaskAdapter? =
         try {
             fragment.taskAdapter
         } catch (exception: UninitializedPropertyAccessException) {

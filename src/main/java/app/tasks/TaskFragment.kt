@@ -222,7 +222,7 @@ class TaskFragment : Fragment() {
         val applyCallback = ApplyTasksRunnable(this, cloned, recycler, source, onApplied)
         // An empty result always goes through setTasks, whatever animate says.
         if (cloned.isEmpty()) {
-            taskAdapter!!.setTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
+            taskAdapter!!.setTasks(emptyList(), RecyclerPoolClearRunnable(recycler, applyCallback, 0))
         } else if (animate) {
             taskAdapter!!.updateTasksFiltered(cloned, applyCallback)
         } else {
@@ -347,7 +347,7 @@ class TaskFragment : Fragment() {
         recycler.setAdapter(taskAdapter)
         taskAdapter!!.applyTasks(null, null)
         val copy = tasks.toList()
-        taskAdapter!!.setTasks(copy, FillRunnable(recycler, this, tasks))
+        taskAdapter!!.setTasks(copy, TaskListUpdateRunnable(recycler, this, tasks))
     }
 
     fun bindTasks(source: String, tasks: List<Task>) {
@@ -408,12 +408,12 @@ class TaskFragment : Fragment() {
             return
         }
         val b = binding
-        // hiddenScrollPending keeps more than one HiddenChangedRunnable from being queued.
+        // hiddenScrollPending keeps more than one TaskListSourceRunnable from being queued.
         if (b == null || hiddenScrollPending) return
         val rv = b.recyclerView
         if (taskAdapter!!.itemCount <= 0 || rv.childCount <= 0 || needsMoreItems()) {
             hiddenScrollPending = true
-            binding!!.recyclerView.post(HiddenChangedRunnable(this, "onHiddenChanged", 0))
+            binding!!.recyclerView.post(TaskListSourceRunnable(this, "onHiddenChanged", 0))
             return
         }
         scheduleListFill()

@@ -36,7 +36,7 @@ import reminder.ReminderNotifications
 import app.billing.BillingManager
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
-import app.ui.TaskFilter as StatsFilter
+import app.ui.TaskFilter
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -388,7 +388,7 @@ class AppHelper() {
         }
 
         @JvmStatic
-        fun createStatsIntent(context: Context, filter: StatsFilter): Intent {
+        fun createStatsIntent(context: Context, filter: TaskFilter): Intent {
             val intent = Intent(context, TaskStatsListActivity::class.java)
             // The filter travels as its name string in the extra.
             intent.putExtra("extra_stats_filter", filter.name)
