@@ -47,13 +47,13 @@ public final class ImportTaskLauncher {
         binding.hintText.setText(hintRes);
         binding.bodyText.setText(message.body);
         if (parsed != null) {
-            binding.i.setText(parsed.bankName);
-            binding.g.setText(parsed.cardTail);
+            binding.etLabelBankName.setText(parsed.bankName);
+            binding.etLabelCardTail.setText(parsed.cardTail);
             if (parsed.billAmount != null) {
-                binding.f.setText(String.format(Locale.ROOT, "%.2f", parsed.billAmount));
+                binding.etLabelBillAmount.setText(String.format(Locale.ROOT, "%.2f", parsed.billAmount));
             }
             if (parsed.minPayment != null) {
-                binding.h.setText(String.format(Locale.ROOT, "%.2f", parsed.minPayment));
+                binding.etLabelMinPayment.setText(String.format(Locale.ROOT, "%.2f", parsed.minPayment));
             }
         }
         Ref.IntRef selectedDay = new Ref.IntRef();

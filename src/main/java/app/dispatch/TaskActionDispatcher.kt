@@ -56,7 +56,7 @@ class TaskActionDispatcher(
                 if (checkedId != null) {
                     val days = activity.reminderDaysByChipId[checkedId]
                     activity.reminderDays = days ?: activity.reminderDays
-                    val chipGroupReminderDays: View = activity.binding.f as ChipGroup
+                    val chipGroupReminderDays: View = activity.binding.chipGroupReminderDays as ChipGroup
                     chipGroupReminderDays.performHapticFeedback(4)
                 }
             }

@@ -95,18 +95,18 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             DialogSmsLabelBinding binding = this.binding;
             // Blank fields become null, so later checks treat an empty field and an unentered one
             // alike.
-            String bankName = StringUtils.trim(((EditText) binding.i).getText().toString()).toString();
+            String bankName = StringUtils.trim(((EditText) binding.etLabelBankName).getText().toString()).toString();
             if (StringUtils.isBlank(bankName)) {
                 bankName = null;
             }
-            String cardTail = StringUtils.trim(((EditText) binding.g).getText().toString()).toString();
+            String cardTail = StringUtils.trim(((EditText) binding.etLabelCardTail).getText().toString()).toString();
             if (StringUtils.isBlank(cardTail)) {
                 cardTail = null;
             }
             // Grouping commas are stripped before parsing, so "1,234.50" reads as 1234.5. Text
             // that still isn't a number gives null rather than an error.
-            Double billAmount = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
-            Double minPayment = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
+            Double billAmount = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.etLabelBillAmount).getText().toString()).toString(), ",", ""));
+            Double minPayment = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.etLabelMinPayment).getText().toString()).toString(), ",", ""));
             ParsedBill parsed = this.existingRecord;
             String repaymentDate;
             // A day outside 1..31 means no repayment date is built at all, and none of the month

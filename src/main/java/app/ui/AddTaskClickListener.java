@@ -56,33 +56,33 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 }
                 // Trimmed, so a title of only spaces is treated as empty.
                 String text = StringUtils.trim(
-                        ((EditText) binding.l).getText().toString()).toString();
+                        ((EditText) binding.etName).getText().toString()).toString();
                 if (text.length() == 0) {
                     ActivityAddTaskBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding2.l).setError(null);
+                    ((EditText) binding2.etName).setError(null);
                     ActivityAddTaskBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) binding3.r).setVisibility(View.VISIBLE);
+                    ((TextView) binding3.tvNameError).setVisibility(View.VISIBLE);
                     ActivityAddTaskBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding4.n)
+                    ((FrameLayout) binding4.layoutNameField)
                             .setBackgroundResource(R.drawable.bg_field_error);
                     ActivityAddTaskBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding5.l).requestFocus();
+                    ((EditText) binding5.etName).requestFocus();
                 } else {
                     ActivityAddTaskBinding binding6 = activity.binding;
                     if (binding6 == null) {
@@ -90,7 +90,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                         throw null;
                     }
                     boolean isChecked =
-                            ((SwitchMaterial) binding6.o).isChecked();
+                            ((SwitchMaterial) binding6.switchRepeatMonthly).isChecked();
                     // Day, hour and minute all come from dueCalendar, which the time and date
                     // pickers also start from. For example, the 15th at 09:30 gives dueDay 15,
                     // reminderHour 9 and reminderMinute 30.
@@ -113,7 +113,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding7.d).setEnabled(false);
+                    ((MaterialButton) binding7.btnSave).setEnabled(false);
                     // The save runs in the activity's scope.
                     CoroutineRunner.launch(
                             ActivityScopeHelper.scopeOf(activity),

@@ -23,7 +23,7 @@ suspend fun AddTaskActivity.addTask(task: Task) {
         // The screen's scope was cancelled (it is closing): no failure to show.
         throw e
     } catch (e: Exception) {
-        (binding.d as MaterialButton).isEnabled = true
+        (binding.btnSave as MaterialButton).isEnabled = true
         Toast.makeText(this, R.string.toast_task_add_failed, Toast.LENGTH_SHORT).show()
     }
 }

@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 
 /** Bank-account link: loads the accounts on the IO dispatcher and reports the outcome. */
 suspend fun CreditCardActivity.linkBankAccounts() {
-    (binding.x as ProgressBar).visibility = View.VISIBLE
-    (binding.t as MaterialButton).isEnabled = false
+    (binding.progressLink as ProgressBar).visibility = View.VISIBLE
+    (binding.btnLinkAccounts as MaterialButton).isEnabled = false
 
     // The progress bar stays shown and the button disabled until the task returns, so a second tap
     // cannot start another load.
     val result = withContext(Dispatchers.IO, LoadBankAccountsTask(syncManager))
 
-    (binding.x as ProgressBar).visibility = View.GONE
-    (binding.t as MaterialButton).isEnabled = true
+    (binding.progressLink as ProgressBar).visibility = View.GONE
+    (binding.btnLinkAccounts as MaterialButton).isEnabled = true
     if (result.success) {
         android.widget.Toast.makeText(this, result.message, android.widget.Toast.LENGTH_SHORT).show()
     } else {

@@ -35,10 +35,10 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((TextInputEditText) binding.u).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
+        ((TextInputEditText) binding.etBillingDay).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
         ActivityCreditCardBinding binding2 = creditCardActivity.binding;
         if (binding2 != null) {
-            ((TextInputEditText) binding2.w).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
+            ((TextInputEditText) binding2.etDueDay).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
         } else {
             Checks.throwUninitialized("binding");
             throw null;

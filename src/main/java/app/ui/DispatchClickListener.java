@@ -122,21 +122,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((AutoCompleteTextView) binding.r).setText(
+                ((AutoCompleteTextView) binding.actvBankName).setText(
                         BankNameLocalizer.localizeBankName(activity, bankInfo.getBankName()));
                 ActivityCreditCardBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextInputEditText) binding2.u)
+                ((TextInputEditText) binding2.etBillingDay)
                         .setText(String.valueOf(bankInfo.getDefaultBillingDay()));
                 ActivityCreditCardBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextInputEditText) binding3.w)
+                ((TextInputEditText) binding3.etDueDay)
                         .setText(String.valueOf(bankInfo.getDefaultDueDay()));
                 break;
             }

@@ -39,7 +39,7 @@ class MainActivityRunnable(
         when (mode) {
             0 -> {
                 activity.supportActionBar?.setBackgroundDrawable(null)
-                (activity.binding.x as MaterialToolbar).background = null
+                (activity.binding.toolbar as MaterialToolbar).background = null
             }
             1 -> {
                 // This runnable only ever sets animating to true, so once the dialog has been
@@ -126,7 +126,7 @@ class MainActivityRunnable(
                 }
                 // The tab is reselected whether or not the dialog was shown.
                 val pos = activity.currentTab
-                (activity.binding.q as CoordinatorLayout).post(SelectTabRunnable(pos, activity))
+                (activity.binding.root as CoordinatorLayout).post(SelectTabRunnable(pos, activity))
             }
             2 -> {
                 // Purchases are queried before the current tab is reselected.
@@ -139,8 +139,8 @@ class MainActivityRunnable(
                 }
             }
             else -> {
-                ViewCompat.requestApplyInsets(activity.binding.s as LinearLayout)
-                ViewCompat.requestApplyInsets(activity.binding.u as FrameLayout)
+                ViewCompat.requestApplyInsets(activity.binding.tabBar as LinearLayout)
+                ViewCompat.requestApplyInsets(activity.binding.fragmentContainer as FrameLayout)
             }
         }
     }

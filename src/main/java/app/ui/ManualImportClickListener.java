@@ -54,19 +54,19 @@ public final class ManualImportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = StringsKt.trim((CharSequence) ((EditText) binding.e).getText().toString()).toString();
+                String string = StringsKt.trim((CharSequence) ((EditText) binding.etBankName).getText().toString()).toString();
                 ActivityManualImportBinding binding2 = manualImportActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string2 = StringsKt.trim((CharSequence) ((EditText) binding2.f).getText().toString()).toString();
+                String string2 = StringsKt.trim((CharSequence) ((EditText) binding2.etCardTail).getText().toString()).toString();
                 ActivityManualImportBinding binding3 = manualImportActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.d).getText().toString());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.etAmount).getText().toString());
                 // The bank name is the only required text. An empty card tail or amount still
                 // produces a task.
                 if (string.length() == 0) {
@@ -153,7 +153,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding4.b).setEnabled(false);
+                ((MaterialButton) binding4.btnSave).setEnabled(false);
                 // The button is disabled before ManualImportContinuation receives the task, so
                 // repeated taps cannot submit it twice. Nothing in this listener turns it back on.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(manualImportActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ManualImportContinuationKt.manualImport(manualImportActivity, task, continuation));

@@ -19,7 +19,7 @@ suspend fun ManualImportActivity.manualImport(task: Task) {
         // Skips finish when the screen is already closing.
         if (!isFinishing) finish()
     } catch (e: Exception) {
-        (binding.b as MaterialButton).isEnabled = true
+        (binding.btnSave as MaterialButton).isEnabled = true
         Toast.makeText(this, R.string.toast_task_add_failed, Toast.LENGTH_SHORT).show()
     }
 }

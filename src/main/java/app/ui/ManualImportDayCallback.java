@@ -39,7 +39,7 @@ public final class ManualImportDayCallback extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = (TextView) binding.l;
+            TextView textView = (TextView) binding.tvBillingDay;
             Intrinsics.checkNotNullExpressionValue(textView, "tvBillingDay");
             TaskReminderHelper.setDayText(manualImportActivity, textView, manualImportActivity.billingDay, true);
         } else {

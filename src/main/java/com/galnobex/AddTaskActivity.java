@@ -49,10 +49,10 @@ public final class AddTaskActivity extends BaseThemedActivity {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        binding.d.setOnClickListener(new AddTaskClickListener(this, 0));
+        binding.btnSave.setOnClickListener(new AddTaskClickListener(this, 0));
         binding.layoutTime.setOnClickListener(new AddTaskClickListener(this, 1));
         binding.layoutDate.setOnClickListener(new AddTaskClickListener(this, 2));
-        binding.f.setOnCheckedStateChangeListener(new TaskActionDispatcher(10, this));
+        binding.chipGroupReminderDays.setOnCheckedStateChangeListener(new TaskActionDispatcher(10, this));
         int size = (int) (28 * getResources().getDisplayMetrics().density);
         int margin = (int) (8 * getResources().getDisplayMetrics().density);
         for (String tag : ColorPalette.palette.keySet()) {

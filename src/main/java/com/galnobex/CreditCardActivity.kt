@@ -34,13 +34,13 @@ class CreditCardActivity : BaseThemedActivity() {
         // Every preset in BankInfo.presetBanks' order, whatever is typed: BankPresetItemClickListener indexes that
         // list by the picked row's position.
         val names = BankInfo.presetBanks.map { BankNameLocalizer.localizeBankName(this, it.bankName) }
-        binding.r.setAdapter(object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names) {
+        binding.actvBankName.setAdapter(object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names) {
             override fun getFilter() = object : Filter() {
                 override fun performFiltering(constraint: CharSequence?) = FilterResults().apply { values = names; count = names.size }
                 override fun publishResults(constraint: CharSequence?, results: FilterResults?) = notifyDataSetChanged()
             }
         })
-        binding.r.onItemClickListener = BankPresetItemClickListener(this)
+        binding.actvBankName.onItemClickListener = BankPresetItemClickListener(this)
         for (bank in BankInfo.presetBanks) {
             val chip = Chip(this)
             chip.text = BankNameLocalizer.localizeBankName(this, bank.bankName)
@@ -48,7 +48,7 @@ class CreditCardActivity : BaseThemedActivity() {
             binding.chipGroupPresetBanks.addView(chip)
         }
         binding.btnImportBill.setOnClickListener(CreditCardClickListener(this, 0))
-        binding.t.setOnClickListener(CreditCardClickListener(this, 1))
+        binding.btnLinkAccounts.setOnClickListener(CreditCardClickListener(this, 1))
         lifecycleScope.launch { refreshAfterSync() }
     }
 

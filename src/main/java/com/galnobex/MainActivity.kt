@@ -32,9 +32,9 @@ class MainActivity : BaseThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.q)
-        setSupportActionBar(binding.x)
-        binding.q.post(MainActivityRunnable(0, this))
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        binding.root.post(MainActivityRunnable(0, this))
         taskViewModel = ViewModelProvider(this)[TaskViewModel::class.java]
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -44,22 +44,22 @@ class MainActivity : BaseThemedActivity() {
         } else {
             currentTab = savedInstanceState.getInt(KEY_TAB, DEFAULT_TAB)
         }
-        for (pos in 0 until binding.s.childCount) {
-            binding.s.getChildAt(pos).setOnClickListener { selectTab(pos) }
+        for (pos in 0 until binding.tabBar.childCount) {
+            binding.tabBar.getChildAt(pos).setOnClickListener { selectTab(pos) }
         }
         selectTab(currentTab)
         GalnoBexApp.getBillingManager().listeners.add(billingListener)
         // The purchase is asked for again, then the insets of the tab bar and container.
-        binding.q.post(MainActivityRunnable(2, this))
-        binding.q.post(MainActivityRunnable(4, this))
+        binding.root.post(MainActivityRunnable(2, this))
+        binding.root.post(MainActivityRunnable(4, this))
         lifecycleScope.launch { startupTasks() }
     }
 
     override fun onResume() {
         super.onResume()
         // The permission check (then the tab again) and, on the profile tab, its refresh.
-        binding.q.post(MainActivityRunnable(1, this))
-        binding.q.post(MainActivityRunnable(3, this))
+        binding.root.post(MainActivityRunnable(1, this))
+        binding.root.post(MainActivityRunnable(3, this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -83,11 +83,11 @@ class MainActivity : BaseThemedActivity() {
             }
         }
         transaction.commitNowAllowingStateLoss()
-        for (index in 0 until binding.s.childCount) {
-            binding.s.getChildAt(index).isSelected = index == pos
+        for (index in 0 until binding.tabBar.childCount) {
+            binding.tabBar.getChildAt(index).isSelected = index == pos
         }
         // A shown profile tab is refreshed (its banner asked for) once it is laid out, as on resume.
-        binding.q.post(MainActivityRunnable(3, this))
+        binding.root.post(MainActivityRunnable(3, this))
     }
 
     fun getTaskFragment(): TaskFragment? = supportFragmentManager.findFragmentByTag(TAG_TASKS) as TaskFragment?

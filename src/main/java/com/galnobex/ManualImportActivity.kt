@@ -29,10 +29,10 @@ class ManualImportActivity : BaseThemedActivity() {
         binding = ActivityManualImportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         taskViewModel = ViewModelProvider(this)[TaskViewModel::class.java]
-        binding.b.setOnClickListener(ManualImportClickListener(this, 0))
+        binding.btnSave.setOnClickListener(ManualImportClickListener(this, 0))
         binding.rowBillingDay.setOnClickListener(ManualImportClickListener(this, 1))
         binding.rowDueDay.setOnClickListener(ManualImportClickListener(this, 2))
-        TaskReminderHelper.setDayText(this, binding.l, billingDay, true)
+        TaskReminderHelper.setDayText(this, binding.tvBillingDay, billingDay, true)
         refreshSummary()
     }
 

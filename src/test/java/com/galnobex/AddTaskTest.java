@@ -56,7 +56,7 @@ public class AddTaskTest {
     @Test
     public void addsTaskWithTitleDateAndTime() throws Exception {
         AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class).setup().get();
-        activity.binding.l.setText("Pay rent");
+        activity.binding.etName.setText("Pay rent");
         int before = stored().size();
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_MONTH, 10);
@@ -71,7 +71,7 @@ public class AddTaskTest {
         ((NumberPicker) timeDialog.findViewById(R.id.pickerHour)).setValue(8);
         ((NumberPicker) timeDialog.findViewById(R.id.pickerMinute)).setValue(30);
         timeDialog.findViewById(R.id.btnPickerOk).performClick();
-        activity.binding.d.performClick();
+        activity.binding.btnSave.performClick();
         waitUntil(activity::isFinishing);
 
         List<Task> tasks = stored();
@@ -91,14 +91,14 @@ public class AddTaskTest {
     @Test
     public void blankTitleShowsTheErrorAndStoresNothing() throws Exception {
         AddTaskActivity activity = Robolectric.buildActivity(AddTaskActivity.class).setup().get();
-        activity.binding.l.setText("   ");
+        activity.binding.etName.setText("   ");
         int before = stored().size();
 
-        activity.binding.d.performClick();
+        activity.binding.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.VISIBLE, activity.binding.r.getVisibility());
-        assertTrue(activity.binding.d.isEnabled());
+        assertEquals(View.VISIBLE, activity.binding.tvNameError.getVisibility());
+        assertTrue(activity.binding.btnSave.isEnabled());
         assertFalse(activity.isFinishing());
         assertEquals(before, stored().size());
     }

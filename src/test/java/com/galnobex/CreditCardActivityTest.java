@@ -30,16 +30,16 @@ public class CreditCardActivityTest {
         CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
         // 招商银行 (5th preset): billing day 5, due day 23
         ((Chip) activity.binding.chipGroupPresetBanks.getChildAt(4)).performClick();
-        assertEquals("招商银行", activity.binding.r.getText().toString());
-        assertEquals("5", activity.binding.u.getText().toString());
-        assertEquals("23", activity.binding.w.getText().toString());
+        assertEquals("招商银行", activity.binding.actvBankName.getText().toString());
+        assertEquals("5", activity.binding.etBillingDay.getText().toString());
+        assertEquals("23", activity.binding.etDueDay.getText().toString());
         // the day fields have room for their value and say what they are
-        assertTrue(activity.binding.u.getHeight() > 0);
-        assertEquals(0, activity.binding.u.getScrollY());
-        assertEquals(activity.getString(R.string.manual_label_due_day), activity.binding.w.getHint().toString());
+        assertTrue(activity.binding.etBillingDay.getHeight() > 0);
+        assertEquals(0, activity.binding.etBillingDay.getScrollY());
+        assertEquals(activity.getString(R.string.manual_label_due_day), activity.binding.etDueDay.getHint().toString());
         // typing in the bank field lists every preset in order (the listener reads them by position); its 华夏银行 row
         // fills that bank's days
-        AutoCompleteTextView bank = activity.binding.r;
+        AutoCompleteTextView bank = activity.binding.actvBankName;
         bank.setText("华夏");
         boolean[] filtered = {false};
         ((Filterable) bank.getAdapter()).getFilter().filter("华夏", count -> filtered[0] = true);
@@ -58,8 +58,8 @@ public class CreditCardActivityTest {
         ListView rows = ((ListPopupWindow) popup.get(bank)).getListView();
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
         assertEquals("华夏银行", bank.getText().toString());
-        assertEquals("15", activity.binding.u.getText().toString());
-        assertEquals("10", activity.binding.w.getText().toString());
+        assertEquals("15", activity.binding.etBillingDay.getText().toString());
+        assertEquals("10", activity.binding.etDueDay.getText().toString());
 
         activity.binding.btnImportBill.performClick();
         Intent choice = shadowOf(activity).getNextStartedActivity();
@@ -74,12 +74,12 @@ public class CreditCardActivityTest {
     @Test
     public void linkingWithoutAuthorisedBankShowsTheHint() throws Exception {
         CreditCardActivity activity = Robolectric.buildActivity(CreditCardActivity.class).setup().get();
-        activity.binding.t.performClick();
+        activity.binding.btnLinkAccounts.performClick();
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("尚未授权银行账户\n"));
-        assertTrue(activity.binding.t.isEnabled());
+        assertTrue(activity.binding.btnLinkAccounts.isEnabled());
     }
 }

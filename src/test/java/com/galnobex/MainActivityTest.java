@@ -58,11 +58,11 @@ public class MainActivityTest {
         assertEquals(0, main.currentTab);
         assertTrue(main.getTaskFragment().isVisible());
         assertTrue(main.getProfileFragment().isHidden());
-        main.binding.s.getChildAt(1).performClick();
+        main.binding.tabBar.getChildAt(1).performClick();
         assertEquals(1, main.currentTab);
         assertTrue(main.getTaskFragment().isHidden());
         assertFalse(main.getProfileFragment().isHidden());
-        assertTrue(main.binding.s.getChildAt(1).isSelected());
+        assertTrue(main.binding.tabBar.getChildAt(1).isSelected());
         // the shown profile asks for its banner; the ads stand-in reports no fill, so it stays hidden and a retry waits
         shadowOf(Looper.getMainLooper()).idle();
         ProfileFragment profile = main.getProfileFragment();

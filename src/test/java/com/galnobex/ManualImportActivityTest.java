@@ -61,14 +61,14 @@ public class ManualImportActivityTest {
     @Test
     public void savedFormBecomesACardTask() throws Exception {
         ManualImportActivity activity = Robolectric.buildActivity(ManualImportActivity.class).setup().get();
-        activity.binding.e.setText("招商银行");
-        activity.binding.f.setText("1234");
-        activity.binding.d.setText("88.5");
+        activity.binding.etBankName.setText("招商银行");
+        activity.binding.etCardTail.setText("1234");
+        activity.binding.etAmount.setText("88.5");
         pickDay(activity.binding.rowBillingDay, 5);
         pickDay(activity.binding.rowDueDay, 23);
         assertEquals(activity.getString(R.string.task_due_day_format, 23), activity.binding.tvDueDay.getText().toString());
 
-        activity.binding.b.performClick();
+        activity.binding.btnSave.performClick();
         List<Task> tasks = storedTasks(activity);
         tasks.removeIf(t -> !t.getBankName().equals("招商银行"));
         assertEquals(1, tasks.size());
@@ -86,15 +86,15 @@ public class ManualImportActivityTest {
     @Test
     public void checksBeforeSaving() throws Exception {
         ManualImportActivity activity = Robolectric.buildActivity(ManualImportActivity.class).setup().get();
-        activity.binding.b.performClick();
+        activity.binding.btnSave.performClick();
         assertEquals(activity.getString(R.string.manual_invalid_bank_name), ShadowToast.getTextOfLatestToast());
-        activity.binding.e.setText("中信银行");
-        activity.binding.b.performClick();
+        activity.binding.etBankName.setText("中信银行");
+        activity.binding.btnSave.performClick();
         assertEquals(activity.getString(R.string.manual_invalid_due_day), ShadowToast.getTextOfLatestToast());
 
         // no amount: the task is still made, at 0 and without a bill line
         pickDay(activity.binding.rowDueDay, 10);
-        activity.binding.b.performClick();
+        activity.binding.btnSave.performClick();
         Task task = storedTasks(activity).stream().filter(t -> t.getBankName().equals("中信银行")).findFirst().get();
         assertEquals(0.0, task.getAmount(), 0.0);
         assertFalse(task.getDescription().contains(activity.getString(R.string.task_desc_current_bill)));

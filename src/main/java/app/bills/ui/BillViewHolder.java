@@ -21,8 +21,8 @@ public final class BillViewHolder extends RecyclerView.ViewHolder {
         super((ConstraintLayout) dueDaysBinding.root);
         this.adapter = parsedBillAdapter;
         this.binding = dueDaysBinding;
-        // Wraps the LinearLayout from the binding's amount entry in a separate c30 owned by this
+        // Wraps the LinearLayout from the binding's amount entry in a separate ItemParsedBillCardBinding owned by this
         // holder.
-        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).a);
+        this.amountView = ItemParsedBillCardBinding.bind((LinearLayout) ((ItemParsedBillCardBinding) dueDaysBinding.amount).root);
     }
 }

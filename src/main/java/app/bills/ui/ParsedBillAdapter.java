@@ -95,7 +95,7 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         BillViewHolder billViewHolder = (BillViewHolder) viewHolderBase;
         ParsedBill bill = this.bills.get(i);
         ItemParsedBillCardBinding card = billViewHolder.amountView;
-        Context context = ((LinearLayout) card.a).getContext();
+        Context context = ((LinearLayout) card.root).getContext();
         View view = (FrameLayout) billViewHolder.binding.foreground;
         // A reused holder may still be shifted or faded by an earlier swipe, so offset and alpha
         // are reset before showing a new bill.
@@ -119,27 +119,27 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         view.setAlpha(1.0f);
         Map map = ColorPalette.palette;
         String str = bill.bankName;
-        AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(str));
-        TextView textView = (TextView) card.e;
+        AlarmScheduler.applyColorBar((View) card.colorBarGlow, (View) card.colorBar, ColorPalette.colorForBank(str));
+        TextView textView = (TextView) card.tvBankName;
         Map map2 = BankNameLocalizer.bankNames;
         textView.setText(BankNameLocalizer.localizeBankName(context, str));
         String str2 = bill.cardTail;
         if (str2.length() > 0) {
-            TextView textView2 = (TextView) card.f;
+            TextView textView2 = (TextView) card.tvCardTail;
             textView2.setVisibility(0);
             // Tails of up to four characters get the tail label and longer ones get the order
             // label, e.g. "1234" versus "123456".
             String string2 = str2.length() <= 4 ? context.getString(R.string.label_tail_short) : context.getString(R.string.label_order_short);
             textView2.setText(string2 + " " + str2);
         } else {
-            ((TextView) card.f).setVisibility(8);
+            ((TextView) card.tvCardTail).setVisibility(8);
         }
         String str3 = bill.currency;
         Double d = bill.billAmount;
         // A missing amount keeps the amount field visible, showing the pending label instead of
         // hiding it.
         if (d != null) {
-            TextView textView3 = (TextView) card.d;
+            TextView textView3 = (TextView) card.tvBillAmount;
             textView3.setVisibility(0);
             String string3 = bill.isFullRepayment ? context.getString(R.string.label_full_prefix) : "";
             String strCurrencySymbol = CurrencyUtils.currencySymbol(str3);
@@ -151,36 +151,36 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
             String str4 = String.format("%.2f", Arrays.copyOf(args, args.length));
             textView3.setText(string3 + strCurrencySymbol + str4);
         } else {
-            TextView textView4 = (TextView) card.d;
+            TextView textView4 = (TextView) card.tvBillAmount;
             textView4.setVisibility(0);
             textView4.setText(context.getString(R.string.label_amount_pending));
         }
         String str5 = bill.repaymentDate;
         if (str5 != null) {
-            TextView textView5 = (TextView) card.h;
+            TextView textView5 = (TextView) card.tvDueDate;
             textView5.setVisibility(0);
             textView5.setText(context.getString(R.string.sms_due_date_format, str5));
         } else {
-            ((TextView) card.h).setVisibility(8);
+            ((TextView) card.tvDueDate).setVisibility(8);
         }
         Double d2 = bill.minPayment;
         if (d2 != null) {
-            TextView textView6 = (TextView) card.i;
+            TextView textView6 = (TextView) card.tvMinPayment;
             textView6.setVisibility(0);
             List list = CurrencyUtils.currencies;
             textView6.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(str3, d2.doubleValue())));
         } else {
-            ((TextView) card.i).setVisibility(8);
+            ((TextView) card.tvMinPayment).setVisibility(8);
         }
         // The score is scaled and truncated, not rounded: 0.9 gives 90 (high), 0.5 gives 50 (mid)
         // and 0.449 gives 44 (low).
         int i3 = (int) (bill.confidence * 100);
-        TextView textView7 = (TextView) card.g;
+        TextView textView7 = (TextView) card.tvConfidence;
         textView7.setText(context.getString(R.string.sms_confidence_format, i3));
         int confidenceColor = context.getColor(i3 >= 70 ? R.color.sms_confidence_high : i3 >= 45 ? R.color.sms_confidence_mid : R.color.sms_confidence_low);
         textView7.setBackgroundResource(R.drawable.bg_tag_pill);
         textView7.setTextColor(confidenceColor);
-        ((TextView) card.j).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(bill.smsDate)));
+        ((TextView) card.tvSmsDate).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(bill.smsDate)));
         ((ConstraintLayout) billViewHolder.binding.root).setOnClickListener(new BillClickListener(billViewHolder.adapter, bill, i, billViewHolder));
         ((ConstraintLayout) billViewHolder.binding.root).setOnLongClickListener(new BillLongClickListener(billViewHolder.adapter));
     }

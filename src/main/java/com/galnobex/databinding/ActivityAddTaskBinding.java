@@ -14,25 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-/**
- * View binding of activity_add_task. The pieces read the shrunk field letters (d save button,
- * f reminder-days chips, l title, n title box, o repeat switch, r title error); the other rows go
- * by their view ids.
- */
+/** View binding of activity_add_task. */
 public final class ActivityAddTaskBinding implements ViewBinding {
     public final LinearLayout root;
-    /** btnSave */
-    public final MaterialButton d;
-    /** chipGroupReminderDays */
-    public final ChipGroup f;
-    /** etName */
-    public final EditText l;
-    /** layoutNameField */
-    public final FrameLayout n;
-    /** switchRepeatMonthly */
-    public final SwitchMaterial o;
-    /** tvNameError */
-    public final TextView r;
+    public final MaterialButton btnSave;
+    public final ChipGroup chipGroupReminderDays;
+    public final EditText etName;
+    public final FrameLayout layoutNameField;
+    public final SwitchMaterial switchRepeatMonthly;
+    public final TextView tvNameError;
     public final View layoutDate;
     public final TextView tvDate;
     public final View layoutTime;
@@ -41,12 +31,12 @@ public final class ActivityAddTaskBinding implements ViewBinding {
 
     private ActivityAddTaskBinding(LinearLayout root) {
         this.root = root;
-        d = root.findViewById(R.id.btnSave);
-        f = root.findViewById(R.id.chipGroupReminderDays);
-        l = root.findViewById(R.id.etName);
-        n = root.findViewById(R.id.layoutNameField);
-        o = root.findViewById(R.id.switchRepeatMonthly);
-        r = root.findViewById(R.id.tvNameError);
+        btnSave = root.findViewById(R.id.btnSave);
+        chipGroupReminderDays = root.findViewById(R.id.chipGroupReminderDays);
+        etName = root.findViewById(R.id.etName);
+        layoutNameField = root.findViewById(R.id.layoutNameField);
+        switchRepeatMonthly = root.findViewById(R.id.switchRepeatMonthly);
+        tvNameError = root.findViewById(R.id.tvNameError);
         layoutDate = root.findViewById(R.id.layoutDate);
         tvDate = root.findViewById(R.id.tvDate);
         layoutTime = root.findViewById(R.id.layoutTime);

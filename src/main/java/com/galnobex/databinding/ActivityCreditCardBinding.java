@@ -15,29 +15,27 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-/**
- * View binding of activity_credit_card (read as gms.internal.ads.zw). The fields the decompiled code reads keep
- * its one-letter names: r bank name, t link-accounts button, u billing day, w due day, x progress.
- */
+/** View binding of activity_credit_card. */
 public final class ActivityCreditCardBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final AutoCompleteTextView r;
-    public final MaterialButton t;
-    public final TextInputEditText u;
-    public final TextInputEditText w;
-    public final ProgressBar x;
+    public final AutoCompleteTextView actvBankName;
+    public final MaterialButton btnLinkAccounts;
+    public final TextInputEditText etBillingDay;
+    public final TextInputEditText etDueDay;
+    public final ProgressBar progressLink;
     public final MaterialButton btnImportBill;
     public final ChipGroup chipGroupPresetBanks;
     public final TextView tvSyncedBills;
 
-    private ActivityCreditCardBinding(LinearLayout rootView, AutoCompleteTextView r, MaterialButton t, TextInputEditText u,
-            TextInputEditText w, ProgressBar x, MaterialButton btnImportBill, ChipGroup chipGroupPresetBanks, TextView tvSyncedBills) {
+    private ActivityCreditCardBinding(LinearLayout rootView, AutoCompleteTextView actvBankName, MaterialButton btnLinkAccounts,
+            TextInputEditText etBillingDay, TextInputEditText etDueDay, ProgressBar progressLink, MaterialButton btnImportBill,
+            ChipGroup chipGroupPresetBanks, TextView tvSyncedBills) {
         this.rootView = rootView;
-        this.r = r;
-        this.t = t;
-        this.u = u;
-        this.w = w;
-        this.x = x;
+        this.actvBankName = actvBankName;
+        this.btnLinkAccounts = btnLinkAccounts;
+        this.etBillingDay = etBillingDay;
+        this.etDueDay = etDueDay;
+        this.progressLink = progressLink;
         this.btnImportBill = btnImportBill;
         this.chipGroupPresetBanks = chipGroupPresetBanks;
         this.tvSyncedBills = tvSyncedBills;

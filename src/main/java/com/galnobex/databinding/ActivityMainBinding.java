@@ -12,21 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.galnobex.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-/**
- * View binding of activity_main under the field names MainActivity's pieces read: q the root, s the
- * tab bar, u the tabs' container, x the toolbar.
- */
+/** View binding of activity_main: the root, the tab bar, the tabs' container and the toolbar. */
 public final class ActivityMainBinding implements ViewBinding {
-    public final CoordinatorLayout q;
-    public final LinearLayout s;
-    public final FrameLayout u;
-    public final MaterialToolbar x;
+    public final CoordinatorLayout root;
+    public final LinearLayout tabBar;
+    public final FrameLayout fragmentContainer;
+    public final MaterialToolbar toolbar;
 
-    public ActivityMainBinding(CoordinatorLayout q, LinearLayout s, FrameLayout u, MaterialToolbar x) {
-        this.q = q;
-        this.s = s;
-        this.u = u;
-        this.x = x;
+    public ActivityMainBinding(CoordinatorLayout root, LinearLayout tabBar, FrameLayout fragmentContainer, MaterialToolbar toolbar) {
+        this.root = root;
+        this.tabBar = tabBar;
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
@@ -49,6 +46,6 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @Override
     public CoordinatorLayout getRoot() {
-        return q;
+        return root;
     }
 }

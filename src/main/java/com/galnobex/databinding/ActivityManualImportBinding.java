@@ -12,29 +12,26 @@ import androidx.viewbinding.ViewBindings;
 import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
-/**
- * View binding of activity_manual_import (read as gms.internal.ads.ya0). The fields the decompiled code
- * reads keep its one-letter names: b save button, d amount, e bank name, f card tail, l billing-day text.
- */
+/** View binding of activity_manual_import. */
 public final class ActivityManualImportBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final MaterialButton b;
-    public final EditText d;
-    public final EditText e;
-    public final EditText f;
-    public final TextView l;
+    public final MaterialButton btnSave;
+    public final EditText etAmount;
+    public final EditText etBankName;
+    public final EditText etCardTail;
+    public final TextView tvBillingDay;
     public final LinearLayout rowBillingDay;
     public final LinearLayout rowDueDay;
     public final TextView tvDueDay;
 
-    private ActivityManualImportBinding(LinearLayout rootView, MaterialButton b, EditText d, EditText e, EditText f,
-            TextView l, LinearLayout rowBillingDay, LinearLayout rowDueDay, TextView tvDueDay) {
+    private ActivityManualImportBinding(LinearLayout rootView, MaterialButton btnSave, EditText etAmount, EditText etBankName,
+            EditText etCardTail, TextView tvBillingDay, LinearLayout rowBillingDay, LinearLayout rowDueDay, TextView tvDueDay) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.l = l;
+        this.btnSave = btnSave;
+        this.etAmount = etAmount;
+        this.etBankName = etBankName;
+        this.etCardTail = etCardTail;
+        this.tvBillingDay = tvBillingDay;
         this.rowBillingDay = rowBillingDay;
         this.rowDueDay = rowDueDay;
         this.tvDueDay = tvDueDay;

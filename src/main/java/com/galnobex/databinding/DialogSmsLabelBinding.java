@@ -9,19 +9,16 @@ import android.widget.TextView;
 import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
-/**
- * View binding of dialog_sms_label, the label dialog that teaches a template: f bill amount,
- * g card tail, h minimum payment, i bank name (the fields SmsBillSaveAction reads).
- */
+/** View binding of dialog_sms_label, the label dialog that teaches a template. */
 public final class DialogSmsLabelBinding {
     public final View root;
     public final TextView titleText;
     public final TextView hintText;
     public final TextView bodyText;
-    public final EditText f;
-    public final EditText g;
-    public final EditText h;
-    public final EditText i;
+    public final EditText etLabelBillAmount;
+    public final EditText etLabelCardTail;
+    public final EditText etLabelMinPayment;
+    public final EditText etLabelBankName;
     public final TextView dueDayText;
     public final LinearLayout currencyCells;
     public final MaterialButton saveButton;
@@ -32,10 +29,10 @@ public final class DialogSmsLabelBinding {
         this.titleText = root.findViewById(R.id.tvLabelTitle);
         this.hintText = root.findViewById(R.id.tvLabelHint);
         this.bodyText = root.findViewById(R.id.tvLabelSmsBody);
-        this.f = root.findViewById(R.id.etLabelBillAmount);
-        this.g = root.findViewById(R.id.etLabelCardTail);
-        this.h = root.findViewById(R.id.etLabelMinPayment);
-        this.i = root.findViewById(R.id.etLabelBankName);
+        this.etLabelBillAmount = root.findViewById(R.id.etLabelBillAmount);
+        this.etLabelCardTail = root.findViewById(R.id.etLabelCardTail);
+        this.etLabelMinPayment = root.findViewById(R.id.etLabelMinPayment);
+        this.etLabelBankName = root.findViewById(R.id.etLabelBankName);
         this.dueDayText = root.findViewById(R.id.tvLabelDueDay);
         this.currencyCells = root.findViewById(R.id.layoutLabelCurrency);
         this.saveButton = root.findViewById(R.id.btnLabelSave);
