@@ -87,7 +87,7 @@ public final class ProfileFragment extends BaseFragment {
         LifecycleOwner host = getViewLifecycleOwner();
         OwnerCallback callback = new OwnerCallback(6, this);
         CallbackObserver observer = new CallbackObserver(3, callback);
-        taskViewModel.mutableTasksView.observe(host, observer);
+        taskViewModel.taskSummary.observe(host, observer);
         // Each view gets a ProfileMenuClickListener index: 4–7 for the cards, 1–3 for the menu
         // rows and 0 for the avatar. Changing a number changes which screen opens.
         Checks.checkNotNull(this.binding);

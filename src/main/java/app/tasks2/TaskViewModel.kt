@@ -26,50 +26,50 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         taskDao.getByStatus(TaskStatus.OVERDUE)
     }
 
-    private val mutableTasks = MediatorLiveData<TaskSummary>()
+    private val summary = MediatorLiveData<TaskSummary>()
     @JvmField
-    val mutableTasksView: LiveData<TaskSummary> = mutableTasks
+    val taskSummary: LiveData<TaskSummary> = summary
 
 
     /**
-     * Must stay below mutableTasks: init blocks and property initializers run in declaration
+     * Must stay below summary: init blocks and property initializers run in declaration
      * order, so placed above it this block would see the field unset.
      */
     init {
-        mutableTasks.addSource(tasks) { list ->
-            mutableTasks.value = AlarmScheduler.billAmountsOf(list.orEmpty())
+        summary.addSource(tasks) { list ->
+            summary.value = AlarmScheduler.billAmountsOf(list.orEmpty())
         }
     }
     /**
      * Assigns value directly, so it must run on the main thread. tasks.value is null before the
      * first load, which gives a summary of an empty list.
      */
-    fun refreshTasks() {
-        mutableTasks.value = AlarmScheduler.billAmountsOf(tasks.value.orEmpty())
+    fun refreshSummary() {
+        summary.value = AlarmScheduler.billAmountsOf(tasks.value.orEmpty())
     }
 
     suspend fun fetchTask(task: Task): Task? {
         val result = withContext(Dispatchers.IO) { taskDao.getById(task.id) }
-        refreshTasks()
+        refreshSummary()
         return result
     }
 
     suspend fun updateTask(task: Task) {
-        withContext(Dispatchers.IO) { notifyTask(this@TaskViewModel, task) }
-        refreshTasks()
+        withContext(Dispatchers.IO) { updateTask(this@TaskViewModel, task) }
+        refreshSummary()
     }
 
     suspend fun deleteTasks(list: List<Task>) {
         if (list.isEmpty()) return
-        withContext(Dispatchers.IO) { saveTasks(list, this@TaskViewModel) }
-        refreshTasks()
+        withContext(Dispatchers.IO) { deleteTasks(list, this@TaskViewModel) }
+        refreshSummary()
     }
 
     suspend fun saveTaskAndRefresh(task: Task): Task {
         // The returned copy carries the id from insert, not the caller's id.
-        val result = withContext(Dispatchers.IO) { copyTaskWithId(task, this@TaskViewModel) }
+        val result = withContext(Dispatchers.IO) { insertTask(task, this@TaskViewModel) }
         withContext(Dispatchers.IO) { scheduleTask(result, this@TaskViewModel) }
-        refreshTasks()
+        refreshSummary()
         return result
     }
 
@@ -79,13 +79,13 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
             // One transaction inserts the list; reminders are then armed for every active task.
             runInTransaction(this@TaskViewModel, list); taskDao.getActiveTasks()
         }
-        refreshTasks()
+        refreshSummary()
         withContext(Dispatchers.IO) { armReminders(this@TaskViewModel, saved) }
     }
 
     suspend fun deleteTask(task: Task) {
-        withContext(Dispatchers.IO) { saveTask(this@TaskViewModel, task) }
-        refreshTasks()
+        withContext(Dispatchers.IO) { deleteTask(this@TaskViewModel, task) }
+        refreshSummary()
     }
 
     /** The DAO implementation the tasks2 jobs run their Room calls on. */
@@ -93,7 +93,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
 
     suspend fun completeTask(task: Task): Task? {
         val result = withContext(Dispatchers.IO) { completeTask(task, this@TaskViewModel) }
-        refreshTasks()
+        refreshSummary()
         return result
     }
 

@@ -51,7 +51,7 @@ class TaskViewModelTest {
         assertTrue(later.id > 0 && sooner.id > later.id)
         val stored = vm.tasks.await { it.size == 2 }
         assertEquals(listOf(sooner, later), Task.sortByRemainingTimeAsc(stored))
-        assertEquals(TaskSummary(2, 0, 2), vm.mutableTasksView.await { it.total == 2 })
+        assertEquals(TaskSummary(2, 0, 2), vm.taskSummary.await { it.total == 2 })
     }
 
     @Test

@@ -5,7 +5,7 @@ import app.taskquery.TaskWriteCallable
 import com.galnobex.model.Task
 import androidx.room.CoroutinesRoom
 
-internal suspend fun saveTask(viewModel: TaskViewModel, task: Task) {
+internal suspend fun deleteTask(viewModel: TaskViewModel, task: Task) {
     // The alarm is set first, so it stays set even if the write throws.
     AlarmScheduler.schedule(viewModel.getApplication(), task)
     val repository = viewModel.getRepository()

@@ -5,7 +5,7 @@ import app.taskquery.TaskDbCallable
 import com.galnobex.model.Task
 import androidx.room.CoroutinesRoom
 
-internal suspend fun saveTasks(tasks: List<Task>, viewModel: TaskViewModel) {
+internal suspend fun deleteTasks(tasks: List<Task>, viewModel: TaskViewModel) {
     // Every alarm is scheduled before the single database call for the list.
     for (task in tasks) {
         AlarmScheduler.schedule(viewModel.getApplication(), task)
