@@ -78,12 +78,12 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     public Object fourth;
 
     /**
-     * The first slot is always the database. For i == 5 the other slots get an InsertAdapter of
-     * kind 2 and DatabaseStatements of kinds 0 and 1. For any other i they get an InsertAdapter of
+     * The first slot is always the database. For kind == 5 the other slots get an InsertAdapter of
+     * kind 2 and DatabaseStatements of kinds 0 and 1. For any other kind they get an InsertAdapter of
      * kind 7 and CreditCardMutationAdapters of kinds 0 and 1.
      */
-    public RegistryHolder(SupportDatabase db, int i) {
-        switch (i) {
+    public RegistryHolder(SupportDatabase db, int kind) {
+        switch (kind) {
             case 5:
                 this.first = db;
                 this.second = new InsertAdapter(this, db, 2);
@@ -104,8 +104,8 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
      * main-looper Handler. 8 gives an AEAD builder with only the variant preset. 9 gives four
      * empty maps. Any other value leaves every slot null.
      */
-    public RegistryHolder(int i) {
-        switch (i) {
+    public RegistryHolder(int kind) {
+        switch (kind) {
             case 2:
                 this.first = new ObjectPool(256, 0);
                 this.second = new ObjectPool(256, 0);

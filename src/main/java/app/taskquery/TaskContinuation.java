@@ -25,8 +25,8 @@ public final class TaskContinuation extends ContinuationImpl {
 
     // Stores the resumed value, flags the resumption and re-enters the suspend function.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resumption. Null dao and tasks are passed; saved state
         // is carried in this object's fields.
         this.label |= Integer.MIN_VALUE;

@@ -28,21 +28,21 @@ import workdb.InsertAdapter;
  */
 public final class TaskDao implements com.galnobex.database.TaskDao {
 
-    public final CallbackHolder lock = new CallbackHolder(1);
+    public final CallbackHolder converter = new CallbackHolder(1);
     public final InsertAdapter insertAdapter;
     public final TaskMutationAdapter deleteAdapter;
     public final TaskMutationAdapter updateAdapter;
     public final SupportDatabase database;
 
-    public TaskDao(SupportDatabase supportSQLiteDatabase) {
+    public TaskDao(SupportDatabase database) {
         super();
-        this.database = supportSQLiteDatabase;
+        this.database = database;
         // Adapter kinds: insert uses 8, delete uses TaskMutationAdapter kind 0, and update uses
         // kind 1.
-        this.insertAdapter = new InsertAdapter(this, supportSQLiteDatabase, 8);
-        this.deleteAdapter = new TaskMutationAdapter(this, supportSQLiteDatabase, 0);
-        this.updateAdapter = new TaskMutationAdapter(this, supportSQLiteDatabase, 1);
-        new DaoStatement(this, supportSQLiteDatabase, 1);
+        this.insertAdapter = new InsertAdapter(this, database, 8);
+        this.deleteAdapter = new TaskMutationAdapter(this, database, 0);
+        this.updateAdapter = new TaskMutationAdapter(this, database, 1);
+        new DaoStatement(this, database, 1);
     }
 
     public final Object getActiveTasks(Continuation continuation) {
@@ -54,10 +54,10 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
         return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 6), continuation);
     }
 
-    public final Object getTaskById(long j, Continuation continuation) {
+    public final Object getTaskById(long id, Continuation continuation) {
         QueryStatement queryStatement = QueryStatement.acquire(1, "SELECT * FROM tasks WHERE id = ?");
         // The single placeholder takes the id at index 1.
-        queryStatement.bindLong(1, j);
+        queryStatement.bindLong(1, id);
         return ActivityScopeHelper.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, queryStatement, 3), continuation);
     }
 

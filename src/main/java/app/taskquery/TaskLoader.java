@@ -37,24 +37,24 @@ public final class TaskLoader implements Callable {
      */
     public final SqlStatement statement;
     /**
-     * Supplies both the database to query and the converter read from its lock field.
+     * Supplies both the database to query and the converter read from its converter field.
      */
-    public final TaskDao context;
+    public final TaskDao dao;
 
     /**
      * The mode is stored without any check. An unlisted value is not rejected and simply takes the
      * default branches.
      */
-    public TaskLoader(TaskDao context, SqlStatement statement, int mode) {
+    public TaskLoader(TaskDao dao, SqlStatement statement, int mode) {
         this.mode = mode;
-        this.context = context;
+        this.dao = dao;
         this.statement = statement;
     }
 
     // Mode 0: the statement is released in finalize(), not after reading.
     private ArrayList readAllTasks() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         // The query runs before the try block, so if it throws there is no cursor to close and
         // nothing below runs.
@@ -93,7 +93,7 @@ public final class TaskLoader implements Callable {
                 String description = cursor.isNull(column3) ? null : cursor.getString(column3);
                 String typeName = cursor.isNull(column4) ? null : cursor.getString(column4);
                 // This call has no use for its result. It throws NullPointerException if the
-                // context's lock is null, even though the converter method is static and would not
+                // dao's converter is null, even though the converter method is static and would not
                 // need the instance.
                 localConverter.getClass();
                 TaskType type = TaskEnumConverter.toTaskType(typeName);
@@ -136,9 +136,9 @@ public final class TaskLoader implements Callable {
      * Mode 3. Returns only the first row or null when there are none, and releases the statement
      * itself.
      */
-    private Task readFirstByDate() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private Task readTaskById() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -206,9 +206,9 @@ public final class TaskLoader implements Callable {
      * Mode 1. This is the same row mapping as readAllTasks. The statement is left open here and
      * released in finalize(), so call() can be repeated.
      */
-    private ArrayList readTasksByTitle() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private ArrayList readTasksByStatus() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -272,8 +272,8 @@ public final class TaskLoader implements Callable {
      * finalize(), not here.
      */
     private ArrayList readTasksByType() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -336,9 +336,9 @@ public final class TaskLoader implements Callable {
      * Mode 5. Unlike modes 0 to 2, this reader releases the statement once it has read, so the
      * loader serves one call() only.
      */
-    private ArrayList readTasksByStatus() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private ArrayList readActiveTasks() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -404,9 +404,9 @@ public final class TaskLoader implements Callable {
      * Reached by mode 7 and by any value loadTasks does not list. Mode 7 has its statement
      * released in finalize().
      */
-    private ArrayList readTasks() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private ArrayList readTasksByTypes() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -466,12 +466,12 @@ public final class TaskLoader implements Callable {
     }
 
     /**
-     * Mode 6. This is the same row mapping as readTasksByTitle, except that the statement is
+     * Mode 6. This is the same row mapping as readTasksByStatus, except that the statement is
      * released right after reading, as in mode 5.
      */
-    private ArrayList readTasksByTitle2() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private ArrayList readTasksByDueDay() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -535,9 +535,9 @@ public final class TaskLoader implements Callable {
      * Mode 4, and any mode other than 3 when loadTask is called directly. This reader leaves the
      * statement for finalize() to release.
      */
-    private Task readFirstStatus() {
-        SupportDatabase database = context.database;
-        TaskEnumConverter localConverter = context.lock;
+    private Task readFirstTask() {
+        SupportDatabase database = dao.database;
+        TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
@@ -601,30 +601,30 @@ public final class TaskLoader implements Callable {
      */
     public final Task loadTask() {
         switch (this.mode) {
-            case 3: return readFirstByDate();
-            default: return readFirstStatus();
+            case 3: return readTaskById();
+            default: return readFirstTask();
         }
     }
 
     /**
-     * This method is public as well. Calling it in mode 3 or 4 reads a list through readTasks
+     * This method is public as well. Calling it in mode 3 or 4 reads a list through readTasksByTypes
      * instead of a single Task.
      */
     public final ArrayList loadTasks() {
         switch (this.mode) {
             case 0: return readAllTasks();
-            case 1: return readTasksByTitle();
+            case 1: return readTasksByStatus();
             case 2: return readTasksByType();
-            case 5: return readTasksByStatus();
-            case 6: return readTasksByTitle2();
-            default: return readTasks();
+            case 5: return readActiveTasks();
+            case 6: return readTasksByDueDay();
+            default: return readTasksByTypes();
         }
     }
 
     /**
      * The result is either a Task, possibly null, or an ArrayList of Task, depending on the mode.
-     * For example, mode 3 gives loadTask, then readFirstByDate, and at most one Task. Mode 6 gives
-     * loadTasks, then readTasksByTitle2, and a list that may be empty.
+     * For example, mode 3 gives loadTask, then readTaskById, and at most one Task. Mode 6 gives
+     * loadTasks, then readTasksByDueDay, and a list that may be empty.
      */
     @Override
     public final Object call() {

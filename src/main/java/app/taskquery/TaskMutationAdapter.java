@@ -19,10 +19,10 @@ public final class TaskMutationAdapter extends EntityAdapter {
     public final int kind;
     public final TaskDao dao;
 
-    public TaskMutationAdapter(TaskDao taskDao, SupportDatabase supportSQLiteDatabase, int i) {
-        super(supportSQLiteDatabase, 0);
-        this.kind = i;
-        this.dao = taskDao;
+    public TaskMutationAdapter(TaskDao dao, SupportDatabase database, int kind) {
+        super(database, 0);
+        this.kind = kind;
+        this.dao = dao;
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class TaskMutationAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object task) {
+    public final void bind(SupportSQLiteStatement statement, Object task) {
         switch (this.kind) {
             case 0:
-                bindTask(supportSQLiteStatement, (Task) task);
+                bindTask(statement, (Task) task);
                 return;
             default:
-                bindTask(supportSQLiteStatement, (Task) task);
+                bindTask(statement, (Task) task);
                 return;
         }
     }

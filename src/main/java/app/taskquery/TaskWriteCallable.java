@@ -21,9 +21,9 @@ public final class TaskWriteCallable implements Callable {
     public final Task task;
     public final TaskDao dao;
 
-    public TaskWriteCallable(TaskDao taskDao, Task task, int i) {
-        this.kind = i;
-        this.dao = taskDao;
+    public TaskWriteCallable(TaskDao dao, Task task, int kind) {
+        this.kind = kind;
+        this.dao = dao;
         this.task = task;
     }
 
