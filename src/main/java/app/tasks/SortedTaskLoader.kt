@@ -2,7 +2,6 @@ package app.tasks
 
 import androidx.lifecycle.Lifecycle
 import app.billing.ProductQueryCallback
-import androidx.lifecycle.LifecycleOwner
 import app.util2.AppUtils
 import com.galnobex.model.Task
 import c7.Continuation
@@ -16,7 +15,7 @@ import u2.CoroutineRunner
 import y6.BankEntry
 
 class SortedTaskLoader(
-    private val viewModel: TaskFragment,
+    private val fragment: TaskFragment,
     private val category: String,
     private val callback: Action?,
     private val forceRefresh: Boolean,
@@ -26,7 +25,7 @@ class SortedTaskLoader(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invocation gets a fresh instance starting at state 0 with the same arguments.
-        return SortedTaskLoader(viewModel, category, callback, forceRefresh, completion as Continuation<Unit>)
+        return SortedTaskLoader(fragment, category, callback, forceRefresh, completion as Continuation<Unit>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -41,7 +40,7 @@ class SortedTaskLoader(
             0 -> {
                 AppUtils.throwIfFailed(outcome)
                 val dispatcher = AppDispatchers.io
-                val fetchBlock = FetchTasksBlock(viewModel, null)
+                val fetchBlock = FetchTasksBlock(fragment, null)
                 // The state is set to 1 before the call, so a resume after suspension lands in the
                 // result branch instead of starting a second fetch.
                 state = 1
@@ -55,22 +54,18 @@ class SortedTaskLoader(
         }
         val tasks = outcome as List<Task>
         // Without a binding the fetched tasks are dropped, and the callback is not run.
-        viewModel.binding ?: return Unit
+        fragment.binding ?: return Unit
         val sorted = Task.sortByRemainingTimeAsc(tasks)
-        val host = viewModel.hostActivity()
-        host.prepare()
+        val host = fragment.getViewLifecycleOwner()
         val resumed = host.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         // Below RESUMED the sorted list and category are parked in pendingResult and the callback
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
-            viewModel.pendingResult = BankEntry(sorted, category)
+            fragment.pendingResult = BankEntry(sorted, category)
             callback?.perform()
         } else {
-            viewModel.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
+            fragment.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
         }
         return Unit
     }
 }
-
-/** The view's lifecycle owner sets itself up when its lifecycle is read; nothing is left to prepare. */
-private fun LifecycleOwner.prepare() = Unit

@@ -455,12 +455,6 @@ class TaskFragment : Fragment() {
         refreshTasks(this, source)
     }
 
-    /** The view's lifecycle owner, whose state SortedTaskLoader reads before handing the list on. */
-    fun hostActivity() = viewLifecycleOwner
-
-    /** Whether the fragment is shown (TaskListRefreshRunnable's banner step). */
-    fun isVisibleToUser() = isVisible
-
     /**
      * Renders the newest list bindTasks stored. A list not laid out yet is tried again after the next
      * layout pass, at most [retries] more times. Once the list is committed, rendering ends; a newer
@@ -501,7 +495,7 @@ class TaskFragment : Fragment() {
         }
 
         fun refreshTasks(fragment: TaskFragment, source: String, force: Boolean = false) {
-            // While returningFromDetail is set, only the "detailReturn" source may start a load.
+            // While skipNextReload is set, only the "detailReturn" source may start a load.
             // Any load that starts cancels the previous one.
             if (source == "detailReturn" || !fragment.skipNextReload) {
                 fragment.loadJob?.cancel()

@@ -32,7 +32,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 Checks.checkNotNullParameter("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
-                if (owner.binding != null && owner.isVisibleToUser()) {
+                if (owner.binding != null && owner.isVisible()) {
                     owner.updateAdBanner(true);
                 }
                 return;
