@@ -17,7 +17,7 @@ import app.ui.OriginalSmsClickListener;
  * import screen reads the message again with what was learned.
  */
 public final class OriginalSmsActivity extends BaseThemedActivity {
-    /** Read by the decompiled pieces when they start (a class-initialisation artifact); holds nothing. */
+    /** Read, without effect, by OriginalSmsClickListener; holds nothing. */
     public static int BASE_VALUE;
 
     @Override

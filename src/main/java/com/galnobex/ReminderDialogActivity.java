@@ -20,7 +20,7 @@ import app.ui.ReminderDismissListener;
  * screen closes with the dialog.
  */
 public class ReminderDialogActivity extends BaseThemedActivity {
-    /** Read (and unused) by the decompiled dialog pieces: a class-initialisation leftover. */
+    /** Read, without effect, by the dialog's listeners. */
     public static final int BASE_VALUE = 0;
 
     private AlertDialog dialog;

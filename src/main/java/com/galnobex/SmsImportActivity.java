@@ -99,7 +99,7 @@ import app.tasks2.TaskViewModel;
 import parsing.SmsUtils;
 
 public final class SmsImportActivity extends BaseThemedActivity {
-    /** Read by the decompiled pieces when they start (a class-initialisation artifact); holds nothing. */
+    /** Read, without effect, by the screen's listeners and lambdas; holds nothing. */
     public static int BASE_VALUE;
     public ParsedBillAdapter adapter;
     public SectionHeaderAdapter unmatchedHeaderAdapter;

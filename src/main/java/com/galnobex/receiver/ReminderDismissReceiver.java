@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galnobex.service.ReminderAlertService;
-
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
 import app.util.AppHelper;
@@ -13,8 +11,6 @@ import app.util.AppHelper;
 import checks.Checks;
 
 import coroutines.CoroutineRunner;
-
-import scope.AppCoroutineScope;
 
 public final class ReminderDismissReceiver extends BroadcastReceiver {
     @Override
@@ -33,17 +29,15 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             Checks.checkExpressionNotNull("getApplicationContext(...)", app);
             // The flag is keyed by task and slot, so task 12 slot 1 writes "dismissed_12_1"; a
             // missing slot_index falls back to slot 0.
-            app.getApplicationContext().getSharedPreferences("reminder_state", 0).edit().putBoolean("dismissed_" + taskId + "_" + slotIndex, true).apply();
-            AppCoroutineScope scope = CoroutineScopes.scope;
+            app.getApplicationContext().getSharedPreferences("reminder_state", Context.MODE_PRIVATE).edit().putBoolean("dismissed_" + taskId + "_" + slotIndex, true).apply();
             if (taskId >= 0) {
-                CompleteTaskTask runnable = new CompleteTaskTask(context, taskId);
-                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> runnable.run(continuation), 3);
+                CompleteTaskTask completeTask = new CompleteTaskTask(context, taskId);
+                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTask.run(continuation), 3);
             }
         }
         // The notification is cleared only when notification_id was supplied; this is independent
         // of whether a task id was given.
         if (notificationId >= 0) {
-            int flags = ReminderAlertService.NO_FLAGS;
             Context app = context.getApplicationContext();
             Checks.checkExpressionNotNull("getApplicationContext(...)", app);
             AppHelper.dismissReminder(app, notificationId);

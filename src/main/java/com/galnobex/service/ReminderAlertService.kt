@@ -54,8 +54,7 @@ class ReminderAlertService : Service() {
         const val ACTION_SHOW = "com.galnobex.action.SHOW_REMINDER"
         const val ACTION_DISMISS = "com.galnobex.action.DISMISS_REMINDER"
 
-        /** Read (and unused) by the decompiled dismiss pieces: class-initialisation leftovers. */
+        /** Read, without effect, by ReminderDismissClickListener. */
         const val BASE_VALUE = 0
-        const val NO_FLAGS = 0
     }
 }
