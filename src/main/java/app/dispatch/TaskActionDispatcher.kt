@@ -3,8 +3,10 @@ package app.dispatch
 import app.bills.ui.TaskAdapter
 import app.bills.ui.TaskViewHolder
 import android.database.Cursor
+import android.content.Context
 import android.net.Uri
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.View
 import app.ui.restoreFromUri
 import com.google.android.material.chip.ChipGroup
@@ -57,7 +59,7 @@ class TaskActionDispatcher(
                     val days = activity.reminderDaysByChipId[checkedId]
                     activity.reminderDays = days ?: activity.reminderDays
                     val chipGroupReminderDays: View = activity.binding.chipGroupReminderDays as ChipGroup
-                    chipGroupReminderDays.performHapticFeedback(4)
+                    chipGroupReminderDays.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 }
             }
             else -> {
@@ -86,7 +88,7 @@ class TaskActionDispatcher(
                         activity.regionFilter = region
                         // The preferences are opened in private mode (0), and apply() writes
                         // asynchronously.
-                        activity.applicationContext.getSharedPreferences("auto_import_bank_list", 0).edit()
+                        activity.applicationContext.getSharedPreferences("auto_import_bank_list", Context.MODE_PRIVATE).edit()
                             .putString("region_filter", region).apply()
                         if (isIntl) {
                             activity.showInternationalBanks()

@@ -116,7 +116,7 @@ public final class ProfileFragment extends BaseFragment {
         Checks.checkNotNullExpressionValue("adBannerContainer", container);
         adBannerLoader.container = container;
         // 8 is View.GONE, so the container takes no space at first.
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         this.adBannerLoader = adBannerLoader;
         // Each new view asks for the banner once; it is enabled when the root has a real height.
         this.pendingLayout = true;
@@ -313,7 +313,7 @@ public final class ProfileFragment extends BaseFragment {
      */
     public final void bindAvatar() {
         List avatars = AvatarCatalog.avatars;
-        int i = requireContext().getSharedPreferences("galnobex_profile", 0).getInt("avatar_id", 1);
+        int i = requireContext().getSharedPreferences("galnobex_profile", Context.MODE_PRIVATE).getInt("avatar_id", 1);
         // fall back to the first avatar id when the stored one is unknown
         Avatar avatar = AvatarCatalog.findById(AvatarCatalog.findById(i) == null ? 1 : i);
         if (avatar == null) {
@@ -355,7 +355,7 @@ public final class ProfileFragment extends BaseFragment {
         // Throws if called after onDestroyView has cleared binding.
         Checks.checkNotNull(this.binding);
         Context context = requireContext();
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int i = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;
         String string = context.getString(i);
         Checks.checkNotNullExpressionValue("getString(...)", string);

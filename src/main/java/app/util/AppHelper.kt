@@ -372,7 +372,7 @@ class AppHelper() {
         fun injectReportFragment(activity: Activity) {
             // The callbacks are registered only on API 29 and above; the fragment below is added
             // on every level.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The library's own injection registers the API 29 callbacks (their class is
                 // internal to it) and adds the same tagged fragment, which the check below then finds.
                 ReportFragment.injectIfNeededIn(activity)
@@ -470,7 +470,7 @@ class AppHelper() {
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
         // Throws NameNotFoundException when the package is not installed.
-        return manager.getPackageInfo(packageName, 64).signatures
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     fun isEnabled(): Boolean {

@@ -1,6 +1,7 @@
 package com.galnobex
 
 import android.os.Bundle
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +48,7 @@ class AutoImportActivity : BaseThemedActivity() {
         setContentView(binding.root)
         taskViewModel = ViewModelProvider(this)[TaskViewModel::class.java]
         syncManager = BillRepository(this)
-        val prefs = applicationContext.getSharedPreferences("auto_import_bank_list", 0)
+        val prefs = applicationContext.getSharedPreferences("auto_import_bank_list", Context.MODE_PRIVATE)
         regionFilter = prefs.getString("region_filter", null) ?: BankInfo.REGION_CN
         countryFilter = prefs.getString("intl_country_filter", null) ?: BankInfo.INTL_ALL
 

@@ -1,6 +1,7 @@
 package com.galnobex;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 
 import app.ui.BaseThemedActivity;
@@ -16,7 +17,7 @@ public final class PrivacyPolicyActivity extends BaseThemedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSharedPreferences("galnobex_privacy", 0).getBoolean("accepted", false)) {
+        if (getSharedPreferences("galnobex_privacy", Context.MODE_PRIVATE).getBoolean("accepted", false)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
             return;

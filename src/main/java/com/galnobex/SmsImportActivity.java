@@ -7,6 +7,7 @@ import app.bills.ui.ParsedBillAdapter;
 import app.bills.ui.SectionHeaderAdapter;
 
 import android.os.Bundle;
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -149,7 +150,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // reopening the screen shows a fresh start.
         if (list.isEmpty() && unmatched.isEmpty()) {
             activity.hasParsedResults = false;
-            activity.getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+            activity.getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
         } else {
             activity.saveSession();
         }
@@ -164,7 +165,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public static final void syncEmptyState(SmsImportActivity activity) {
         ArrayList<ParsedBill> list = activity.matchedItems;
         if (list.isEmpty()) {
-            activity.binding.btnImportSelected.setVisibility(8);
+            activity.binding.btnImportSelected.setVisibility(View.GONE);
         }
         if (list.isEmpty() && activity.unmatchedItems.isEmpty()) {
             activity.hasParsedResults = false;
@@ -197,8 +198,8 @@ public final class SmsImportActivity extends BaseThemedActivity {
      */
     public final void startScanning() {
         this.hasParsedResults = false;
-        this.binding.layoutParseEmpty.setVisibility(8);
-        this.binding.progressBar.setVisibility(0);
+        this.binding.layoutParseEmpty.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         this.binding.tvParseStatus.setText(getString(R.string.sms_parse_scanning));
         this.binding.btnStartParse.setEnabled(false);
         this.hideDoneCapsule(true);
@@ -215,10 +216,10 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * nothing remains.
      */
     public final void showDoneStatus(int created) {
-        this.binding.btnImportSelected.setVisibility(8);
+        this.binding.btnImportSelected.setVisibility(View.GONE);
         if (this.matchedItems.isEmpty() && this.unmatchedItems.isEmpty()) {
-            this.binding.recyclerParsedBills.setVisibility(8);
-            this.binding.layoutParseEmpty.setVisibility(8);
+            this.binding.recyclerParsedBills.setVisibility(View.GONE);
+            this.binding.layoutParseEmpty.setVisibility(View.GONE);
         }
         this.binding.tvParseStatus.setText(getString(R.string.sms_import_all_done, Integer.valueOf(created)));
         this.updateStatusText();
@@ -355,12 +356,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
         this.binding.tvParseStatus.setOnClickListener(new SmsImportClickListener(this, 3));
         this.updateStatusText();
         // Mode 0 is Context.MODE_PRIVATE.
-        String saved = getSharedPreferences("galnobex_sms_parse_session", 0).getString("session", null);
+        String saved = getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).getString("session", null);
         if (saved != null) {
             try {
                 session = SmsFunctions.parseSession(new JSONObject(saved));
             } catch (Exception exception) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
             }
         }
         // Both backing lists are refilled before showParseResult and refreshAdapters run, because
@@ -454,12 +455,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
             Collections.sort(list, dateOrderComparator);
         }
         this.refreshAdapters();
-        this.binding.layoutParseEmpty.setVisibility(8);
-        this.binding.recyclerParsedBills.setVisibility(0);
+        this.binding.layoutParseEmpty.setVisibility(View.GONE);
+        this.binding.recyclerParsedBills.setVisibility(View.VISIBLE);
         // This check always passes, because a bill was just appended.
         if (!list.isEmpty()) {
             this.hasParsedResults = true;
-            this.binding.btnImportSelected.setVisibility(0);
+            this.binding.btnImportSelected.setVisibility(View.VISIBLE);
         }
         this.updateScanButton();
         this.saveSession();
@@ -488,7 +489,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         textView.setTranslationX(0.0f);
         textView.setTranslationY(8.0f);
         textView.setAlpha(0.0f);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.animate().alpha(1.0f).translationY(0.0f).setDuration(220L).start();
         // Any earlier hide callback is removed first, so only one pending hide exists and a quick
         // second result is not hidden early. The capsule then disappears 1800 ms after this call.
@@ -646,7 +647,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final void collapseSelection() {
         this.binding.doneCapsule.animate().alpha(0.0f).translationY(8.0f).setDuration(150L)
                 .withEndAction(new SmsImportRunnable(this, 1)).start();
-        this.binding.layoutSmsActions.setVisibility(0);
+        this.binding.layoutSmsActions.setVisibility(View.VISIBLE);
         ParsedBillAdapter matchedAdapter = this.adapter;
         matchedAdapter.selectionMode = false;
         matchedAdapter.selectedKeys.clear();
@@ -673,7 +674,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                     .start();
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setAlpha(1.0f);
         view.setTranslationY(0.0f);
     }
@@ -689,7 +690,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
             ArrayList<ParsedBill> bills = this.matchedItems;
             ArrayList<ParsedRecord> unmatched = this.unmatchedItems;
             if (bills.isEmpty() && unmatched.isEmpty()) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
                 return;
             }
             List billsCopy = CollectionsKt.toList(bills);
@@ -703,7 +704,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 statusMessage = "";
             }
             if (billsCopy.isEmpty() && unmatchedCopy.isEmpty()) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
             } else {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("statusMessage", statusMessage);
@@ -735,7 +736,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                     unmatchedArray.put(itemJson);
                 }
                 jSONObject.put("unmatched", unmatchedArray);
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit()
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit()
                         .putString("session", jSONObject.toString()).apply();
             }
         } catch (JSONException exception) {
