@@ -58,9 +58,9 @@ public final class SmsBillClickListener implements View.OnClickListener {
                 intent.putExtra("extra_sms_date", bill.smsDate);
                 intent.putExtra("extra_sms_body", bill.smsBody);
                 intent.putExtra("extra_apply_on_save", true);
-                // Launched through the activity's permissionLauncher rather than startActivity, so
+                // Launched through the activity's originalSmsLauncher rather than startActivity, so
                 // the result returns to that launcher.
-                activity.permissionLauncher.launch(intent);
+                activity.originalSmsLauncher.launch(intent);
                 break;
             }
             case 1: {

@@ -8,6 +8,7 @@ import app.bills.ui.SectionHeaderAdapter;
 
 import android.os.Bundle;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -114,7 +115,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final ArrayList<ParsedBill> matchedItems = new ArrayList<>();
     public final ArrayList<ParsedRecord> unmatchedItems = new ArrayList<>();
     public final BillingResultListener sessionListener = new BillingResultListener(this, 2);
-    public final ActivityResultLauncher<android.content.Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new TaskActionDispatcher(13, this));
+    public final ActivityResultLauncher<android.content.Intent> originalSmsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new TaskActionDispatcher(13, this));
 
     /**
      * Looks for the bill by smsBody. A hit is removed and only that position is notified. A miss
@@ -249,7 +250,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         boolean allSelected = !bills.isEmpty() && matchedAdapter.selectedKeys.size() == bills.size();
         int background = allSelected ? R.drawable.bg_select_all_circle_checked : R.drawable.bg_select_all_circle;
         this.binding.btnSelectAll.setBackgroundResource(background);
-        this.binding.ivSelectAllCheck.setVisibility(allSelected ? 0 : 8);
+        this.binding.ivSelectAllCheck.setVisibility(allSelected ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -257,7 +258,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * keeps the parse message. A visibility of 0 is View.VISIBLE.
      */
     public final void updateStatusText() {
-        if (!this.hasParsedResults && this.binding.progressBar.getVisibility() != 0) {
+        if (!this.hasParsedResults && this.binding.progressBar.getVisibility() != View.VISIBLE) {
             boolean hasVip;
             if (AppHelper.getSmsBillingManager().verified) {
                 hasVip = true;
@@ -414,7 +415,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // The permission is treated as granted only for request 10086 with a non-empty result
         // whose first entry is PERMISSION_GRANTED (0). A cancelled request arrives with an empty
         // array and falls to the denied branch.
-        if (requestCode == 10086 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 10086 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startScanning();
         } else {
             this.binding.tvParseStatus.setText(getString(R.string.sms_parse_no_permission));
@@ -499,10 +500,10 @@ public final class SmsImportActivity extends BaseThemedActivity {
         }
         SmsImportRunnable hideRunnable = this.hideCapsuleRunnable = new SmsImportRunnable(this, 0);
         this.binding.rootLayout.postDelayed(hideRunnable, 1800L);
-        this.binding.btnImportSelected.setVisibility(hasBills ? 0 : 8);
+        this.binding.btnImportSelected.setVisibility(hasBills ? View.VISIBLE : View.GONE);
         // The list stays visible when only unmatched messages exist, because they are shown in the
         // same RecyclerView.
-        this.binding.recyclerParsedBills.setVisibility(!hasBills && !hasUnmatched ? 8 : 0);
+        this.binding.recyclerParsedBills.setVisibility(!hasBills && !hasUnmatched ? View.GONE : View.VISIBLE);
         this.updateScanButton();
     }
 
@@ -669,7 +670,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         view.animate().cancel();
         // The animated fade-out is used only when the capsule is currently visible; a hidden
         // capsule is reset directly.
-        if (!immediate && view.getVisibility() == 0) {
+        if (!immediate && view.getVisibility() == View.VISIBLE) {
             view.animate().alpha(0.0f).translationY(6.0f).setDuration(220L).withEndAction(new SmsImportEndAction(15, view))
                     .start();
             return;
