@@ -42,9 +42,9 @@ class MainActivityRunnable(
                 (activity.binding.toolbar as MaterialToolbar).background = null
             }
             1 -> {
-                // This runnable only ever sets animating to true, so once the dialog has been
+                // This runnable only ever sets permissionDialogShown to true, so once the dialog has been
                 // shown, later runs skip the whole check.
-                if (!activity.animating) {
+                if (!activity.permissionDialogShown) {
                     val missing = ArrayList<ReminderPermission>()
                     // Notifications count as missing if they are disabled app-wide or, on Android
                     // 13 and later, if POST_NOTIFICATIONS is not granted.
@@ -72,7 +72,7 @@ class MainActivityRunnable(
                         missing.add(ReminderPermission.BATTERY)
                     }
                     if (missing.isNotEmpty()) {
-                        activity.animating = true
+                        activity.permissionDialogShown = true
                         // One message per missing permission, in the same fixed order as the
                         // checks.
                         val lines = buildList {

@@ -62,11 +62,11 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             }
             2 -> {
                 view.performHapticFeedback(4)
-                screen.onOptionSelected(true)
+                screen.showDayPicker(true)
             }
             1 -> {
                 view.performHapticFeedback(4)
-                screen.onOptionSelected(false)
+                screen.showDayPicker(false)
             }
             3 -> {
                 val activity = screen

@@ -23,7 +23,7 @@ class MainActivity : BaseThemedActivity() {
     lateinit var taskViewModel: TaskViewModel
 
     /** Set once the reminder-permission dialog was shown (MainActivityRunnable 1), so it shows once. */
-    @JvmField var animating = false
+    @JvmField var permissionDialogShown = false
     @JvmField var currentTab = DEFAULT_TAB
 
     // Resumes the tabs' banners when the VIP state changes.

@@ -128,15 +128,15 @@ class TaskDetailActivity : BaseThemedActivity() {
     }
 
     /** The day picker for the billing day (true) or the due day (false). */
-    fun onOptionSelected(isBilling: Boolean) {
-        val b = DueDaysBinding.inflate(layoutInflater)
-        val dialog = AlertDialog.Builder(this).setView(b.root).create()
+    fun showDayPicker(isBilling: Boolean) {
+        val picker = DueDaysBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(picker.root).create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        b.titleText.text = getString(if (isBilling) R.string.task_pick_billing_day_title else R.string.task_pick_due_day_title)
-        b.hintText.text = getString(if (isBilling) R.string.task_pick_billing_day_hint else R.string.task_pick_due_day_hint)
+        picker.titleText.text = getString(if (isBilling) R.string.task_pick_billing_day_title else R.string.task_pick_due_day_title)
+        picker.hintText.text = getString(if (isBilling) R.string.task_pick_billing_day_hint else R.string.task_pick_due_day_hint)
         // Seven columns, one row per week of days.
-        b.recyclerDueDays.layoutManager = GridLayoutManager(this, 7)
-        b.recyclerDueDays.adapter = DayAdapter(if (isBilling) selectedBillingDay else selectedDueDay, DueDaysPickedLambda(b, isBilling, this, dialog))
+        picker.recyclerDueDays.layoutManager = GridLayoutManager(this, 7)
+        picker.recyclerDueDays.adapter = DayAdapter(if (isBilling) selectedBillingDay else selectedDueDay, DueDaysPickedLambda(picker, isBilling, this, dialog))
         dialog.show()
     }
 
