@@ -423,13 +423,13 @@ class AppHelper() {
         return method
     }
 
-    fun a(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
+    fun create(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
         return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
-    fun b(menu: androidx.appcompat.view.menu.MenuBuilder?, closeAll: Boolean) {}
+    fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder?, closeAll: Boolean) {}
 
-    fun h(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
+    fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
         return false
     }
 
