@@ -23,7 +23,7 @@ import com.galnobex.R;
 import anim.Interpolators;
 
 import app.util.CutCorner;
-import app.util.FixedCornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
 import app.util.RoundCorner;
 import app.util.ShapeModel;
 import app.util.ShapedDrawable;
@@ -112,10 +112,10 @@ public final class CardViewHelper {
             // Example: a radius of 12dp replaces every corner size with a fixed 12dp, whatever the
             // theme gave per corner.
             float cornerRadius = materialCardViewAttributes.getDimension(3, 0.0f);
-            builder.topLeftSize = new FixedCornerSize(cornerRadius);
-            builder.topRightSize = new FixedCornerSize(cornerRadius);
-            builder.bottomRightSize = new FixedCornerSize(cornerRadius);
-            builder.bottomLeftSize = new FixedCornerSize(cornerRadius);
+            builder.topLeftSize = new AbsoluteCornerSize(cornerRadius);
+            builder.topRightSize = new AbsoluteCornerSize(cornerRadius);
+            builder.bottomRightSize = new AbsoluteCornerSize(cornerRadius);
+            builder.bottomLeftSize = new AbsoluteCornerSize(cornerRadius);
         }
 
         // Created before setShapeAppearance so it gets the same model. rippleShape is still null
