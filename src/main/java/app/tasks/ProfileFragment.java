@@ -165,10 +165,10 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
-        // z is false when the fragment becomes shown. The refresh runs only if it is also visible
+    public final void onHiddenChanged(boolean hidden) {
+        // hidden is false when the fragment becomes shown. The refresh runs only if it is also visible
         // to the user.
-        if (!z && isVisibleToUser()) {
+        if (!hidden && isVisibleToUser()) {
             refreshOnVisible();
         }
     }
@@ -197,53 +197,53 @@ public final class ProfileFragment extends BaseFragment {
         // Inflated without attaching to the parent. The fragment framework adds the returned root
         // itself.
         View view = inflater.inflate(R.layout.fragment_profile, viewGroup, false);
-        // i always holds the id being looked up, so the exception names the first missing view.
+        // id always holds the id being looked up, so the exception names the first missing view.
         // layoutStats must exist but is not kept in the binding.
-        int i = R.id.adBannerContainer;
+        int id = R.id.adBannerContainer;
         FrameLayout adBannerContainer = (FrameLayout) BillImporter.findChildViewById(view, R.id.adBannerContainer);
         if (adBannerContainer != null) {
-            i = R.id.cardReminderGuide;
+            id = R.id.cardReminderGuide;
             MaterialCardView cardReminderGuide = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardReminderGuide);
             if (cardReminderGuide != null) {
-                i = R.id.cardStatsCompleted;
+                id = R.id.cardStatsCompleted;
                 MaterialCardView cardStatsCompleted = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsCompleted);
                 if (cardStatsCompleted != null) {
-                    i = R.id.cardStatsPending;
+                    id = R.id.cardStatsPending;
                     MaterialCardView cardStatsPending = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsPending);
                     if (cardStatsPending != null) {
-                        i = R.id.cardStatsTotal;
+                        id = R.id.cardStatsTotal;
                         MaterialCardView cardStatsTotal = (MaterialCardView) BillImporter.findChildViewById(view, R.id.cardStatsTotal);
                         if (cardStatsTotal != null) {
-                            i = R.id.layoutAvatar;
+                            id = R.id.layoutAvatar;
                             FrameLayout layoutAvatar = (FrameLayout) BillImporter.findChildViewById(view, R.id.layoutAvatar);
                             if (layoutAvatar != null) {
-                                i = R.id.layoutAvatarCircle;
+                                id = R.id.layoutAvatarCircle;
                                 FrameLayout layoutAvatarCircle = (FrameLayout) BillImporter.findChildViewById(view, R.id.layoutAvatarCircle);
                                 if (layoutAvatarCircle != null) {
-                                    i = R.id.layoutStats;
+                                    id = R.id.layoutStats;
                                     if (((LinearLayout) BillImporter.findChildViewById(view, R.id.layoutStats)) != null) {
-                                        i = R.id.menuAbout;
+                                        id = R.id.menuAbout;
                                         LinearLayout menuAbout = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuAbout);
                                         if (menuAbout != null) {
-                                            i = R.id.menuBackup;
+                                            id = R.id.menuBackup;
                                             LinearLayout menuBackup = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuBackup);
                                             if (menuBackup != null) {
-                                                i = R.id.menuMonthlyStats;
+                                                id = R.id.menuMonthlyStats;
                                                 LinearLayout menuMonthlyStats = (LinearLayout) BillImporter.findChildViewById(view, R.id.menuMonthlyStats);
                                                 if (menuMonthlyStats != null) {
-                                                    i = R.id.tvAvatarEmoji;
+                                                    id = R.id.tvAvatarEmoji;
                                                     TextView tvAvatarEmoji = (TextView) BillImporter.findChildViewById(view, R.id.tvAvatarEmoji);
                                                     if (tvAvatarEmoji != null) {
-                                                        i = R.id.tvCompletedTasks;
+                                                        id = R.id.tvCompletedTasks;
                                                         TextView tvCompletedTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvCompletedTasks);
                                                         if (tvCompletedTasks != null) {
-                                                            i = R.id.tvPendingTasks;
+                                                            id = R.id.tvPendingTasks;
                                                             TextView tvPendingTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvPendingTasks);
                                                             if (tvPendingTasks != null) {
-                                                                i = R.id.tvTotalTasks;
+                                                                id = R.id.tvTotalTasks;
                                                                 TextView tvTotalTasks = (TextView) BillImporter.findChildViewById(view, R.id.tvTotalTasks);
                                                                 if (tvTotalTasks != null) {
-                                                                    i = R.id.tvUserName;
+                                                                    id = R.id.tvUserName;
                                                                     TextView tvUserName = (TextView) BillImporter.findChildViewById(view, R.id.tvUserName);
                                                                     if (tvUserName != null) {
                                                                         // The layout's root must be a LinearLayout, or this
@@ -272,7 +272,7 @@ public final class ProfileFragment extends BaseFragment {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -313,9 +313,9 @@ public final class ProfileFragment extends BaseFragment {
      */
     public final void bindAvatar() {
         List avatars = AvatarCatalog.avatars;
-        int i = requireContext().getSharedPreferences("galnobex_profile", Context.MODE_PRIVATE).getInt("avatar_id", 1);
+        int avatarId = requireContext().getSharedPreferences("galnobex_profile", Context.MODE_PRIVATE).getInt("avatar_id", 1);
         // fall back to the first avatar id when the stored one is unknown
-        Avatar avatar = AvatarCatalog.findById(AvatarCatalog.findById(i) == null ? 1 : i);
+        Avatar avatar = AvatarCatalog.findById(AvatarCatalog.findById(avatarId) == null ? 1 : avatarId);
         if (avatar == null) {
             avatar = (Avatar) ListUtils.first(AvatarCatalog.avatars);
         }
@@ -356,9 +356,9 @@ public final class ProfileFragment extends BaseFragment {
         Checks.checkNotNull(this.binding);
         Context context = requireContext();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int i = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;
-        String string = context.getString(i);
-        Checks.checkNotNullExpressionValue("getString(...)", string);
-        this.binding.tvUserName.setText(string);
+        int greetingRes = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;
+        String greeting = context.getString(greetingRes);
+        Checks.checkNotNullExpressionValue("getString(...)", greeting);
+        this.binding.tvUserName.setText(greeting);
     }
 }

@@ -74,16 +74,16 @@ public final class MonthlyStatsChartView extends View {
         bounds.set(cx - half, cy - half, cx + half, cy + half);
 
         int total = 0;
-        for (MonthlyStatsSlice s : slices) {
-            total += s.value;
+        for (MonthlyStatsSlice slice : slices) {
+            total += slice.value;
         }
         slicePaint.setStrokeWidth(stroke);
         // An angle of -90 degrees starts the first slice at twelve o'clock.
         float start = -90f;
         ArrayList<MonthlyStatsSlice> nonZero = new ArrayList<>();
-        for (MonthlyStatsSlice s2 : slices) {
-            if (s2.value > 0) {
-                nonZero.add(s2);
+        for (MonthlyStatsSlice slice : slices) {
+            if (slice.value > 0) {
+                nonZero.add(slice);
             }
         }
         // When no slice has a positive value, a full ring is drawn in the empty colour.
