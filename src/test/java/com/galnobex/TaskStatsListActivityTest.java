@@ -31,7 +31,7 @@ public class TaskStatsListActivityTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         StoredTasks.insert(app, StoredTasks.task("a", TaskStatus.PENDING), StoredTasks.task("b", TaskStatus.COMPLETED),
                 StoredTasks.task("c", TaskStatus.OVERDUE), StoredTasks.task("d", TaskStatus.COMPLETED));
-        // What AppHelper.createStatsIntent(app, TaskFilter.COMPLETED) makes (AppHelper.kt is not in the build yet).
+        // The intent AppHelper.createStatsIntent(app, TaskFilter.COMPLETED) makes.
         Intent intent = new Intent(app, TaskStatsListActivity.class).putExtra("extra_stats_filter", TaskFilter.COMPLETED.name());
         TaskStatsListActivity activity = Robolectric.buildActivity(TaskStatsListActivity.class, intent).setup().get();
 
