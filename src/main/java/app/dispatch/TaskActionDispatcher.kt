@@ -3,6 +3,7 @@ package app.dispatch
 import app.bills.ui.TaskAdapter
 import app.bills.ui.TaskViewHolder
 import android.database.Cursor
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -119,7 +120,7 @@ class TaskActionDispatcher(
                 val activity = payload as SmsImportActivity
                 val activityResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result is ignored.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // A result without the SMS body extra is ignored.
                     val body = activityResult.data?.getStringExtra("extra_sms_body") ?: return
                     val parsed = activity.matchedItems.firstOrNull { it.smsBody == body }
@@ -150,7 +151,7 @@ class TaskActionDispatcher(
             14 -> {
                 val fragment = payload as ProfileFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.refresh()
                 }
             }
@@ -158,7 +159,7 @@ class TaskActionDispatcher(
                 // Every kind other than 12, 13 and 14 treats the payload as a TaskFragment.
                 val fragment = payload as TaskFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Both flags are set before the extras are inspected. Every path that submits
                     // no new list clears them again, so the next reload is not skipped.
                     fragment.keepScrollPosition = true
