@@ -11,7 +11,6 @@ import com.galnobex.AvatarPickerActivity;
 import com.galnobex.BackupActivity;
 import com.galnobex.MonthlyStatsActivity;
 import com.galnobex.ReminderGuideActivity;
-import com.galnobex.TaskStatsListActivity;
 
 import checks.Checks;
 
@@ -63,19 +62,16 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             case 4:
                 int i5 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
-                int i6 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.ALL));
                 return;
             case 5:
                 int i7 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
-                int i8 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.COMPLETED));
                 return;
             case 6:
                 int i9 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
-                int i10 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.PENDING));
                 return;
             // ProfileFragment passes 7 for the reminder-guide card, but every other unlisted index

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ads.BannerAdHost;
 
 import databinding.FragmentTaskBinding;
@@ -60,10 +58,10 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // exists.
                 FragmentTaskBinding binding = owner.binding;
                 Checks.checkNotNull(binding);
-                ((RecyclerView) binding.recyclerView).getRecycledViewPool().clear();
+                binding.recyclerView.getRecycledViewPool().clear();
                 FragmentTaskBinding binding2 = owner.binding;
                 Checks.checkNotNull(binding2);
-                ((RecyclerView) binding2.recyclerView).requestLayout();
+                binding2.recyclerView.requestLayout();
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class TaskListSourceRunnable implements Runnable {
                     // Throws if this runs after the view is destroyed while the fragment is not
                     // hidden.
                     Checks.checkNotNull(binding);
-                    RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                    RecyclerView recyclerView = binding.recyclerView;
                     Checks.checkNotNullExpressionValue("recyclerView", recyclerView);
                     // With children present the list is ready now. A list that is not laid out or
                     // has a layout pending waits for a listener. A list that is laid out but empty
@@ -59,7 +59,6 @@ public final class TaskListSourceRunnable implements Runnable {
                 int i2 = TaskFragment.INITIAL_STATE;
                 Checks.checkNotNullParameter("this$0", owner);
                 Checks.checkNotNullParameter("$source", source);
-                "afterSubmit:".concat(source);
                 owner.reloadList();
                 return;
         }

@@ -19,8 +19,6 @@ import kotlin.Unit;
  * COMPLETED or PENDING), with their count; TaskFilterFunction fills the list on every change.
  */
 public final class TaskStatsListActivity extends BaseThemedActivity {
-    public static final int COMPANION = 0;
-
     public TaskFilter filter;
     public TaskAdapter taskAdapter;
     public TaskStatsBinding binding;
