@@ -2,11 +2,9 @@ package app.dispatch
 
 import app.bills.ui.TaskAdapter
 import app.bills.ui.TaskViewHolder
-import android.database.Cursor
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.ui.restoreFromUri
@@ -18,17 +16,6 @@ import com.galnobex.R
 import com.galnobex.SmsImportActivity
 import com.galnobex.TaskDetailActivity
 import com.galnobex.model.Task
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import parsing.SmsUtils
 import app.sms.bill.BankTemplates

@@ -6,8 +6,6 @@ import aead.AeadVariant;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 

@@ -1,7 +1,5 @@
 package app.tasks
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
