@@ -35,7 +35,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TaskFragment : Fragment() {
-    private var pendingTimestamp: Long? = null
     @JvmField var hiddenScrollPending = false
     @JvmField var swipeHelper: ItemTouchHelper? = null
     private var skipNextResume = false
@@ -229,10 +228,10 @@ class TaskFragment : Fragment() {
     }
 
     fun deliverPendingResult() {
-        val r = pendingResult ?: return
+        val result = pendingResult ?: return
         // Cleared before showing, so a stored result is applied at most once.
         pendingResult = null
-        showTasks(r.second, r.first)
+        showTasks(result.second, result.first)
     }
 
     // True when the RecyclerView's children no longer reflect the adapter contents.
@@ -319,8 +318,8 @@ class TaskFragment : Fragment() {
         binding ?: return
         // Cancels the earlier load, so typing in the search box or switching filters leaves only
         // the latest load running.
-        val b = loadJob ?: null
-        b?.cancel()
+        val previousLoad = loadJob ?: null
+        previousLoad?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this))
     }
 
@@ -434,11 +433,11 @@ class TaskFragment : Fragment() {
         lastItemCount = -1
         // The banner is torn down and loses its container before the view goes, so it never holds
         // a destroyed view.
-        adBannerHelper?.let { h ->
-            h.shouldShow = false
-            h.cancelPendingRetry()
-            h.destroyAdView()
-            h.container = null
+        adBannerHelper?.let { banner ->
+            banner.shouldShow = false
+            banner.cancelPendingRetry()
+            banner.destroyAdView()
+            banner.container = null
         }
         adBannerHelper = null
         super.onDestroyView()
