@@ -17,7 +17,7 @@ public final class TaskContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Task task;
     public List tasks;
-    public TaskDao dao;
+    public TaskDao_Impl dao;
 
     public TaskContinuation(Continuation continuation) {
         super(continuation);

@@ -86,7 +86,7 @@ public final class TaskDbCallable implements Callable {
                 }
                 sql.append(")");
                 String deleteSql = sql.toString();
-                TaskDao dao = (TaskDao) this.owner;
+                TaskDao_Impl dao = (TaskDao_Impl) this.owner;
                 SupportDatabase database = dao.database;
                 Checks.checkNotNull("sql", deleteSql);
                 // Both checks run before the statement is compiled, so a call from the main thread

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class TaskFlowInvoker implements Function1 {
     public final List tasks;
-    public final TaskDao dao;
+    public final TaskDao_Impl dao;
 
-    public TaskFlowInvoker(TaskDao dao, List tasks) {
+    public TaskFlowInvoker(TaskDao_Impl dao, List tasks) {
         super();
         this.dao = dao;
         this.tasks = tasks;

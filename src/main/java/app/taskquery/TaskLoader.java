@@ -39,13 +39,13 @@ public final class TaskLoader implements Callable {
     /**
      * Supplies both the database to query and the converter read from its converter field.
      */
-    public final TaskDao dao;
+    public final TaskDao_Impl dao;
 
     /**
      * The mode is stored without any check. An unlisted value is not rejected and simply takes the
      * default branches.
      */
-    public TaskLoader(TaskDao dao, SqlStatement statement, int mode) {
+    public TaskLoader(TaskDao_Impl dao, SqlStatement statement, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.statement = statement;

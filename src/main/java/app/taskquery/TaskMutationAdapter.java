@@ -17,9 +17,9 @@ import storage.SupportDatabase;
 public final class TaskMutationAdapter extends EntityAdapter {
 
     public final int kind;
-    public final TaskDao dao;
+    public final TaskDao_Impl dao;
 
-    public TaskMutationAdapter(TaskDao dao, SupportDatabase database, int kind) {
+    public TaskMutationAdapter(TaskDao_Impl dao, SupportDatabase database, int kind) {
         super(database, 0);
         this.kind = kind;
         this.dao = dao;
@@ -78,7 +78,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
                     statement.bindString(4, typeName);
                 }
                 TaskStatus status = task.getStatus();
-                // Status is stored by name too. The 'COMPLETED' filter in TaskDao compares against
+                // Status is stored by name too. The 'COMPLETED' filter in TaskDao_Impl compares against
                 // this text.
                 Checks.checkNotNull("value", status);
                 String statusName = status.name();

@@ -19,9 +19,9 @@ public final class TaskWriteCallable implements Callable {
 
     public final int kind;
     public final Task task;
-    public final TaskDao dao;
+    public final TaskDao_Impl dao;
 
-    public TaskWriteCallable(TaskDao dao, Task task, int kind) {
+    public TaskWriteCallable(TaskDao_Impl dao, Task task, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.task = task;

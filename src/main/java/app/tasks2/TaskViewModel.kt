@@ -89,7 +89,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** The DAO implementation the tasks2 jobs run their Room calls on. */
-    fun getRepository(): app.taskquery.TaskDao = taskDao as app.taskquery.TaskDao
+    fun getRepository(): app.taskquery.TaskDao_Impl = taskDao as app.taskquery.TaskDao_Impl
 
     suspend fun completeTask(task: Task): Task? {
         val result = withContext(Dispatchers.IO) { completeTask(task, this@TaskViewModel) }

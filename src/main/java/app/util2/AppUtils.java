@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.binding.DateBinding;
 import app.taskquery.TaskContinuation;
-import app.taskquery.TaskDao;
+import app.taskquery.TaskDao_Impl;
 
 import com.galnobex.R;
 import com.galnobex.model.Task;
@@ -39,7 +39,7 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    public static Object processTasks(TaskDao dao, List tasks, Continuation completion) {
+    public static Object processTasks(TaskDao_Impl dao, List tasks, Continuation completion) {
         TaskContinuation state;
         if (completion instanceof TaskContinuation && (((TaskContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             state = (TaskContinuation) completion;

@@ -16,7 +16,7 @@ public abstract class AppDatabase extends SupportDatabase {
 
     public static volatile AppDatabase instance;
 
-    /** The task DAO (its implementation is Room's generated app.taskquery.TaskDao). */
+    /** The task DAO (its implementation is Room's generated app.taskquery.TaskDao_Impl). */
     public abstract TaskDao taskDao();
 
     /** The credit-card DAO (Room's generated implementation). */

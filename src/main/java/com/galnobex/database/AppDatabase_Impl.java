@@ -145,7 +145,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_taskDao == null) {
-                _taskDao = new app.taskquery.TaskDao(this);
+                _taskDao = new app.taskquery.TaskDao_Impl(this);
             }
             return _taskDao;
         }

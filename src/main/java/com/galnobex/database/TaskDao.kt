@@ -7,7 +7,7 @@ import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
 
 /**
- * The app's task DAO. Its implementation is the Room-generated app.taskquery.TaskDao (Java),
+ * The app's task DAO. Its implementation is the Room-generated app.taskquery.TaskDao_Impl (Java),
  * which AppDatabase.taskDao() hands out.
  */
 interface TaskDao {

@@ -26,7 +26,7 @@ import workdb.InsertAdapter;
  * Reads go through executeQuery, with a new CancellationSignal per call; writes go through
  * executeWrite.
  */
-public final class TaskDao implements com.galnobex.database.TaskDao {
+public final class TaskDao_Impl implements com.galnobex.database.TaskDao {
 
     public final CallbackHolder converter = new CallbackHolder(1);
     public final InsertAdapter insertAdapter;
@@ -34,7 +34,7 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
     public final TaskMutationAdapter updateAdapter;
     public final SupportDatabase database;
 
-    public TaskDao(SupportDatabase database) {
+    public TaskDao_Impl(SupportDatabase database) {
         super();
         this.database = database;
         // Adapter kinds: insert uses 8, delete uses TaskMutationAdapter kind 0, and update uses
