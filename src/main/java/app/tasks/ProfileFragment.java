@@ -57,8 +57,6 @@ import widget.LayoutChangeCallback;
  */
 public final class ProfileFragment extends BaseFragment {
 
-    public static final int REQUEST_CODE = 0;
-
     public ProfileBinding binding;
     public TaskViewModel taskViewModel;
     public BannerAdHost adBannerLoader;

@@ -36,8 +36,6 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         // filtered by ALL, COMPLETED and PENDING.
         switch (index) {
             case 0:
-
-                int i = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
@@ -45,39 +43,32 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 fragment.avatarPickerLauncher.launch(intent);
                 return;
             case 1:
-                int i2 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), MonthlyStatsActivity.class));
                 return;
             case 2:
-                int i3 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), BackupActivity.class));
                 return;
             case 3:
-                int i4 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), AboutActivity.class));
                 return;
             case 4:
-                int i5 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.ALL));
                 return;
             case 5:
-                int i7 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.COMPLETED));
                 return;
             case 6:
-                int i9 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.PENDING));
                 return;
             // ProfileFragment passes 7 for the reminder-guide card, but every other unlisted index
             // also lands here.
             default:
-                int i11 = ProfileFragment.REQUEST_CODE;
                 Checks.checkNotNullParameter("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), ReminderGuideActivity.class));
                 return;
