@@ -117,7 +117,7 @@ public final class AppUtils {
 
     /**
      * Shows {@code calendar}'s date in a date picker's header (DateChangeListener, after each pick).
-     * What {@code value} and {@code notifyChange} chose is lost with the screen that used it (?).
+     * {@code value} and {@code notifyChange} are not used.
      */
     public static void updateDateHeader(int value, DateBinding binding, Calendar calendar, boolean notifyChange) {
         binding.dateHeader.setText(DateFormat.format("yyyy-MM-dd", calendar));
