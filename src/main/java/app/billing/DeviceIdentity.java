@@ -21,7 +21,7 @@ import kotlin.Result.Failure;
 
 import text.Charsets;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 
 public abstract class DeviceIdentity {
     public static final AtomicReference cachedDeviceId = new AtomicReference(null);
@@ -34,7 +34,7 @@ public abstract class DeviceIdentity {
             try {
                 androidIdResult = Settings.Secure.getString(applicationContext.getContentResolver(), "android_id");
             } catch (Throwable failure) {
-                androidIdResult = AppUtils.toFailureResult(failure);
+                androidIdResult = ResultKt.createFailure(failure);
             }
             Object appSetIdOrEmpty = "";
             if (androidIdResult instanceof Failure) {
@@ -49,7 +49,7 @@ public abstract class DeviceIdentity {
                 Checks.checkValue("await(...)", appSetIdInfo);
                 appSetIdResult = appSetIdInfo.getId();
             } catch (Throwable failure) {
-                appSetIdResult = AppUtils.toFailureResult(failure);
+                appSetIdResult = ResultKt.createFailure(failure);
             }
             if (!(appSetIdResult instanceof Failure)) {
                 appSetIdOrEmpty = appSetIdResult;

@@ -18,7 +18,7 @@ import primitives.PrimitiveSet;
 
 import store.KeysetAnnotations;
 
-import app.util2.AppUtils;
+import com.google.crypto.tink.subtle.Bytes;
 
 public final class KeysetAeadPrimitive implements Aead {
     public final MonitoringClient.Logger decryptMonitor;
@@ -82,7 +82,7 @@ public final class KeysetAeadPrimitive implements Aead {
             byte[] prefix = ((KeysetEntry) this.primitiveSet.primary).prefix;
             parts[0] = prefix == null ? null : Arrays.copyOf(prefix, prefix.length);
             parts[1] = ((Aead) ((KeysetEntry) this.primitiveSet.primary).primitive).encrypt(plaintext, associatedData);
-            byte[] concatBytes = AppUtils.concatBytes(parts);
+            byte[] concatBytes = Bytes.concat(parts);
             this.encryptMonitor.getClass();
             return concatBytes;
         } catch (GeneralSecurityException e) {

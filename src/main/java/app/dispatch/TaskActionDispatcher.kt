@@ -2,9 +2,10 @@ package app.dispatch
 
 import app.bills.ui.TaskAdapter
 import app.bills.ui.TaskViewHolder
-import android.database.Cursor
+import android.app.Activity
+import android.content.Context
 import android.net.Uri
-import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.View
 import app.ui.restoreFromUri
 import com.google.android.material.chip.ChipGroup
@@ -15,27 +16,16 @@ import com.galnobex.R
 import com.galnobex.SmsImportActivity
 import com.galnobex.TaskDetailActivity
 import com.galnobex.model.Task
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import parsing.SmsUtils
 import app.sms.bill.BankTemplates
 import app.sms.bill.SmsMessage
 import app.sms.bill.TemplateMatcher
-import app.tasks.ProfileFragment as OverviewFragment
-import app.tasks.RecyclerPoolClearRunnable as RecyclerViewAction
+import app.tasks.ProfileFragment
+import app.tasks.RecyclerPoolClearRunnable
 import ui.RemovedTaskCallback
-import app.tasks.TaskFragment as TaskListFragment
-import app.tasks.TaskListUpdateRunnable as UpdatedTaskCallback
+import app.tasks.TaskFragment
+import app.tasks.TaskListUpdateRunnable
 
 /**
  * Several callbacks in one class: [kind] selects the callback that runs and [payload] holds the
@@ -56,8 +46,8 @@ class TaskActionDispatcher(
                 if (checkedId != null) {
                     val days = activity.reminderDaysByChipId[checkedId]
                     activity.reminderDays = days ?: activity.reminderDays
-                    val chipGroupReminderDays: View = activity.binding.f as ChipGroup
-                    chipGroupReminderDays.performHapticFeedback(4)
+                    val chipGroupReminderDays: View = activity.binding.chipGroupReminderDays as ChipGroup
+                    chipGroupReminderDays.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 }
             }
             else -> {
@@ -86,7 +76,7 @@ class TaskActionDispatcher(
                         activity.regionFilter = region
                         // The preferences are opened in private mode (0), and apply() writes
                         // asynchronously.
-                        activity.applicationContext.getSharedPreferences("auto_import_bank_list", 0).edit()
+                        activity.applicationContext.getSharedPreferences("auto_import_bank_list", Context.MODE_PRIVATE).edit()
                             .putString("region_filter", region).apply()
                         if (isIntl) {
                             activity.showInternationalBanks()
@@ -117,7 +107,7 @@ class TaskActionDispatcher(
                 val activity = payload as SmsImportActivity
                 val activityResult = result as androidx.activity.result.ActivityResult
                 // -1 is Activity.RESULT_OK. Any other result is ignored.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // A result without the SMS body extra is ignored.
                     val body = activityResult.data?.getStringExtra("extra_sms_body") ?: return
                     val parsed = activity.matchedItems.firstOrNull { it.smsBody == body }
@@ -146,17 +136,17 @@ class TaskActionDispatcher(
                 }
             }
             14 -> {
-                val fragment = payload as OverviewFragment
+                val fragment = payload as ProfileFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     fragment.refresh()
                 }
             }
             else -> {
-                // Every kind other than 12, 13 and 14 treats the payload as a TaskListFragment.
-                val fragment = payload as TaskListFragment
+                // Every kind other than 12, 13 and 14 treats the payload as a TaskFragment.
+                val fragment = payload as TaskFragment
                 val activityResult = result as androidx.activity.result.ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Both flags are set before the extras are inspected. Every path that submits
                     // no new list clears them again, so the next reload is not skipped.
                     fragment.keepScrollPosition = true
@@ -174,7 +164,7 @@ class TaskActionDispatcher(
                             // The remaining list is the adapter's current list without the deleted
                             // id, filtered and sorted the same way as a normal load.
                             val remaining = Task.sortByRemainingTimeAsc(
-                                TaskListFragment.filterTasks(
+                                TaskFragment.filterTasks(
                                     fragment.selectedFilter,
                                     (fragment.taskAdapter!!.currentList as List<Task>).filter { it.id != deletedTaskId }
                                 )
@@ -197,10 +187,10 @@ class TaskActionDispatcher(
                                 }
                             }
                             val onRemoved = RemovedTaskCallback(fragment, remaining, recyclerView, deletedTaskId)
-                            // An empty result is submitted through applyTasks with a RecyclerViewAction
+                            // An empty result is submitted through applyTasks with a RecyclerPoolClearRunnable
                             // rather than with onRemoved.
                             if (remaining.isEmpty()) {
-                                fragment.taskAdapter!!.applyTasks(emptyList<Task>(), RecyclerViewAction(recyclerView, onRemoved, 1))
+                                fragment.taskAdapter!!.applyTasks(emptyList<Task>(), RecyclerPoolClearRunnable(recyclerView, onRemoved, 1))
                             } else {
                                 fragment.taskAdapter!!.applyTasks(remaining, onRemoved)
                             }
@@ -231,7 +221,7 @@ class TaskActionDispatcher(
                                     }
                                 }
                                 val sorted = Task.sortByRemainingTimeAsc(
-                                    TaskListFragment.filterTasks(fragment.selectedFilter, updatedList)
+                                    TaskFragment.filterTasks(fragment.selectedFilter, updatedList)
                                 )
                                 // Tracked tasks and visible rows change only if the updated task
                                 // still passes the filter. The sorted list is submitted either
@@ -250,7 +240,7 @@ class TaskActionDispatcher(
                                         val holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index))
                                         if (holder is TaskViewHolder) {
                                             val position = holder.bindingAdapterPosition
-                                            // The position is checked against adapter.c() before
+                                            // The position is checked against adapter.getItemCount() before
                                             // the shown list is read.
                                             if (position != -1 && position < adapter.itemCount) {
                                                 val shown = (adapter.currentList as List<Task>).getOrNull(position)
@@ -261,7 +251,7 @@ class TaskActionDispatcher(
                                         }
                                     }
                                 }
-                                fragment.taskAdapter!!.applyTasks(sorted, UpdatedTaskCallback(fragment, recyclerView, sorted, 1))
+                                fragment.taskAdapter!!.applyTasks(sorted, TaskListUpdateRunnable(fragment, recyclerView, sorted, 1))
                             } else {
                                 fragment.skipNextReload = false
                                 fragment.keepScrollPosition = false
@@ -277,7 +267,7 @@ class TaskActionDispatcher(
     }
 
     /** Returns the fragment's task adapter, or null while it has not been set yet. */
-    private fun taskAdapterOf(fragment: TaskListFragment): TaskAdapter? =
+    private fun taskAdapterOf(fragment: TaskFragment): TaskAdapter? =
         try {
             fragment.taskAdapter
         } catch (exception: UninitializedPropertyAccessException) {

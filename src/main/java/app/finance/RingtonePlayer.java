@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util2.AppUtils;
+import kotlin.ResultKt;
 import core.Outcome;
 import kotlin.Unit;
 import checks.Checks;
@@ -87,7 +87,7 @@ public abstract class RingtonePlayer {
 			mediaPlayer = player;
 			startResult = Unit.INSTANCE;
 		} catch (Throwable e) {
-			startResult = AppUtils.toFailureResult(e);
+			startResult = ResultKt.createFailure(e);
 		}
 		// The media player failed: fall back to the ringtone, restarted from the handler
 		if (Outcome.exceptionOrNull(startResult) != null) {
@@ -118,7 +118,7 @@ public abstract class RingtonePlayer {
 				current.stop();
 			}
 		} catch (Throwable e) {
-			AppUtils.toFailureResult(e);
+			ResultKt.createFailure(e);
 		}
 		ringtone = null;
 		try {
@@ -128,7 +128,7 @@ public abstract class RingtonePlayer {
 				player.release();
 			}
 		} catch (Throwable e) {
-			AppUtils.toFailureResult(e);
+			ResultKt.createFailure(e);
 		}
 		mediaPlayer = null;
 	}

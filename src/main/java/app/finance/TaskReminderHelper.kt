@@ -32,7 +32,7 @@ object TaskReminderHelper {
         val ctx = context.applicationContext
         val localized = AlarmScheduler.localizedContext(ctx)
         val now = System.currentTimeMillis()
-        val activeTasks = AppDatabase.getInstance(localized).taskDao().getActiveTasks()
+        val activeTasks = AppDatabase.getDatabase(localized).taskDao().getActiveTasks()
         var count = 0
         val title = localized.getString(R.string.notification_title)
 
@@ -101,7 +101,7 @@ object TaskReminderHelper {
      */
     suspend fun buildNotificationById(context: Context, taskId: Long): Payload? {
         val ctx = context.applicationContext
-        val database = AppDatabase.getInstance(ctx)
+        val database = AppDatabase.getDatabase(ctx)
         val task = database.taskDao().getTaskById(taskId) ?: return null
         return buildNotificationData(context, task)
     }

@@ -1,7 +1,5 @@
 package app.tasks
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +35,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TaskFragment : Fragment() {
-    private var pendingTimestamp: Long? = null
     @JvmField var hiddenScrollPending = false
     @JvmField var swipeHelper: ItemTouchHelper? = null
     private var skipNextResume = false
@@ -222,7 +219,7 @@ class TaskFragment : Fragment() {
         val applyCallback = ApplyTasksRunnable(this, cloned, recycler, source, onApplied)
         // An empty result always goes through applyTasks, whatever animate says.
         if (cloned.isEmpty()) {
-            taskAdapter!!.applyTasks(emptyList(), RunnableFor(recycler, applyCallback, 0))
+            taskAdapter!!.applyTasks(emptyList(), RecyclerPoolClearRunnable(recycler, applyCallback, 0))
         } else if (animate) {
             taskAdapter!!.updateTasksFiltered(cloned, applyCallback)
         } else {
@@ -231,10 +228,10 @@ class TaskFragment : Fragment() {
     }
 
     fun deliverPendingResult() {
-        val r = pendingResult ?: return
+        val result = pendingResult ?: return
         // Cleared before showing, so a stored result is applied at most once.
         pendingResult = null
-        showTasks(r.second, r.first)
+        showTasks(result.second, result.first)
     }
 
     // True when the RecyclerView's children no longer reflect the adapter contents.
@@ -321,8 +318,8 @@ class TaskFragment : Fragment() {
         binding ?: return
         // Cancels the earlier load, so typing in the search box or switching filters leaves only
         // the latest load running.
-        val b = loadJob ?: null
-        b?.cancel()
+        val previousLoad = loadJob ?: null
+        previousLoad?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch(block = ReloadTasks(this))
     }
 
@@ -347,7 +344,7 @@ class TaskFragment : Fragment() {
         recycler.setAdapter(taskAdapter)
         taskAdapter!!.applyTasks(null, null)
         val copy = tasks.toList()
-        taskAdapter!!.applyTasks(copy, FillRunnable(recycler, this, tasks))
+        taskAdapter!!.applyTasks(copy, TaskListUpdateRunnable(recycler, this, tasks))
     }
 
     fun bindTasks(source: String, tasks: List<Task>) {
@@ -408,12 +405,12 @@ class TaskFragment : Fragment() {
             return
         }
         val b = binding
-        // hiddenScrollPending keeps more than one HiddenChangedRunnable from being queued.
+        // hiddenScrollPending keeps more than one TaskListSourceRunnable from being queued.
         if (b == null || hiddenScrollPending) return
         val rv = b.recyclerView
         if (taskAdapter!!.itemCount <= 0 || rv.childCount <= 0 || needsMoreItems()) {
             hiddenScrollPending = true
-            binding!!.recyclerView.post(HiddenChangedRunnable(this, "onHiddenChanged", 0))
+            binding!!.recyclerView.post(TaskListSourceRunnable(this, "onHiddenChanged", 0))
             return
         }
         scheduleListFill()
@@ -436,11 +433,11 @@ class TaskFragment : Fragment() {
         lastItemCount = -1
         // The banner is torn down and loses its container before the view goes, so it never holds
         // a destroyed view.
-        adBannerHelper?.let { h ->
-            h.shouldShow = false
-            h.cancelPendingRetry()
-            h.destroyAdView()
-            h.container = null
+        adBannerHelper?.let { banner ->
+            banner.shouldShow = false
+            banner.cancelPendingRetry()
+            banner.destroyAdView()
+            banner.container = null
         }
         adBannerHelper = null
         super.onDestroyView()
@@ -454,12 +451,6 @@ class TaskFragment : Fragment() {
         taskViewModel!!.deleteTasks(tasks)
         refreshTasks(this, source)
     }
-
-    /** The view's lifecycle owner, whose state SortedTaskLoader reads before handing the list on. */
-    fun hostActivity() = viewLifecycleOwner
-
-    /** Whether the fragment is shown (TaskListRefreshRunnable's banner step). */
-    fun isVisibleToUser() = isVisible
 
     /**
      * Renders the newest list bindTasks stored. A list not laid out yet is tried again after the next
@@ -501,7 +492,7 @@ class TaskFragment : Fragment() {
         }
 
         fun refreshTasks(fragment: TaskFragment, source: String, force: Boolean = false) {
-            // While returningFromDetail is set, only the "detailReturn" source may start a load.
+            // While skipNextReload is set, only the "detailReturn" source may start a load.
             // Any load that starts cancels the previous one.
             if (source == "detailReturn" || !fragment.skipNextReload) {
                 fragment.loadJob?.cancel()

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ads.BannerAdHost;
 
 import databinding.FragmentTaskBinding;
@@ -32,7 +30,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 Checks.checkNotNullParameter("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
-                if (owner.binding != null && owner.isVisibleToUser()) {
+                if (owner.binding != null && owner.isVisible()) {
                     owner.updateAdBanner(true);
                 }
                 return;
@@ -60,10 +58,10 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // exists.
                 FragmentTaskBinding binding = owner.binding;
                 Checks.checkNotNull(binding);
-                ((RecyclerView) binding.recyclerView).getRecycledViewPool().clear();
+                binding.recyclerView.getRecycledViewPool().clear();
                 FragmentTaskBinding binding2 = owner.binding;
                 Checks.checkNotNull(binding2);
-                ((RecyclerView) binding2.recyclerView).requestLayout();
+                binding2.recyclerView.requestLayout();
                 return;
         }
     }

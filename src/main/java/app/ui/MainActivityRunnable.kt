@@ -39,12 +39,12 @@ class MainActivityRunnable(
         when (mode) {
             0 -> {
                 activity.supportActionBar?.setBackgroundDrawable(null)
-                (activity.binding.x as MaterialToolbar).background = null
+                (activity.binding.toolbar as MaterialToolbar).background = null
             }
             1 -> {
-                // This runnable only ever sets animating to true, so once the dialog has been
+                // This runnable only ever sets permissionDialogShown to true, so once the dialog has been
                 // shown, later runs skip the whole check.
-                if (!activity.animating) {
+                if (!activity.permissionDialogShown) {
                     val missing = ArrayList<ReminderPermission>()
                     // Notifications count as missing if they are disabled app-wide or, on Android
                     // 13 and later, if POST_NOTIFICATIONS is not granted.
@@ -72,7 +72,7 @@ class MainActivityRunnable(
                         missing.add(ReminderPermission.BATTERY)
                     }
                     if (missing.isNotEmpty()) {
-                        activity.animating = true
+                        activity.permissionDialogShown = true
                         // One message per missing permission, in the same fixed order as the
                         // checks.
                         val lines = buildList {
@@ -126,7 +126,7 @@ class MainActivityRunnable(
                 }
                 // The tab is reselected whether or not the dialog was shown.
                 val pos = activity.currentTab
-                (activity.binding.q as CoordinatorLayout).post(SelectTabRunnable(pos, activity))
+                (activity.binding.root as CoordinatorLayout).post(SelectTabRunnable(pos, activity))
             }
             2 -> {
                 // Purchases are queried before the current tab is reselected.
@@ -139,8 +139,8 @@ class MainActivityRunnable(
                 }
             }
             else -> {
-                ViewCompat.requestApplyInsets(activity.binding.s as LinearLayout)
-                ViewCompat.requestApplyInsets(activity.binding.u as FrameLayout)
+                ViewCompat.requestApplyInsets(activity.binding.tabBar as LinearLayout)
+                ViewCompat.requestApplyInsets(activity.binding.fragmentContainer as FrameLayout)
             }
         }
     }

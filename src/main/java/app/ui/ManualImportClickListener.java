@@ -55,19 +55,19 @@ public final class ManualImportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String bankName = StringsKt.trim((CharSequence) ((EditText) binding.e).getText().toString()).toString();
+                String bankName = StringsKt.trim((CharSequence) ((EditText) binding.etBankName).getText().toString()).toString();
                 ActivityManualImportBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String cardTail = StringsKt.trim((CharSequence) ((EditText) binding2.f).getText().toString()).toString();
+                String cardTail = StringsKt.trim((CharSequence) ((EditText) binding2.etCardTail).getText().toString()).toString();
                 ActivityManualImportBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.d).getText().toString());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding3.etAmount).getText().toString());
                 // The bank name is the only required text. An empty card tail or amount still
                 // produces a task.
                 if (bankName.length() == 0) {
@@ -154,7 +154,7 @@ public final class ManualImportClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) binding4.b).setEnabled(false);
+                ((MaterialButton) binding4.btnSave).setEnabled(false);
                 // The button is disabled before ManualImportContinuation receives the task, so
                 // repeated taps cannot submit it twice. Nothing in this listener turns it back on.
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ManualImportContinuationKt.manualImport(activity, task, continuation));

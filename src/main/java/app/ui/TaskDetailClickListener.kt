@@ -65,11 +65,11 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
             }
             2 -> {
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-                screen.onOptionSelected(true)
+                screen.showDayPicker(true)
             }
             1 -> {
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-                screen.onOptionSelected(false)
+                screen.showDayPicker(false)
             }
             3 -> {
                 val activity = screen

@@ -36,7 +36,7 @@ import reminder.ReminderNotifications
 import app.billing.BillingManager
 import app.sms.bill.ParsedBill
 import app.sms.bill.SmsLearnedTemplate
-import app.ui.TaskFilter as StatsFilter
+import app.ui.TaskFilter
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -372,7 +372,7 @@ class AppHelper() {
         fun injectReportFragment(activity: Activity) {
             // The callbacks are registered only on API 29 and above; the fragment below is added
             // on every level.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The library's own injection registers the API 29 callbacks (their class is
                 // internal to it) and adds the same tagged fragment, which the check below then finds.
                 ReportFragment.injectIfNeededIn(activity)
@@ -388,7 +388,7 @@ class AppHelper() {
         }
 
         @JvmStatic
-        fun createStatsIntent(context: Context, filter: StatsFilter): Intent {
+        fun createStatsIntent(context: Context, filter: TaskFilter): Intent {
             val intent = Intent(context, TaskStatsListActivity::class.java)
             // The filter travels as its name string in the extra.
             intent.putExtra("extra_stats_filter", filter.name)
@@ -423,13 +423,13 @@ class AppHelper() {
         return method
     }
 
-    fun a(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
+    fun create(configuration: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration): androidx.sqlite.db.SupportSQLiteOpenHelper {
         return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
-    fun b(menu: androidx.appcompat.view.menu.MenuBuilder?, closeAll: Boolean) {}
+    fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder?, closeAll: Boolean) {}
 
-    fun h(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
+    fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
         return false
     }
 
@@ -470,7 +470,7 @@ class AppHelper() {
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
         // Throws NameNotFoundException when the package is not installed.
-        return manager.getPackageInfo(packageName, 64).signatures
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
 
     fun isEnabled(): Boolean {

@@ -7,6 +7,8 @@ import app.bills.ui.ParsedBillAdapter;
 import app.bills.ui.SectionHeaderAdapter;
 
 import android.os.Bundle;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -99,7 +101,7 @@ import app.tasks2.TaskViewModel;
 import parsing.SmsUtils;
 
 public final class SmsImportActivity extends BaseThemedActivity {
-    /** Read by the decompiled pieces when they start (a class-initialisation artifact); holds nothing. */
+    /** Read, without effect, by the screen's listeners and lambdas; holds nothing. */
     public static int BASE_VALUE;
     public ParsedBillAdapter adapter;
     public SectionHeaderAdapter unmatchedHeaderAdapter;
@@ -113,7 +115,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final ArrayList<ParsedBill> matchedItems = new ArrayList<>();
     public final ArrayList<ParsedRecord> unmatchedItems = new ArrayList<>();
     public final BillingResultListener sessionListener = new BillingResultListener(this, 2);
-    public final ActivityResultLauncher<android.content.Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new TaskActionDispatcher(13, this));
+    public final ActivityResultLauncher<android.content.Intent> originalSmsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new TaskActionDispatcher(13, this));
 
     /**
      * Looks for the bill by smsBody. A hit is removed and only that position is notified. A miss
@@ -149,7 +151,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // reopening the screen shows a fresh start.
         if (list.isEmpty() && unmatched.isEmpty()) {
             activity.hasParsedResults = false;
-            activity.getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+            activity.getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
         } else {
             activity.saveSession();
         }
@@ -164,7 +166,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public static final void syncEmptyState(SmsImportActivity activity) {
         ArrayList<ParsedBill> list = activity.matchedItems;
         if (list.isEmpty()) {
-            activity.binding.btnImportSelected.setVisibility(8);
+            activity.binding.btnImportSelected.setVisibility(View.GONE);
         }
         if (list.isEmpty() && activity.unmatchedItems.isEmpty()) {
             activity.hasParsedResults = false;
@@ -197,8 +199,8 @@ public final class SmsImportActivity extends BaseThemedActivity {
      */
     public final void startScanning() {
         this.hasParsedResults = false;
-        this.binding.layoutParseEmpty.setVisibility(8);
-        this.binding.progressBar.setVisibility(0);
+        this.binding.layoutParseEmpty.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         this.binding.tvParseStatus.setText(getString(R.string.sms_parse_scanning));
         this.binding.btnStartParse.setEnabled(false);
         this.hideDoneCapsule(true);
@@ -215,10 +217,10 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * nothing remains.
      */
     public final void showDoneStatus(int created) {
-        this.binding.btnImportSelected.setVisibility(8);
+        this.binding.btnImportSelected.setVisibility(View.GONE);
         if (this.matchedItems.isEmpty() && this.unmatchedItems.isEmpty()) {
-            this.binding.recyclerParsedBills.setVisibility(8);
-            this.binding.layoutParseEmpty.setVisibility(8);
+            this.binding.recyclerParsedBills.setVisibility(View.GONE);
+            this.binding.layoutParseEmpty.setVisibility(View.GONE);
         }
         this.binding.tvParseStatus.setText(getString(R.string.sms_import_all_done, Integer.valueOf(created)));
         this.updateStatusText();
@@ -248,7 +250,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         boolean allSelected = !bills.isEmpty() && matchedAdapter.selectedKeys.size() == bills.size();
         int background = allSelected ? R.drawable.bg_select_all_circle_checked : R.drawable.bg_select_all_circle;
         this.binding.btnSelectAll.setBackgroundResource(background);
-        this.binding.ivSelectAllCheck.setVisibility(allSelected ? 0 : 8);
+        this.binding.ivSelectAllCheck.setVisibility(allSelected ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -256,7 +258,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
      * keeps the parse message. A visibility of 0 is View.VISIBLE.
      */
     public final void updateStatusText() {
-        if (!this.hasParsedResults && this.binding.progressBar.getVisibility() != 0) {
+        if (!this.hasParsedResults && this.binding.progressBar.getVisibility() != View.VISIBLE) {
             boolean hasVip;
             if (AppHelper.getSmsBillingManager().verified) {
                 hasVip = true;
@@ -355,12 +357,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
         this.binding.tvParseStatus.setOnClickListener(new SmsImportClickListener(this, 3));
         this.updateStatusText();
         // Mode 0 is Context.MODE_PRIVATE.
-        String saved = getSharedPreferences("galnobex_sms_parse_session", 0).getString("session", null);
+        String saved = getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).getString("session", null);
         if (saved != null) {
             try {
                 session = SmsFunctions.parseSession(new JSONObject(saved));
             } catch (Exception exception) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
             }
         }
         // Both backing lists are refilled before showParseResult and refreshAdapters run, because
@@ -413,7 +415,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         // The permission is treated as granted only for request 10086 with a non-empty result
         // whose first entry is PERMISSION_GRANTED (0). A cancelled request arrives with an empty
         // array and falls to the denied branch.
-        if (requestCode == 10086 && grantResults.length != 0 && grantResults[0] == 0) {
+        if (requestCode == 10086 && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.startScanning();
         } else {
             this.binding.tvParseStatus.setText(getString(R.string.sms_parse_no_permission));
@@ -454,12 +456,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
             Collections.sort(list, dateOrderComparator);
         }
         this.refreshAdapters();
-        this.binding.layoutParseEmpty.setVisibility(8);
-        this.binding.recyclerParsedBills.setVisibility(0);
+        this.binding.layoutParseEmpty.setVisibility(View.GONE);
+        this.binding.recyclerParsedBills.setVisibility(View.VISIBLE);
         // This check always passes, because a bill was just appended.
         if (!list.isEmpty()) {
             this.hasParsedResults = true;
-            this.binding.btnImportSelected.setVisibility(0);
+            this.binding.btnImportSelected.setVisibility(View.VISIBLE);
         }
         this.updateScanButton();
         this.saveSession();
@@ -488,7 +490,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
         textView.setTranslationX(0.0f);
         textView.setTranslationY(8.0f);
         textView.setAlpha(0.0f);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.animate().alpha(1.0f).translationY(0.0f).setDuration(220L).start();
         // Any earlier hide callback is removed first, so only one pending hide exists and a quick
         // second result is not hidden early. The capsule then disappears 1800 ms after this call.
@@ -498,10 +500,10 @@ public final class SmsImportActivity extends BaseThemedActivity {
         }
         SmsImportRunnable hideRunnable = this.hideCapsuleRunnable = new SmsImportRunnable(this, 0);
         this.binding.rootLayout.postDelayed(hideRunnable, 1800L);
-        this.binding.btnImportSelected.setVisibility(hasBills ? 0 : 8);
+        this.binding.btnImportSelected.setVisibility(hasBills ? View.VISIBLE : View.GONE);
         // The list stays visible when only unmatched messages exist, because they are shown in the
         // same RecyclerView.
-        this.binding.recyclerParsedBills.setVisibility(!hasBills && !hasUnmatched ? 8 : 0);
+        this.binding.recyclerParsedBills.setVisibility(!hasBills && !hasUnmatched ? View.GONE : View.VISIBLE);
         this.updateScanButton();
     }
 
@@ -646,7 +648,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
     public final void collapseSelection() {
         this.binding.doneCapsule.animate().alpha(0.0f).translationY(8.0f).setDuration(150L)
                 .withEndAction(new SmsImportRunnable(this, 1)).start();
-        this.binding.layoutSmsActions.setVisibility(0);
+        this.binding.layoutSmsActions.setVisibility(View.VISIBLE);
         ParsedBillAdapter matchedAdapter = this.adapter;
         matchedAdapter.selectionMode = false;
         matchedAdapter.selectedKeys.clear();
@@ -668,12 +670,12 @@ public final class SmsImportActivity extends BaseThemedActivity {
         view.animate().cancel();
         // The animated fade-out is used only when the capsule is currently visible; a hidden
         // capsule is reset directly.
-        if (!immediate && view.getVisibility() == 0) {
+        if (!immediate && view.getVisibility() == View.VISIBLE) {
             view.animate().alpha(0.0f).translationY(6.0f).setDuration(220L).withEndAction(new SmsImportEndAction(15, view))
                     .start();
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setAlpha(1.0f);
         view.setTranslationY(0.0f);
     }
@@ -689,7 +691,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
             ArrayList<ParsedBill> bills = this.matchedItems;
             ArrayList<ParsedRecord> unmatched = this.unmatchedItems;
             if (bills.isEmpty() && unmatched.isEmpty()) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
                 return;
             }
             List billsCopy = CollectionsKt.toList(bills);
@@ -703,7 +705,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                 statusMessage = "";
             }
             if (billsCopy.isEmpty() && unmatchedCopy.isEmpty()) {
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit().remove("session").apply();
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit().remove("session").apply();
             } else {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("statusMessage", statusMessage);
@@ -735,7 +737,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
                     unmatchedArray.put(itemJson);
                 }
                 jSONObject.put("unmatched", unmatchedArray);
-                getSharedPreferences("galnobex_sms_parse_session", 0).edit()
+                getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).edit()
                         .putString("session", jSONObject.toString()).apply();
             }
         } catch (JSONException exception) {

@@ -91,7 +91,7 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         BillViewHolder billViewHolder = (BillViewHolder) holder;
         ParsedBill bill = this.bills.get(position);
         ItemParsedBillCardBinding card = billViewHolder.card;
-        Context context = ((LinearLayout) card.a).getContext();
+        Context context = ((LinearLayout) card.root).getContext();
         View foreground = (FrameLayout) billViewHolder.binding.foreground;
         // A reused holder may still be shifted or faded by an earlier swipe, so offset and alpha
         // are reset before showing a new bill.
@@ -114,26 +114,26 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
         }
         foreground.setAlpha(1.0f);
         String bankName = bill.bankName;
-        AlarmScheduler.applyColorBar((View) card.c, (View) card.b, ColorPalette.colorForBank(bankName));
-        TextView bankNameView = (TextView) card.e;
+        AlarmScheduler.applyColorBar((View) card.colorBarGlow, (View) card.colorBar, ColorPalette.colorForBank(bankName));
+        TextView bankNameView = (TextView) card.tvBankName;
         bankNameView.setText(BankNameLocalizer.localizeBankName(context, bankName));
         String cardTail = bill.cardTail;
         if (cardTail.length() > 0) {
-            TextView tailView = (TextView) card.f;
+            TextView tailView = (TextView) card.tvCardTail;
             tailView.setVisibility(View.VISIBLE);
             // Tails of up to four characters get the tail label and longer ones get the order
             // label, e.g. "1234" versus "123456".
             String tailLabel = cardTail.length() <= 4 ? context.getString(R.string.label_tail_short) : context.getString(R.string.label_order_short);
             tailView.setText(tailLabel + " " + cardTail);
         } else {
-            ((TextView) card.f).setVisibility(View.GONE);
+            ((TextView) card.tvCardTail).setVisibility(View.GONE);
         }
         String currency = bill.currency;
         Double billAmount = bill.billAmount;
         // A missing amount keeps the amount field visible, showing the pending label instead of
         // hiding it.
         if (billAmount != null) {
-            TextView amountView = (TextView) card.d;
+            TextView amountView = (TextView) card.tvBillAmount;
             amountView.setVisibility(View.VISIBLE);
             String fullPrefix = bill.isFullRepayment ? context.getString(R.string.label_full_prefix) : "";
             String currencySymbol = CurrencyUtils.currencySymbol(currency);
@@ -145,35 +145,35 @@ public final class ParsedBillAdapter extends RecyclerView.Adapter {
             String amountText = String.format("%.2f", Arrays.copyOf(args, args.length));
             amountView.setText(fullPrefix + currencySymbol + amountText);
         } else {
-            TextView amountView = (TextView) card.d;
+            TextView amountView = (TextView) card.tvBillAmount;
             amountView.setVisibility(View.VISIBLE);
             amountView.setText(context.getString(R.string.label_amount_pending));
         }
         String repaymentDate = bill.repaymentDate;
         if (repaymentDate != null) {
-            TextView dueDateView = (TextView) card.h;
+            TextView dueDateView = (TextView) card.tvDueDate;
             dueDateView.setVisibility(View.VISIBLE);
             dueDateView.setText(context.getString(R.string.sms_due_date_format, repaymentDate));
         } else {
-            ((TextView) card.h).setVisibility(View.GONE);
+            ((TextView) card.tvDueDate).setVisibility(View.GONE);
         }
         Double minPayment = bill.minPayment;
         if (minPayment != null) {
-            TextView minPaymentView = (TextView) card.i;
+            TextView minPaymentView = (TextView) card.tvMinPayment;
             minPaymentView.setVisibility(View.VISIBLE);
             minPaymentView.setText(context.getString(R.string.sms_min_payment_format, CurrencyUtils.formatAmount(currency, minPayment.doubleValue())));
         } else {
-            ((TextView) card.i).setVisibility(View.GONE);
+            ((TextView) card.tvMinPayment).setVisibility(View.GONE);
         }
         // The score is scaled and truncated, not rounded: 0.9 gives 90 (high), 0.5 gives 50 (mid)
         // and 0.449 gives 44 (low).
         int confidencePercent = (int) (bill.confidence * 100);
-        TextView confidenceView = (TextView) card.g;
+        TextView confidenceView = (TextView) card.tvConfidence;
         confidenceView.setText(context.getString(R.string.sms_confidence_format, confidencePercent));
         int confidenceColor = context.getColor(confidencePercent >= 70 ? R.color.sms_confidence_high : confidencePercent >= 45 ? R.color.sms_confidence_mid : R.color.sms_confidence_low);
         confidenceView.setBackgroundResource(R.drawable.bg_tag_pill);
         confidenceView.setTextColor(confidenceColor);
-        ((TextView) card.j).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(bill.smsDate)));
+        ((TextView) card.tvSmsDate).setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(bill.smsDate)));
         ((ConstraintLayout) billViewHolder.binding.root).setOnClickListener(new BillClickListener(billViewHolder.adapter, bill, position, billViewHolder));
         ((ConstraintLayout) billViewHolder.binding.root).setOnLongClickListener(new BillLongClickListener(billViewHolder.adapter));
     }

@@ -26,23 +26,23 @@ import workdb.InsertAdapter;
  * Reads go through executeQuery, with a new CancellationSignal per call; writes go through
  * executeWrite.
  */
-public final class TaskDao implements com.galnobex.database.TaskDao {
+public final class TaskDao_Impl implements com.galnobex.database.TaskDao {
 
-    public final CallbackHolder lock = new CallbackHolder(1);
+    public final CallbackHolder converter = new CallbackHolder(1);
     public final InsertAdapter insertAdapter;
     public final TaskMutationAdapter deleteAdapter;
     public final TaskMutationAdapter updateAdapter;
     public final SupportDatabase database;
 
-    public TaskDao(SupportDatabase supportSQLiteDatabase) {
+    public TaskDao_Impl(SupportDatabase database) {
         super();
-        this.database = supportSQLiteDatabase;
+        this.database = database;
         // Adapter kinds: insert uses 8, delete uses TaskMutationAdapter kind 0, and update uses
         // kind 1.
-        this.insertAdapter = new InsertAdapter(this, supportSQLiteDatabase, 8);
-        this.deleteAdapter = new TaskMutationAdapter(this, supportSQLiteDatabase, 0);
-        this.updateAdapter = new TaskMutationAdapter(this, supportSQLiteDatabase, 1);
-        new DaoStatement(this, supportSQLiteDatabase, 1);
+        this.insertAdapter = new InsertAdapter(this, database, 8);
+        this.deleteAdapter = new TaskMutationAdapter(this, database, 0);
+        this.updateAdapter = new TaskMutationAdapter(this, database, 1);
+        new DaoStatement(this, database, 1);
     }
 
     public final Object getActiveTasks(Continuation continuation) {
@@ -54,10 +54,10 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
         return RoomCoroutines.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, QueryStatement.acquire(0, "SELECT * FROM tasks ORDER BY dueDay ASC"), 6), continuation);
     }
 
-    public final Object getTaskById(long j, Continuation continuation) {
+    public final Object getTaskById(long id, Continuation continuation) {
         QueryStatement queryStatement = QueryStatement.acquire(1, "SELECT * FROM tasks WHERE id = ?");
         // The single placeholder takes the id at index 1.
-        queryStatement.bindLong(1, j);
+        queryStatement.bindLong(1, id);
         return RoomCoroutines.executeQuery(this.database, new CancellationSignal(), new TaskLoader(this, queryStatement, 3), continuation);
     }
 
