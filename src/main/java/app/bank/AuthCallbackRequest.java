@@ -1,6 +1,7 @@
 package app.bank;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,13 +34,13 @@ public final class AuthCallbackRequest {
             return false;
         }
         AuthCallbackRequest authCallbackRequest = (AuthCallbackRequest) obj;
-        if (!Checks.areEqual(this.bankCode, authCallbackRequest.bankCode)) {
+        if (!Intrinsics.areEqual(this.bankCode, authCallbackRequest.bankCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.authCode, authCallbackRequest.authCode)) {
+        if (!Intrinsics.areEqual(this.authCode, authCallbackRequest.authCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.redirectUri, authCallbackRequest.redirectUri)) {
+        if (!Intrinsics.areEqual(this.redirectUri, authCallbackRequest.redirectUri)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.bank;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -44,16 +45,16 @@ public final class BankBillInfo {
             return false;
         }
         BankBillInfo bankBillInfo = (BankBillInfo) obj;
-        if (!Checks.areEqual(this.bankName, bankBillInfo.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, bankBillInfo.bankName)) {
             return false;
         }
-        if (!Checks.areEqual(this.cardTail, bankBillInfo.cardTail)) {
+        if (!Intrinsics.areEqual(this.cardTail, bankBillInfo.cardTail)) {
             return false;
         }
-        if (!Checks.areEqual(this.billAmount, bankBillInfo.billAmount)) {
+        if (!Intrinsics.areEqual(this.billAmount, bankBillInfo.billAmount)) {
             return false;
         }
-        if (!Checks.areEqual(this.minPayment, bankBillInfo.minPayment)) {
+        if (!Intrinsics.areEqual(this.minPayment, bankBillInfo.minPayment)) {
             return false;
         }
         if (this.billingDay != bankBillInfo.billingDay) {
@@ -62,16 +63,16 @@ public final class BankBillInfo {
         if (this.dueDay != bankBillInfo.dueDay) {
             return false;
         }
-        if (!Checks.areEqual(this.colorTag, bankBillInfo.colorTag)) {
+        if (!Intrinsics.areEqual(this.colorTag, bankBillInfo.colorTag)) {
             return false;
         }
-        if (!Checks.areEqual(this.region, bankBillInfo.region)) {
+        if (!Intrinsics.areEqual(this.region, bankBillInfo.region)) {
             return false;
         }
-        if (!Checks.areEqual(this.intlCountry, bankBillInfo.intlCountry)) {
+        if (!Intrinsics.areEqual(this.intlCountry, bankBillInfo.intlCountry)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, bankBillInfo.source)) {
+        if (!Intrinsics.areEqual(this.source, bankBillInfo.source)) {
             return false;
         }
         return true;

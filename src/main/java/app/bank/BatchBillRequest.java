@@ -1,6 +1,6 @@
 package app.bank;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class BatchBillRequest {
         if (!(obj instanceof BatchBillRequest)) {
             return false;
         }
-        if (!Checks.areEqual(this.cards, ((BatchBillRequest) obj).cards)) {
+        if (!Intrinsics.areEqual(this.cards, ((BatchBillRequest) obj).cards)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.bank;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,10 +24,10 @@ public final class CardAuthInfo {
             return false;
         }
         CardAuthInfo cardAuthInfo = (CardAuthInfo) obj;
-        if (!Checks.areEqual(this.bankCode, cardAuthInfo.bankCode)) {
+        if (!Intrinsics.areEqual(this.bankCode, cardAuthInfo.bankCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.authToken, cardAuthInfo.authToken)) {
+        if (!Intrinsics.areEqual(this.authToken, cardAuthInfo.authToken)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.bank;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,10 +32,10 @@ public final class SyncResult {
         if (this.success != syncResult.success) {
             return false;
         }
-        if (!Checks.areEqual(this.message, syncResult.message)) {
+        if (!Intrinsics.areEqual(this.message, syncResult.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.bills, syncResult.bills)) {
+        if (!Intrinsics.areEqual(this.bills, syncResult.bills)) {
             return false;
         }
         return true;

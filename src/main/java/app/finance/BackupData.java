@@ -5,6 +5,7 @@ import java.util.List;
 import com.galnobex.model.Task;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupData {
 	public final int version;
@@ -38,10 +39,10 @@ public final class BackupData {
 		if (this.version != other.version) {
 			return false;
 		}
-		if (!Checks.areEqual(tasks, other.tasks)) {
+		if (!Intrinsics.areEqual(tasks, other.tasks)) {
 			return false;
 		}
-		if (!Checks.areEqual(creditCards, other.creditCards)) {
+		if (!Intrinsics.areEqual(creditCards, other.creditCards)) {
 			return false;
 		}
 		if (exportedAt != other.exportedAt) {

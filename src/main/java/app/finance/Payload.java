@@ -1,6 +1,6 @@
 package app.finance;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and message pair.
@@ -25,10 +25,10 @@ public final class Payload {
 			return false;
 		}
 		Payload other = (Payload) object;
-		if (!Checks.areEqual(title, other.title)) {
+		if (!Intrinsics.areEqual(title, other.title)) {
 			return false;
 		}
-		if (!Checks.areEqual(message, other.message)) {
+		if (!Intrinsics.areEqual(message, other.message)) {
 			return false;
 		}
 		return true;

@@ -1,7 +1,7 @@
 package app.sms;
 
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringHelper;
 
 /**
@@ -23,7 +23,7 @@ public final class MonthlyStatsSlice {
         if (this == obj) return true;
         if (!(obj instanceof MonthlyStatsSlice)) return false;
         MonthlyStatsSlice item = (MonthlyStatsSlice) obj;
-        if (!Checks.areEqual(this.label, item.label)) {
+        if (!Intrinsics.areEqual(this.label, item.label)) {
             return false;
         }
         if (this.value != item.value) {

@@ -48,6 +48,7 @@ import app.lambda.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parsing.SmsUtils;
 
@@ -361,7 +362,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         }
                         // Finds the first stored template with the same id; index ends at -1 when
                         // there is none.
-                        if (Checks.areEqual(((SmsLearnedTemplate) iterator.next()).id, template.id)) {
+                        if (Intrinsics.areEqual(((SmsLearnedTemplate) iterator.next()).id, template.id)) {
                             break;
                         }
                         index++;

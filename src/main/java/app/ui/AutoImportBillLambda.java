@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.importer.BillImporter;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.result.UnitResult;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;
@@ -154,7 +155,7 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
                                                             // when the region does not use them.
-                                                            objectRef.element = Checks.areEqual(str, "hk") ? "HKD" : Checks.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
+                                                            objectRef.element = Intrinsics.areEqual(str, "hk") ? "HKD" : Intrinsics.areEqual(str, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(str2) : "CNY";
                                                             Map colors = ColorPalette.palette;
                                                             final int colorFor = ColorPalette.colorForTag(bankBillInfo2.colorTag);
                                                             BankInfo bankInfo = BankInfo.INSTANCE;

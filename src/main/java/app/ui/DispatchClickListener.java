@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.finance.BackupFileStore;
 import app.finance.BankNameLocalizer;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;
@@ -79,7 +80,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // The chip only acts while the region is "intl". In any other region a tap gives
                 // haptic feedback and nothing else.
-                if (Checks.areEqual(activity.regionFilter, "intl")) {
+                if (Intrinsics.areEqual(activity.regionFilter, "intl")) {
                     activity.countryFilter = code;
                     // The filter is saved to prefs so it survives a restart. apply() writes
                     // asynchronously.

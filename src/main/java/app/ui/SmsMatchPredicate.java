@@ -5,6 +5,7 @@ import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
@@ -31,19 +32,19 @@ public final class SmsMatchPredicate extends LambdaBase implements Function1 {
             case 0:
                 ParsedRecord pr = (ParsedRecord) obj;
                 Checks.checkNotNullParameter("it", pr);
-                return Boolean.valueOf(Checks.areEqual(pr.body, bill.smsBody));
+                return Boolean.valueOf(Intrinsics.areEqual(pr.body, bill.smsBody));
             case 1:
                 ParsedBill it = (ParsedBill) obj;
                 Checks.checkNotNullParameter("it", it);
-                return Boolean.valueOf(Checks.areEqual(it.smsBody, bill.smsBody));
+                return Boolean.valueOf(Intrinsics.areEqual(it.smsBody, bill.smsBody));
             case 2:
                 ParsedBill it2 = (ParsedBill) obj;
                 Checks.checkNotNullParameter("it", it2);
-                return Boolean.valueOf(Checks.areEqual(it2.smsBody, bill.smsBody));
+                return Boolean.valueOf(Intrinsics.areEqual(it2.smsBody, bill.smsBody));
             default:
                 ParsedRecord pr2 = (ParsedRecord) obj;
                 Checks.checkNotNullParameter("it", pr2);
-                return Boolean.valueOf(Checks.areEqual(pr2.body, bill.smsBody));
+                return Boolean.valueOf(Intrinsics.areEqual(pr2.body, bill.smsBody));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /** 設定步驟卡片的內容（標題、描述、動作）。 */
@@ -28,10 +28,10 @@ public final class StepConfig {
         StepConfig otherStepConfig = (StepConfig) other;
         String title = this.title;
         String title2 = otherStepConfig.title;
-        if (!Checks.equal(title, title2)) return false;
-        if (!Checks.equal(this.desc, otherStepConfig.desc)) return false;
-        if (!Checks.equal(this.onAction, otherStepConfig.onAction)) return false;
-        if (!Checks.equal(this.isOk, otherStepConfig.isOk)) return false;
+        if (!Intrinsics.areEqual(title, title2)) return false;
+        if (!Intrinsics.areEqual(this.desc, otherStepConfig.desc)) return false;
+        if (!Intrinsics.areEqual(this.onAction, otherStepConfig.onAction)) return false;
+        if (!Intrinsics.areEqual(this.isOk, otherStepConfig.isOk)) return false;
         if (this.showAction != otherStepConfig.showAction) return false;
         return this.showStatus == otherStepConfig.showStatus;
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Strings;
 
 import java.util.Objects;
@@ -39,19 +40,19 @@ public final class ThemePack {
         ThemePack otherThemePack = (ThemePack) other;
         String title = this.title;
         String title2 = otherThemePack.title;
-        if (!Checks.equal(title, title2)) 
+        if (!Intrinsics.areEqual(title, title2)) 
             return false;
-        if (!Checks.equal(this.subtitle, otherThemePack.subtitle)) 
+        if (!Intrinsics.areEqual(this.subtitle, otherThemePack.subtitle)) 
             return false;
         if (this.headerBackgroundRes != otherThemePack.headerBackgroundRes) 
             return false;
         if (this.statusBarChromeColor != otherThemePack.statusBarChromeColor) 
             return false;
-        if (!Checks.equal(this.emptyEmoji, otherThemePack.emptyEmoji)) 
+        if (!Intrinsics.areEqual(this.emptyEmoji, otherThemePack.emptyEmoji)) 
             return false;
-        if (!Checks.equal(this.emptyTitle, otherThemePack.emptyTitle)) 
+        if (!Intrinsics.areEqual(this.emptyTitle, otherThemePack.emptyTitle)) 
             return false;
-        return Checks.equal(this.emptyHint, otherThemePack.emptyHint);
+        return Intrinsics.areEqual(this.emptyHint, otherThemePack.emptyHint);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.sms.bill;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields may be null, since the constructor rejects none of them.
@@ -25,10 +25,10 @@ public final class CompactStatement {
         }
         if (other instanceof CompactStatement) {
             CompactStatement compactStatement = (CompactStatement) other;
-            return Checks.equalsNullSafe(this.cardTail, compactStatement.cardTail)
-                    && Checks.equalsNullSafe(this.billAmount, compactStatement.billAmount)
-                    && Checks.equalsNullSafe(this.minPayment, compactStatement.minPayment)
-                    && Checks.equalsNullSafe(this.repaymentDate, compactStatement.repaymentDate);
+            return Intrinsics.areEqual(this.cardTail, compactStatement.cardTail)
+                    && Intrinsics.areEqual(this.billAmount, compactStatement.billAmount)
+                    && Intrinsics.areEqual(this.minPayment, compactStatement.minPayment)
+                    && Intrinsics.areEqual(this.repaymentDate, compactStatement.repaymentDate);
         }
         return false;
     }

@@ -2,6 +2,7 @@ package app.sms.bill;
 
 import kotlin.collections.EmptyList;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class ParseResult {
         }
         if (other instanceof ParseResult) {
             ParseResult otherResult = (ParseResult) other;
-            return this.success == otherResult.success && Checks.equalsNullSafe(this.bills, otherResult.bills) && Checks.equalsNullSafe(this.unmatched, otherResult.unmatched) && Checks.equalsNullSafe(this.message, otherResult.message);
+            return this.success == otherResult.success && Intrinsics.areEqual(this.bills, otherResult.bills) && Intrinsics.areEqual(this.unmatched, otherResult.unmatched) && Intrinsics.areEqual(this.message, otherResult.message);
         }
         return false;
     }

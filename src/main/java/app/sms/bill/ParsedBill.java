@@ -3,6 +3,7 @@ package app.sms.bill;
 import java.util.Objects;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bankName, smsAddress, smsBody, billCategory and currency are required. The other reference
@@ -80,7 +81,7 @@ public final class ParsedBill {
             // smsDate and isFullRepayment are primitives and are compared with ==. Float.compare
             // makes a NaN confidence equal to itself but treats 0.0f and -0.0f as different, which
             // matches Float.hashCode.
-            return Checks.equalsNullSafe(this.bankName, bill.bankName) && Checks.equalsNullSafe(this.cardTail, bill.cardTail) && Checks.equalsNullSafe(this.billAmount, bill.billAmount) && Checks.equalsNullSafe(this.minPayment, bill.minPayment) && Checks.equalsNullSafe(this.repaymentDate, bill.repaymentDate) && Checks.equalsNullSafe(this.billDay, bill.billDay) && Checks.equalsNullSafe(this.billCycleStart, bill.billCycleStart) && Checks.equalsNullSafe(this.billCycleEnd, bill.billCycleEnd) && Checks.equalsNullSafe(this.availableCredit, bill.availableCredit) && Checks.equalsNullSafe(this.totalCredit, bill.totalCredit) && this.smsDate == bill.smsDate && Checks.equalsNullSafe(this.smsAddress, bill.smsAddress) && Checks.equalsNullSafe(this.smsBody, bill.smsBody) && this.isFullRepayment == bill.isFullRepayment && Checks.equalsNullSafe(this.billCategory, bill.billCategory) && Checks.equalsNullSafe(this.linkedBankName, bill.linkedBankName) && Checks.equalsNullSafe(this.currency, bill.currency) && Float.compare(this.confidence, bill.confidence) == 0;
+            return Intrinsics.areEqual(this.bankName, bill.bankName) && Intrinsics.areEqual(this.cardTail, bill.cardTail) && Intrinsics.areEqual(this.billAmount, bill.billAmount) && Intrinsics.areEqual(this.minPayment, bill.minPayment) && Intrinsics.areEqual(this.repaymentDate, bill.repaymentDate) && Intrinsics.areEqual(this.billDay, bill.billDay) && Intrinsics.areEqual(this.billCycleStart, bill.billCycleStart) && Intrinsics.areEqual(this.billCycleEnd, bill.billCycleEnd) && Intrinsics.areEqual(this.availableCredit, bill.availableCredit) && Intrinsics.areEqual(this.totalCredit, bill.totalCredit) && this.smsDate == bill.smsDate && Intrinsics.areEqual(this.smsAddress, bill.smsAddress) && Intrinsics.areEqual(this.smsBody, bill.smsBody) && this.isFullRepayment == bill.isFullRepayment && Intrinsics.areEqual(this.billCategory, bill.billCategory) && Intrinsics.areEqual(this.linkedBankName, bill.linkedBankName) && Intrinsics.areEqual(this.currency, bill.currency) && Float.compare(this.confidence, bill.confidence) == 0;
         }
         return false;
     }

@@ -3,6 +3,7 @@ package app.sms.bill;
 import java.util.Objects;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public final class SmsLearnedTemplate {
             SmsLearnedTemplate template = (SmsLearnedTemplate) other;
             // updatedAt is part of equality, so two templates that match in every pattern but have
             // different update times are unequal.
-            return Checks.equalsNullSafe(this.id, template.id) && Checks.equalsNullSafe(this.fingerprint, template.fingerprint) && Checks.equalsNullSafe(this.anchors, template.anchors) && Checks.equalsNullSafe(this.bankName, template.bankName) && Checks.equalsNullSafe(this.senderSuffix, template.senderSuffix) && Checks.equalsNullSafe(this.cardTailPattern, template.cardTailPattern) && Checks.equalsNullSafe(this.billAmountPattern, template.billAmountPattern) && Checks.equalsNullSafe(this.minPaymentPattern, template.minPaymentPattern) && Checks.equalsNullSafe(this.repaymentDatePattern, template.repaymentDatePattern) && this.updatedAt == template.updatedAt;
+            return Intrinsics.areEqual(this.id, template.id) && Intrinsics.areEqual(this.fingerprint, template.fingerprint) && Intrinsics.areEqual(this.anchors, template.anchors) && Intrinsics.areEqual(this.bankName, template.bankName) && Intrinsics.areEqual(this.senderSuffix, template.senderSuffix) && Intrinsics.areEqual(this.cardTailPattern, template.cardTailPattern) && Intrinsics.areEqual(this.billAmountPattern, template.billAmountPattern) && Intrinsics.areEqual(this.minPaymentPattern, template.minPaymentPattern) && Intrinsics.areEqual(this.repaymentDatePattern, template.repaymentDatePattern) && this.updatedAt == template.updatedAt;
         }
         return false;
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import app.alarm.ScheduleRefreshJob;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.AppDispatchers;
 
@@ -26,9 +27,9 @@ public final class BootReceiver extends BroadcastReceiver {
         }
         // Only the boot and quick-boot power-on actions start the job; any other action is
         // ignored.
-        if (!Checks.areEqual(action, "android.intent.action.BOOT_COMPLETED")
-                && !Checks.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")
-                && !Checks.areEqual(action, "com.htc.intent.action.QUICKBOOT_POWERON")) {
+        if (!Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED")
+                && !Intrinsics.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")
+                && !Intrinsics.areEqual(action, "com.htc.intent.action.QUICKBOOT_POWERON")) {
             return;
         }
         // goAsync keeps this broadcast alive after onReceive returns; the pending result is handed

@@ -11,6 +11,7 @@ import app.finance.CoroutineScopes;
 import app.util.AppHelper;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineRunner;
 
@@ -21,7 +22,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Checks.checkParameterNotNull("context", context);
         Checks.checkParameterNotNull("intent", intent);
-        if (!Checks.areEqual(intent.getAction(), "com.galnobex.REMINDER_DISMISS")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "com.galnobex.REMINDER_DISMISS")) {
             return;
         }
         int notificationId = intent.getIntExtra("notification_id", -1);

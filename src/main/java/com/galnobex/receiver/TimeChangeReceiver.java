@@ -7,6 +7,7 @@ import android.content.Intent;
 import app.alarm.ReminderRearmCheckJob;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.AppDispatchers;
 
@@ -28,9 +29,9 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         }
         // Only clock, time zone and date changes start the rearm check; any other action is
         // ignored.
-        if (!Checks.areEqual(action, "android.intent.action.TIME_SET")
-                && !Checks.areEqual(action, "android.intent.action.TIMEZONE_CHANGED")
-                && !Checks.areEqual(action, "android.intent.action.DATE_CHANGED")) {
+        if (!Intrinsics.areEqual(action, "android.intent.action.TIME_SET")
+                && !Intrinsics.areEqual(action, "android.intent.action.TIMEZONE_CHANGED")
+                && !Intrinsics.areEqual(action, "android.intent.action.DATE_CHANGED")) {
             return;
         }
         // goAsync keeps this broadcast alive; the pending result goes to the job.
