@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.galnobex.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 loads once the SDK is ready, 1 hides the container and pauses the ad, 2 retries a load,
@@ -77,7 +77,7 @@ public final class BannerRunnable implements Runnable {
                         widthDp = 320;
                     }
                     String unitId = activity.getString(R.string.admob_banner_unit_id);
-                    Checks.requireNotNull(unitId);
+                    Intrinsics.checkNotNull(unitId);
                     AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                     AdView bannerView = new AdView(activity);
                     bannerView.setAdUnitId(unitId);

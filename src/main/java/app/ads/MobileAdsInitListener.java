@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
@@ -46,7 +46,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
         // Used only for the log line below.
         String appId = context.getString(R.string.admob_app_id);
         String unit = context.getString(R.string.admob_banner_unit_id);
-        Checks.requireNotNull(unit);
+        Intrinsics.checkNotNull(unit);
         Log.i("MobileAds", "SDK ready | appId=" + appId + " | bannerUnit=" + unit + " | testMode=" + false);
     }
 }

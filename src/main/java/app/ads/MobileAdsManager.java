@@ -8,7 +8,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initializes the Mobile Ads SDK and runs queued callbacks once it is ready.
@@ -51,7 +51,7 @@ public final class MobileAdsManager {
                 pendingCallbacks.add(action);
             }
             if (!initialized) {
-                Checks.requireNotNull(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
                 MobileAds.initialize(applicationContext, new MobileAdsInitListener(this, applicationContext));
             }

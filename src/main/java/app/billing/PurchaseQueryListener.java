@@ -1,6 +1,7 @@
 package app.billing;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -34,7 +35,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                 }
                 obj = it.next();
                 Purchase candidate = (Purchase) obj;
-                Checks.checkNotNull(candidate);
+                Intrinsics.checkNotNull(candidate);
                 String string = this.manager.context.getString(R.string.product_sms_vip);
                 Checks.checkValue("getString(...)", string);
                 if (candidate.getProducts().contains(string)) {
@@ -67,7 +68,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                 if (it.hasNext()) {
                     obj = it.next();
                     PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) obj;
-                    Checks.checkNotNull(purchaseHistoryRecord);
+                    Intrinsics.checkNotNull(purchaseHistoryRecord);
                     String string = this.manager.context.getString(R.string.product_sms_vip);
                     Checks.checkValue("getString(...)", string);
                     if (purchaseHistoryRecord.getProducts().contains(string)) {

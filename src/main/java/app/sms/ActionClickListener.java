@@ -16,6 +16,7 @@ import com.galnobex.R;
 
 import app.bills.ui.DayAdapter;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
@@ -71,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull("$sms", smsMessage);
                 Checks.checkParameterNotNull("$selectedDueDay", intRef);
                 Checks.checkParameterNotNull("$binding", binding);
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(4);
                 int dueDay = intRef.element;
@@ -131,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull("$onSelected", dateCallback);
                 Checks.checkParameterNotNull("$cells", cells);
                 Checks.checkParameterNotNull("$context", context);
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
                 String code = currencyOption.code;
                 // The shared selection is set before updateCells, which receives that same ref.

@@ -39,6 +39,7 @@ import fragment.BaseFragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
@@ -90,28 +91,28 @@ public final class ProfileFragment extends BaseFragment {
         taskViewModel.mutableTasksView.observe(host, observer);
         // Each view gets a ProfileMenuClickListener index: 4–7 for the cards, 1–3 for the menu
         // rows and 0 for the avatar. Changing a number changes which screen opens.
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsTotal).setOnClickListener(new ProfileMenuClickListener(this, 4));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsCompleted).setOnClickListener(new ProfileMenuClickListener(this, 5));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsPending).setOnClickListener(new ProfileMenuClickListener(this, 6));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardReminderGuide).setOnClickListener(new ProfileMenuClickListener(this, 7));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((LinearLayout) this.binding.menuMonthlyStats).setOnClickListener(new ProfileMenuClickListener(this, 1));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((LinearLayout) this.binding.menuBackup).setOnClickListener(new ProfileMenuClickListener(this, 2));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ProfileMenuClickListener menuAbout = new ProfileMenuClickListener(this, 3);
         this.binding.menuAbout.setOnClickListener(menuAbout);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ProfileMenuClickListener menuStats = new ProfileMenuClickListener(this, 0);
         this.binding.layoutAvatar.setOnClickListener(menuStats);
         // A new banner host is created for each view. onDestroyView tears it down and drops the
         // reference.
         BannerAdHost adBannerLoader = new BannerAdHost(requireActivity(), "profile");
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         FrameLayout container = this.binding.adBannerContainer;
         Checks.checkNotNullExpressionValue("adBannerContainer", container);
         adBannerLoader.container = container;
@@ -129,7 +130,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void loadAdWhenLaidOut() {
         if (this.binding != null && isVisibleToUser() && this.pendingLayout) {
             ProfileBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View root = binding.root;
             Checks.checkNotNullExpressionValue("getRoot(...)", root);
             // A root can report isLaidOut with height 0. Enabling the banner is deferred until the
@@ -284,7 +285,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void refreshOnVisible() {
         if (this.binding != null && isAttachedToHost()) {
             ProfileBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View view = binding.root;
             Checks.checkNotNullExpressionValue("getRoot(...)", view);
             // Full opacity is restored on every reshow, whatever alpha the root was left at.
@@ -319,9 +320,9 @@ public final class ProfileFragment extends BaseFragment {
         if (avatar == null) {
             avatar = (Avatar) ListUtils.first(AvatarCatalog.avatars);
         }
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         this.binding.tvAvatarEmoji.setText(avatar.emoji);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         FrameLayout layoutAvatarCircle = (FrameLayout) this.binding.layoutAvatarCircle;
         Checks.checkNotNullExpressionValue("layoutAvatarCircle", layoutAvatarCircle);
         Drawable drawable = DrawableLoader.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
@@ -353,7 +354,7 @@ public final class ProfileFragment extends BaseFragment {
      */
     public final void updateGreeting() {
         // Throws if called after onDestroyView has cleared binding.
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         Context context = requireContext();
         int hour = Calendar.getInstance().get(11);
         int i = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;

@@ -7,6 +7,7 @@ import app.ads.BannerAdHost;
 import databinding.FragmentTaskBinding;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task-screen work chosen by index. Index 0 refreshes the banner, index 1 is the resume
@@ -59,10 +60,10 @@ public final class TaskListRefreshRunnable implements Runnable {
                 // Unlike index 0, this branch asserts the binding. It must only run while the view
                 // exists.
                 FragmentTaskBinding binding = owner.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RecyclerView) binding.recyclerView).getRecycledViewPool().clear();
                 FragmentTaskBinding binding2 = owner.binding;
-                Checks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((RecyclerView) binding2.recyclerView).requestLayout();
                 return;
         }

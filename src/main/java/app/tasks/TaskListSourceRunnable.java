@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.FragmentTaskBinding;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.PendingSourceLayoutListener;
 
@@ -40,7 +41,7 @@ public final class TaskListSourceRunnable implements Runnable {
                     FragmentTaskBinding binding = owner.binding;
                     // Throws if this runs after the view is destroyed while the fragment is not
                     // hidden.
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                     Checks.checkNotNullExpressionValue("recyclerView", recyclerView);
                     // With children present the list is ready now. A list that is not laid out or

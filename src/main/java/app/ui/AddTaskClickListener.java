@@ -12,6 +12,7 @@ import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
 import app.lifecycle.ActivityScopeHelper;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import regex.StringUtils;
 
 import com.galnobex.databinding.ActivityAddTaskBinding;
@@ -42,7 +43,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Intrinsics.checkNotNull(v);
                 // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= 30) {
                     v.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
@@ -126,7 +127,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
             }
             case 1: {
                 Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 Calendar dueCal = activity.calendar;
                 int hour = dueCal.get(Calendar.HOUR_OF_DAY);
@@ -141,7 +142,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
             }
             default: {
                 Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 OwnerCallback callback = new OwnerCallback(1, activity);
                 // The date picker starts from dueCalendar.

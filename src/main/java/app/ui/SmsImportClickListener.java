@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.SmsFunctions;
 import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
@@ -85,7 +86,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("adapter");
                     throw null;
                 }
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 List list = parsedBillAdapter2.bills;
                 boolean billsEmpty = list.isEmpty();
                 Set set = parsedBillAdapter2.selectedKeys;
