@@ -23,18 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Checks extends TextAppearanceFontCallback {
 
-    public static void checkNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void checkExpressionNotNull(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
@@ -48,7 +36,7 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static void checkNotNullParameter(String name, Object value) {
+    public static void parameterNotNull(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }
 

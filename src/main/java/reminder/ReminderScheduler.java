@@ -62,7 +62,7 @@ public final class ReminderScheduler {
       builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
     } else if (delayMs > 0L) {
       TimeUnit unit = TimeUnit.MILLISECONDS;
-      Checks.checkNotNull("timeUnit", unit);
+      Checks.parameterNotNull("timeUnit", unit);
       builder.setInitialDelay(delayMs, unit);
       long nowMs = System.currentTimeMillis();
       // Rejects delays where now plus the delay would exceed Long.MAX_VALUE.
@@ -91,8 +91,8 @@ public final class ReminderScheduler {
    * message must be non-null.
    */
   public final void scheduleReminder(Context applicationContext, long taskId, int slotIndex, long triggerAtMs, String title, String message) {
-    Checks.checkNotNull("title", title);
-    Checks.checkNotNull("message", message);
+    Checks.parameterNotNull("title", title);
+    Checks.parameterNotNull("message", message);
     enqueueDelivery(applicationContext, taskId, slotIndex, triggerAtMs, title, message, 0L, 0L, true);
     long[] delays = retryDelaysMs;
     List list = new ArrayList(3);

@@ -112,7 +112,7 @@ public abstract class ApiFactory {
         clientBuilder.interceptors.add(jsonHeaderInterceptor);
         clientBuilder.interceptors.add(loggingInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Checks.checkParameter("unit", timeUnit);
+        Checks.parameterNotNull("unit", timeUnit);
         clientBuilder.connectTimeout = TimeoutUtil.checkedMillis(timeUnit);
         clientBuilder.readTimeout = TimeoutUtil.checkedMillis(timeUnit);
         clientBuilder.writeTimeout = TimeoutUtil.checkedMillis(timeUnit);

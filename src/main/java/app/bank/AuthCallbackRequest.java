@@ -18,8 +18,8 @@ public final class AuthCallbackRequest {
     public final String redirectUri;
 
     public AuthCallbackRequest(String bankCode, String authCode) {
-        Checks.checkParameter("bank_code", bankCode);
-        Checks.checkParameter("auth_code", authCode);
+        Checks.parameterNotNull("bank_code", bankCode);
+        Checks.parameterNotNull("auth_code", authCode);
         this.bankCode = bankCode;
         this.authCode = authCode;
         this.redirectUri = "exampleapp://auth/callback";

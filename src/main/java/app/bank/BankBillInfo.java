@@ -20,10 +20,10 @@ public final class BankBillInfo {
     public final String source;
 
     public BankBillInfo(String bankName, String cardTail, Double billAmount, Double minPayment, int billingDay, int dueDay, String colorTag, String region, String intlCountry, String source) {
-        Checks.checkParameter("bankName", bankName);
-        Checks.checkParameter("colorTag", colorTag);
-        Checks.checkParameter("region", region);
-        Checks.checkParameter("intlCountry", intlCountry);
+        Checks.parameterNotNull("bankName", bankName);
+        Checks.parameterNotNull("colorTag", colorTag);
+        Checks.parameterNotNull("region", region);
+        Checks.parameterNotNull("intlCountry", intlCountry);
         this.bankName = bankName;
         this.cardTail = cardTail;
         this.billAmount = billAmount;

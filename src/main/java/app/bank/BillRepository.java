@@ -24,7 +24,7 @@ public final class BillRepository {
     public final LazyValue preferences$delegate;
 
     public BillRepository(Context context) {
-        Checks.checkParameter("context", context);
+        Checks.parameterNotNull("context", context);
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
         Checks.checkResult("appContext", applicationContext);

@@ -14,7 +14,7 @@ public final class SyncResult {
 
     public SyncResult(boolean success, String message) {
         EmptyList emptyList = EmptyList.INSTANCE;
-        Checks.checkParameter("message", message);
+        Checks.parameterNotNull("message", message);
         this.success = success;
         this.message = message;
         this.bills = emptyList;

@@ -104,7 +104,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         try {
             this.verified = verified;
             Context context = this.context;
-            Checks.checkParameter("context", context);
+            Checks.parameterNotNull("context", context);
             SharedPreferences.Editor edit = SmsUtils.getPreferences(context).edit();
             if (verified) {
                 edit.putBoolean("purchase_verified", true).putLong("purchase_verified_at_ms", System.currentTimeMillis());
@@ -152,7 +152,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final void launchPurchaseFlow(Activity activity) {
-        Checks.checkParameter("activity", activity);
+        Checks.parameterNotNull("activity", activity);
         if (!this.billingClient.isReady()) {
             this.pendingActivity = activity;
             connect();
@@ -195,7 +195,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        Checks.checkParameter("result", billingResult);
+        Checks.parameterNotNull("result", billingResult);
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 1) {
@@ -225,7 +225,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final void removeListener(BillingCallback billingCallback) {
-        Checks.checkParameter("listener", billingCallback);
+        Checks.parameterNotNull("listener", billingCallback);
         this.listeners.remove(billingCallback);
     }
 

@@ -21,7 +21,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override // com.android.billingclient.api.BillingClientStateListener
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Checks.checkParameter("result", billingResult);
+        Checks.parameterNotNull("result", billingResult);
         if (billingResult.getResponseCode() == 0) {
             this.manager.getClass();
             this.manager.queryProductDetails(null);

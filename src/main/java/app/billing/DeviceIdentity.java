@@ -73,7 +73,7 @@ public abstract class DeviceIdentity {
     }
 
     public static String getDeviceId(Context context) {
-        Checks.checkParameter("context", context);
+        Checks.parameterNotNull("context", context);
         String str = (String) cachedDeviceId.get();
         return str == null ? computeDeviceId(context) : str;
     }

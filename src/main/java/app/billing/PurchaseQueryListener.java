@@ -24,8 +24,8 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
     @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         Object obj;
-        Checks.checkParameter("result", billingResult);
-        Checks.checkParameter("purchases", list);
+        Checks.parameterNotNull("result", billingResult);
+        Checks.parameterNotNull("purchases", list);
         if (billingResult.getResponseCode() == 0) {
             Iterator<Purchase> it = list.iterator();
             while (true) {
@@ -57,7 +57,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
     @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
     public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
         Object obj;
-        Checks.checkParameter("result", billingResult);
+        Checks.parameterNotNull("result", billingResult);
         if (billingResult.getResponseCode() != 0) {
             this.manager.setVerified(null, false);
             return;

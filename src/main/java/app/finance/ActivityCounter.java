@@ -20,13 +20,13 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
 
 	@Override
 	public void onActivityStarted(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedCount++;
 	}
 
 	@Override
 	public void onActivityStopped(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedCount--;
 		// Without the clamp, one unmatched stop leaves -1, and the next start reads 0, which looks
 		// like background.
@@ -36,19 +36,19 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
 	}
 
 	@Override public void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityResumed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityPaused(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-		Checks.checkNotNull("activity", activity);
-		Checks.checkNotNull("outState", outState);
+		Checks.parameterNotNull("activity", activity);
+		Checks.parameterNotNull("outState", outState);
 	}
 	@Override public void onActivityDestroyed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 }

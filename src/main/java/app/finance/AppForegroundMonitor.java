@@ -35,13 +35,13 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 
 	@Override
 	public void onActivityStarted(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedActivities++;
 	}
 
 	@Override
 	public void onActivityStopped(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedActivities--;
 		// Clamped at zero so an unmatched stop cannot skew later counts.
 		if (startedActivities < 0) {
@@ -66,19 +66,19 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	}
 
 	@Override public void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityResumed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityPaused(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-		Checks.checkNotNull("activity", activity);
-		Checks.checkNotNull("outState", outState);
+		Checks.parameterNotNull("activity", activity);
+		Checks.parameterNotNull("outState", outState);
 	}
 	@Override public void onActivityDestroyed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 }

@@ -20,7 +20,7 @@ public final class BackupData {
 		// Taken at construction and compared in equals, so two backups of the same tasks differ
 		// unless made in the same millisecond.
 		long exportedAt = System.currentTimeMillis();
-		Checks.checkNotNull("tasks", tasks);
+		Checks.parameterNotNull("tasks", tasks);
 		this.version = version;
 		this.tasks = tasks;
 		this.creditCards = creditCards;

@@ -31,7 +31,7 @@ public final class CalendarFunction
 		switch (this.variant) {
 			case 0:
 				Calendar cal = (Calendar)o;
-				Checks.checkNotNull("cal", cal);
+				Checks.parameterNotNull("cal", cal);
 				// Changes the calendar in place; Jan 31 becomes Feb 28 or 29, as Calendar clamps
 				// the day.
 				cal.add(Calendar.MONTH, 1);

@@ -39,7 +39,7 @@ public abstract class RingtonePlayer {
 		new Handler(Looper.getMainLooper());
 
 	public static void playAlarm(Context context) {
-		Checks.checkNotNull("context", context);
+		Checks.parameterNotNull("context", context);
 		stopAlarm();
 		Context appContext = context.getApplicationContext();
 		// Alarm, then ringtone, then notification sound; with none available nothing plays.

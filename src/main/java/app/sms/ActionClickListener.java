@@ -68,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 SmsMessage smsMessage = (SmsMessage) payload;
                 IntRef intRef = (IntRef) callback;
                 DialogSmsLabelBinding binding = (DialogSmsLabelBinding) extra;
-                Checks.checkParameterNotNull("$context", context);
-                Checks.checkParameterNotNull("$sms", smsMessage);
-                Checks.checkParameterNotNull("$selectedDueDay", intRef);
-                Checks.checkParameterNotNull("$binding", binding);
+                Checks.parameterNotNull("$context", context);
+                Checks.parameterNotNull("$sms", smsMessage);
+                Checks.parameterNotNull("$selectedDueDay", intRef);
+                Checks.parameterNotNull("$binding", binding);
                 Intrinsics.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(4);
@@ -127,11 +127,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 CurrencyOption currencyOption = (CurrencyOption) payload;
                 Function1 dateCallback = (Function1) callback;
                 LinkedHashMap cells = (LinkedHashMap) extra;
-                Checks.checkParameterNotNull("$selected", objectRef);
-                Checks.checkParameterNotNull("$option", currencyOption);
-                Checks.checkParameterNotNull("$onSelected", dateCallback);
-                Checks.checkParameterNotNull("$cells", cells);
-                Checks.checkParameterNotNull("$context", context);
+                Checks.parameterNotNull("$selected", objectRef);
+                Checks.parameterNotNull("$option", currencyOption);
+                Checks.parameterNotNull("$onSelected", dateCallback);
+                Checks.parameterNotNull("$cells", cells);
+                Checks.parameterNotNull("$context", context);
                 Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(4);
                 String code = currencyOption.code;

@@ -33,15 +33,15 @@ public final class BillingRunnable implements Runnable {
         // alike.
         switch (this.variant) {
             case 0:
-                Checks.checkParameter("$billingManager", this.billingManager);
-                Checks.checkParameter("$activity", this.activity);
-                Checks.checkParameter("$binding", this.binding);
+                Checks.parameterNotNull("$billingManager", this.billingManager);
+                Checks.parameterNotNull("$activity", this.activity);
+                Checks.parameterNotNull("$binding", this.binding);
                 ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
                 return;
             default:
-                Checks.checkParameter("$billingManager", this.billingManager);
-                Checks.checkParameter("$activity", this.activity);
-                Checks.checkParameter("$binding", this.binding);
+                Checks.parameterNotNull("$billingManager", this.billingManager);
+                Checks.parameterNotNull("$activity", this.activity);
+                Checks.parameterNotNull("$binding", this.binding);
                 ActivityScopeHelper.bind(this.billingManager, this.activity, this.binding);
                 return;
         }

@@ -29,7 +29,7 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
     public final void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
         DateBinding binding = this.state;
-        Checks.checkParameterNotNull("$binding", binding);
+        Checks.parameterNotNull("$binding", binding);
         // DatePicker and Calendar both use 0-based months, so month passes through as is; hour,
         // minute and second are cleared.
         calendar.set(year, month, dayOfMonth, 0, 0, 0);

@@ -113,7 +113,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             // A day outside 1..31 means no repayment date is built at all, and none of the month
             // lookups below run.
             if (1 <= day && day < 32) {
-                Checks.checkParameter("smsBody", body);
+                Checks.parameterNotNull("smsBody", body);
                 // Month comes from the existing record, then from the SMS text, then from a full due date
                 String dueDate;
                 String monthPart;
@@ -169,7 +169,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             if (bankName == null && cardTail == null && billAmount == null && minPayment == null && repaymentDate == null) {
                 Toast.makeText(context, R.string.sms_label_invalid, 0).show();
             } else {
-                Checks.checkParameter("context", context);
+                Checks.parameterNotNull("context", context);
                 String smsBody = message.body;
                 String cardTailPattern;
                 // Each pattern is learned from the typed value first. It falls back to the
@@ -351,7 +351,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 }
                 if (template != null) {
                     List learned = TemplateMatcher.loadLearned(context);
-                    Checks.checkParameter("<this>", learned);
+                    Checks.parameterNotNull("<this>", learned);
                     ArrayList templates = new ArrayList<>(learned);
                     Iterator iterator = templates.iterator();
                     int index = 0;

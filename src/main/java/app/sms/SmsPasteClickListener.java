@@ -61,17 +61,17 @@ public final class SmsPasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DueDaysBinding binding = this.binding;
-        Checks.checkParameter("$binding", binding);
+        Checks.parameterNotNull("$binding", binding);
         Context context = this.context;
-        Checks.checkParameter("$context", context);
+        Checks.parameterNotNull("$context", context);
         AppCompatDialog dialog = this.dialog;
-        Checks.checkParameter("$dialog", dialog);
+        Checks.parameterNotNull("$dialog", dialog);
         SmsBillParser parser = this.smsBillParser;
-        Checks.checkParameter("$smsBillParser", parser);
+        Checks.parameterNotNull("$smsBillParser", parser);
         Function1 onSaveToList = this.onSaveToList;
-        Checks.checkParameter("$onSaveToList", onSaveToList);
+        Checks.parameterNotNull("$onSaveToList", onSaveToList);
         Function1 onSaveAndImport = this.onSaveAndImport;
-        Checks.checkParameter("$onSaveAndImport", onSaveAndImport);
+        Checks.parameterNotNull("$onSaveAndImport", onSaveAndImport);
         String body = StringUtils.trim(((EditText) binding.inputField).getText().toString()).toString();
         // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
         if (body.length() < 8) {
@@ -91,7 +91,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
                 List learned = TemplateMatcher.loadLearned((Context) parser.context);
                 BankTemplates bankTemplates = BankTemplates.INSTANCE;
                 ArrayList allTemplates = ListUtils.plus(BankTemplates.mergeTemplates(), learned);
-                Checks.checkParameter("context", (Context) parser.context);
+                Checks.parameterNotNull("context", (Context) parser.context);
                 // Built-in and learned templates first, then the learned-only lookup
                 SmsLearnedTemplate matched = TemplateMatcher.matchTemplateIn(allTemplates, trimmedMessage);
                 ParsedBill merged;
@@ -100,7 +100,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
                 }
                 if (merged == null) {
                     Context parserContext = (Context) parser.context;
-                    Checks.checkParameter("context", parserContext);
+                    Checks.parameterNotNull("context", parserContext);
                     SmsLearnedTemplate learnedMatch = TemplateMatcher.matchTemplate(parserContext, trimmedMessage);
                     ParsedBill learnedMerge;
                     if (learnedMatch == null || (learnedMerge = SmsUtils.mergeLearnedTemplate(trimmedMessage, learnedMatch, parsed)) == null) {

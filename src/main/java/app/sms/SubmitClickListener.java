@@ -24,15 +24,15 @@ public final class SubmitClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The callback must be non-null by the time of the click.
-                Checks.checkParameterNotNull("$submit", submit);
+                Checks.parameterNotNull("$submit", submit);
                 submit.invoke(Boolean.FALSE);
                 return;
             case 1:
-                Checks.checkParameterNotNull("$submit", submit);
+                Checks.parameterNotNull("$submit", submit);
                 submit.invoke(Boolean.FALSE);
                 return;
             default:
-                Checks.checkParameterNotNull("$submit", submit);
+                Checks.parameterNotNull("$submit", submit);
                 submit.invoke(Boolean.TRUE);
                 return;
         }

@@ -48,7 +48,7 @@ public final class VipPurchaseListener implements BillingCallback {
         // Unverified updates are ignored, and the dialog stays open.
         if (verified) {
             Activity context = this.activity;
-            Checks.checkParameter("context", context);
+            Checks.parameterNotNull("context", context);
             BillingManager sharedBilling = GalnoBexApp.billingManager;
             // Either the settings flag or a locally recorded purchase counts as unlocked. Without
             // one, verification alone does nothing.

@@ -245,7 +245,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     }
 
     public final SystemIdEntry getSystemIdInfo(WorkGenerationId id) {
-        Checks.checkNotNull("id", id);
+        Checks.parameterNotNull("id", id);
         // Two arguments. The statement is released in finally, after the cursor is closed.
         QueryStatement statement = QueryStatement.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = id.workSpecId;

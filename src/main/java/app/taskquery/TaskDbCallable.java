@@ -88,7 +88,7 @@ public final class TaskDbCallable implements Callable {
                 String deleteSql = sql.toString();
                 TaskDao dao = (TaskDao) this.owner;
                 SupportDatabase database = dao.database;
-                Checks.checkNotNull("sql", deleteSql);
+                Checks.parameterNotNull("sql", deleteSql);
                 // Both checks run before the statement is compiled, so a call from the main thread
                 // fails before any SQL is prepared.
                 database.assertNotMainThread();

@@ -70,7 +70,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
                 TaskType type = task.getType();
                 // Type must be non-null. It is stored by enum name, so renaming a constant leaves
                 // stored rows with a name that no longer matches.
-                Checks.checkNotNull("value", type);
+                Checks.parameterNotNull("value", type);
                 String typeName = type.name();
                 if (typeName == null) {
                     statement.bindNull(4);
@@ -80,7 +80,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
                 TaskStatus status = task.getStatus();
                 // Status is stored by name too. The 'COMPLETED' filter in TaskDao compares against
                 // this text.
-                Checks.checkNotNull("value", status);
+                Checks.parameterNotNull("value", status);
                 String statusName = status.name();
                 if (statusName == null) {
                     statement.bindNull(5);

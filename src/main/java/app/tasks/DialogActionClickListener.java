@@ -83,10 +83,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 TaskFragment fragment = (TaskFragment) owner;
                 Task task = (Task) extra;
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("$confirmed", confirmed);
-                Checks.checkNotNullParameter("$dialog", dialogBox);
-                Checks.checkNotNullParameter("this$0", fragment);
-                Checks.checkNotNullParameter("$task", task);
+                Checks.parameterNotNull("$confirmed", confirmed);
+                Checks.parameterNotNull("$dialog", dialogBox);
+                Checks.parameterNotNull("this$0", fragment);
+                Checks.parameterNotNull("$task", task);
                 // Set before dismiss, so anything reading it after dismiss is called already sees
                 // the confirmation.
                 confirmed.element = true;
@@ -103,10 +103,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 String code = (String) dialog;
                 List cells = (List) owner;
                 Context context = (Context) extra;
-                Checks.checkNotNullParameter("$onSelected", callback);
-                Checks.checkNotNullParameter("$code", code);
-                Checks.checkNotNullParameter("$cells", cells);
-                Checks.checkNotNullParameter("$context", context);
+                Checks.parameterNotNull("$onSelected", callback);
+                Checks.parameterNotNull("$code", code);
+                Checks.parameterNotNull("$cells", cells);
+                Checks.parameterNotNull("$context", context);
                 // The callback receives the code before the cells are restyled to show it as
                 // selected.
                 callback.invoke(code);
@@ -118,10 +118,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ActivityBinding binding = (ActivityBinding) extra;
                 AlertDialog dialogBox2 = (AlertDialog) dialog;
 
-                Checks.checkNotNullParameter("$billingManager", billingManager);
-                Checks.checkNotNullParameter("$activity", activity);
-                Checks.checkNotNullParameter("$binding", binding);
-                Checks.checkNotNullParameter("$dialog", dialogBox2);
+                Checks.parameterNotNull("$billingManager", billingManager);
+                Checks.parameterNotNull("$activity", activity);
+                Checks.parameterNotNull("$binding", binding);
+                Checks.parameterNotNull("$dialog", dialogBox2);
                 // With no offer loaded, a toast is shown (1 is Toast.LENGTH_LONG). The client then
                 // connects if it is not ready, or re-queries product details if it is. Nothing is
                 // bought on this tap.

@@ -73,7 +73,7 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Checks.checkNotNullParameter("view", view);
+        Checks.parameterNotNull("view", view);
         // The provider is built on the hosting activity, not on this fragment.
         BackgroundExecutor provider = new BackgroundExecutor((ViewModelStoreOwner) requireActivity());
         this.taskViewModel = (TaskViewModel) provider.get(TaskViewModel.class);
@@ -194,7 +194,7 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("inflater", inflater);
+        Checks.parameterNotNull("inflater", inflater);
         // Inflated without attaching to the parent. The fragment framework adds the returned root
         // itself.
         View view = inflater.inflate(R.layout.fragment_profile, viewGroup, false);

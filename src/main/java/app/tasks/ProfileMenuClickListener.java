@@ -39,7 +39,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             case 0:
 
                 int i = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 Intent intent = new Intent(fragment.requireContext(), AvatarPickerActivity.class);
@@ -47,34 +47,34 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), MonthlyStatsActivity.class));
                 return;
             case 2:
                 int i3 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), BackupActivity.class));
                 return;
             case 3:
                 int i4 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), AboutActivity.class));
                 return;
             case 4:
                 int i5 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 int i6 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.ALL));
                 return;
             case 5:
                 int i7 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 int i8 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.COMPLETED));
                 return;
             case 6:
                 int i9 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 int i10 = TaskStatsListActivity.COMPANION;
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.PENDING));
                 return;
@@ -82,7 +82,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             // also lands here.
             default:
                 int i11 = ProfileFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), ReminderGuideActivity.class));
                 return;
         }

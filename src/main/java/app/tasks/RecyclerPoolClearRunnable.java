@@ -28,17 +28,17 @@ public final class RecyclerPoolClearRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("$rv", recyclerView);
+                Checks.parameterNotNull("$rv", recyclerView);
                 // Both references are checked before use, so a missing onDone fails before the
                 // pool is touched.
-                Checks.checkNotNullParameter("$onDone", onDone);
+                Checks.parameterNotNull("$onDone", onDone);
                 recyclerView.getRecycledViewPool().clear();
                 onDone.run();
                 return;
             default:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("$rv", recyclerView);
-                Checks.checkNotNullParameter("$onDone", onDone);
+                Checks.parameterNotNull("$rv", recyclerView);
+                Checks.parameterNotNull("$onDone", onDone);
                 recyclerView.getRecycledViewPool().clear();
                 onDone.run();
                 return;

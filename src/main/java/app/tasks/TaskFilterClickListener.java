@@ -29,34 +29,34 @@ public final class TaskFilterClickListener implements View.OnClickListener {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // The keys are plain strings, so a misspelt key still compiles and goes straight
                 // to setFilter.
                 owner.setFilter("all");
                 return;
             case 1:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 owner.setFilter("credit_card");
                 return;
             case 2:
                 int i3 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 owner.setFilter("other");
                 return;
             case 3:
                 int i4 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 owner.setFilter("overdue");
                 return;
             case 4:
                 int i5 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 owner.startActivity(new Intent(owner.requireContext(), ImportBillActivity.class));
                 return;
             default:
                 int i6 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 owner.startActivity(new Intent(owner.requireContext(), AddTaskActivity.class));
                 return;
         }

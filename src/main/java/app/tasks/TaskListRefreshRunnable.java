@@ -30,7 +30,7 @@ public final class TaskListRefreshRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
                 if (owner.binding != null && owner.isVisibleToUser()) {
@@ -39,7 +39,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 return;
             case 1:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // The whole resume step is skipped while the fragment is hidden. The pending
                 // result is delivered before any reload, and the reload is skipped when returning
                 // from detail.
@@ -56,7 +56,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // Unlike index 0, this branch asserts the binding. It must only run while the view
                 // exists.
                 FragmentTaskBinding binding = owner.binding;

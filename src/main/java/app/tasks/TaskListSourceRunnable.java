@@ -33,8 +33,8 @@ public final class TaskListSourceRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$source", source);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$source", source);
                 // Cleared before the hidden check, so the flag resets even when nothing else runs.
                 owner.hiddenScrollPending = false;
                 if (!owner.isHidden()) {
@@ -58,8 +58,8 @@ public final class TaskListSourceRunnable implements Runnable {
                 return;
             default:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$source", source);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$source", source);
                 "afterSubmit:".concat(source);
                 owner.reloadList();
                 return;

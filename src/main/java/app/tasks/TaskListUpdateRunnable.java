@@ -51,9 +51,9 @@ public final class TaskListUpdateRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$tasks", tasks);
-                Checks.checkNotNullParameter("$rv", recyclerView);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$tasks", tasks);
+                Checks.parameterNotNull("$rv", recyclerView);
                 // Index 0 does nothing once the view is destroyed. Otherwise it records the item
                 // count and defers the rest to the next animation frame.
                 if (owner.binding != null) {
@@ -63,9 +63,9 @@ public final class TaskListUpdateRunnable implements Runnable {
                 return;
             case 1:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$rv", recyclerView);
-                Checks.checkNotNullParameter("$sorted", tasks);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$rv", recyclerView);
+                Checks.parameterNotNull("$sorted", tasks);
                 // An unset taskAdapter throws naming the property instead of failing with a bare
                 // NullPointerException.
                 TaskAdapter adapter = owner.taskAdapter;
@@ -82,9 +82,9 @@ public final class TaskListUpdateRunnable implements Runnable {
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$rv", recyclerView);
-                Checks.checkNotNullParameter("$list", tasks);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$rv", recyclerView);
+                Checks.parameterNotNull("$list", tasks);
                 // Index 2 does nothing once the view is destroyed.
                 if (owner.binding != null) {
                     AlarmScheduler.resetRecyclerView(recyclerView);

@@ -42,7 +42,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 Intrinsics.checkNotNull(v);
                 // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -126,7 +126,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 Calendar dueCal = activity.calendar;
@@ -141,7 +141,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 OwnerCallback callback = new OwnerCallback(1, activity);

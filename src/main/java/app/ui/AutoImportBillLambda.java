@@ -56,14 +56,14 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
         switch (this.variant) {
             case 0:
                 BankBillInfo bankBillInfo = (BankBillInfo) obj;
-                Checks.checkNotNullParameter("it", bankBillInfo);
+                Checks.parameterNotNull("it", bankBillInfo);
                 Map map = BankNameLocalizer.bankNames;
                 // The bank code is passed unchanged. The localizer decides what is shown for an
                 // unknown code.
                 return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankName);
             default:
                 BankBillInfo bankBillInfo2 = (BankBillInfo) obj;
-                Checks.checkNotNullParameter("bill", bankBillInfo2);
+                Checks.parameterNotNull("bill", bankBillInfo2);
                 AutoImportActivity autoImportActivity = this.activity;
                 int i9 = AutoImportActivity.BASE_VALUE;
                 // Inflated with no parent and without attaching, because the dialog window becomes
@@ -148,9 +148,9 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                             final ObjectRef objectRef = new ObjectRef();
                                                             List currencies = CurrencyUtils.currencies;
                                                             String str = bankBillInfo2.region;
-                                                            Checks.checkNotNullParameter("region", str);
+                                                            Checks.parameterNotNull("region", str);
                                                             String str2 = bankBillInfo2.intlCountry;
-                                                            Checks.checkNotNullParameter("intlCountry", str2);
+                                                            Checks.parameterNotNull("intlCountry", str2);
                                                             // Default currency by region: "hk" gives HKD, "intl"
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
@@ -239,7 +239,7 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                             // applied once through the callback the grid
                                                             // returned.
                                                             String code = (String) objectRef.element;
-                                                            Checks.checkNotNullParameter("code", code);
+                                                            Checks.parameterNotNull("code", code);
                                                             ((Function1) callbackHolder.callback).invoke(code);
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) objectRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);

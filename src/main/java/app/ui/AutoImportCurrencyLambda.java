@@ -31,7 +31,7 @@ public final class AutoImportCurrencyLambda extends FunctionBase implements Func
     @Override // app.callback.DateCallback
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Checks.checkNotNullParameter("code", str);
+        Checks.parameterNotNull("code", str);
         // Stored before the views change, so the chosen code is kept even if the symbol lookup
         // fails.
         this.selectedCode.element = str;

@@ -34,20 +34,20 @@ public final class BackupActionClickListener implements View.OnClickListener {
             case 0:
                 int i12 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity = this.activity;
-                Checks.checkNotNullParameter("this$0", backupActivity);
+                Checks.parameterNotNull("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
                 CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
-                Checks.checkNotNullParameter("this$0", backupActivity2);
+                Checks.parameterNotNull("this$0", backupActivity2);
                 CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity3 = this.activity;
-                Checks.checkNotNullParameter("this$0", backupActivity3);
+                Checks.parameterNotNull("this$0", backupActivity3);
                 BackupFileStore backupFileStore = BackupFileStore.INSTANCE;
                 // Checked before asking for confirmation. A missing file only shows a toast.
                 if (!BackupFileStore.backupFile(backupActivity3).exists()) {
@@ -60,13 +60,13 @@ public final class BackupActionClickListener implements View.OnClickListener {
             case 3:
                 int i15 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity4 = this.activity;
-                Checks.checkNotNullParameter("this$0", backupActivity4);
+                Checks.parameterNotNull("this$0", backupActivity4);
                 backupActivity4.openDocumentLauncher.launch(new String[]{"application/json", "text/*", "*/*"});
                 return;
             default:
                 int i16 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity5 = this.activity;
-                Checks.checkNotNullParameter("this$0", backupActivity5);
+                Checks.parameterNotNull("this$0", backupActivity5);
                 BackupFileStore backupFileStore2 = BackupFileStore.INSTANCE;
                 // Same existence check as restore, with its own message.
                 if (!BackupFileStore.backupFile(backupActivity5).exists()) {

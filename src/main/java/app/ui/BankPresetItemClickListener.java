@@ -26,7 +26,7 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int baseValue = CreditCardActivity.BASE_VALUE;
         CreditCardActivity creditCardActivity = this.activity;
-        Checks.checkParameter("this$0", creditCardActivity);
+        Checks.parameterNotNull("this$0", creditCardActivity);
         BankInfo.BankCreditCardInfo bankCreditCardInfo = (BankInfo.BankCreditCardInfo) BankInfo.INSTANCE.getPresetBanks().get(position);
         // The billing day is written first. Either write throws if the binding has not been set
         // yet.

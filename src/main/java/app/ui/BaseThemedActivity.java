@@ -35,7 +35,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
     public final void attachBaseContext(Context context) {
         // The incoming context is replaced by the one AlarmScheduler.wrapContext returns before
         // super sees it.
-        Checks.checkParameter("newBase", context);
+        Checks.parameterNotNull("newBase", context);
         super.attachBaseContext(AlarmScheduler.localizedContext(context));
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
 
     @Override
     public final void startActivity(Intent intent) {
-        Checks.checkParameter("intent", intent);
+        Checks.parameterNotNull("intent", intent);
         super.startActivity(intent);
         // The enter animation is set right after starting. Reminder dialogs keep the default.
         if (hasSlideTransition()) {

@@ -42,24 +42,24 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         switch (i9) {
             case 0:
                 int i10 = BackupActivity.BASE_VALUE;
-                Checks.checkNotNullParameter("$dialog", baseDialog);
-                Checks.checkNotNullParameter("$onConfirm", action);
+                Checks.parameterNotNull("$dialog", baseDialog);
+                Checks.parameterNotNull("$onConfirm", action);
                 // The action runs with this dialog already closed.
                 baseDialog.dismiss();
                 action.invoke();
                 return;
             case 1:
                 int i11 = SmsImportActivity.BASE_VALUE;
-                Checks.checkNotNullParameter("$onConfirm", action);
-                Checks.checkNotNullParameter("$dialog", baseDialog);
+                Checks.parameterNotNull("$onConfirm", action);
+                Checks.parameterNotNull("$dialog", baseDialog);
                 // The action runs while the dialog is still showing. If it throws, the dialog
                 // stays open.
                 action.invoke();
                 baseDialog.dismiss();
                 return;
             default:
-                Checks.checkNotNullParameter("$dialog", baseDialog);
-                Checks.checkNotNullParameter("$onContinue", action);
+                Checks.parameterNotNull("$dialog", baseDialog);
+                Checks.parameterNotNull("$onContinue", action);
                 baseDialog.dismiss();
                 action.invoke();
                 return;

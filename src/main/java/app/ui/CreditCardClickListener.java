@@ -31,13 +31,13 @@ public final class CreditCardClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", creditCardActivity);
+                Checks.parameterNotNull("this$0", creditCardActivity);
                 creditCardActivity.startActivity(new Intent(creditCardActivity, ImportBillActivity.class));
                 break;
             }
             default: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", creditCardActivity);
+                Checks.parameterNotNull("this$0", creditCardActivity);
                 CoroutineRunner.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
                 break;
             }

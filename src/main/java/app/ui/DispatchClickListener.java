@@ -65,8 +65,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: { // AddTaskActivity tag chip
                 AddTaskActivity activity = (AddTaskActivity) target;
                 String tag = (String) payload;
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$tag", tag);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$tag", tag);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 activity.selectedTag = tag;
                 activity.selectTag(tag);
@@ -75,8 +75,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: { // AutoImportActivity country chip
                 AutoImportActivity activity = (AutoImportActivity) target;
                 String code = (String) payload;
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$code", code);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$code", code);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 // The chip only acts while the region is "intl". In any other region a tap gives
                 // haptic feedback and nothing else.
@@ -96,8 +96,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: { // BackupActivity delete dialog
                 AlertDialog dialog = (AlertDialog) target;
                 BackupActivity activity = (BackupActivity) payload;
-                Checks.checkNotNullParameter("$dialog", dialog);
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("$dialog", dialog);
+                Checks.parameterNotNull("this$0", activity);
                 dialog.dismiss();
                 File backupFile = BackupFileStore.backupFile(activity);
                 // A missing file counts as deleted: it shows backup_deleted and refreshes. Only an
@@ -115,8 +115,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: { // CreditCardActivity bank pick
                 CreditCardActivity activity = (CreditCardActivity) target;
                 BankInfo.BankCreditCardInfo bankInfo = (BankInfo.BankCreditCardInfo) payload;
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$bankInfo", bankInfo);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$bankInfo", bankInfo);
                 // The binding is read and null-checked again before each of the three fields.
                 ActivityCreditCardBinding binding = activity.binding;
                 if (binding == null) {
@@ -144,8 +144,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: { // AvatarPickerAdapter item click
                 AvatarPickerAdapter adapter = (AvatarPickerAdapter) target;
                 Avatar option = (Avatar) payload;
-                Checks.checkNotNullParameter("this$0", adapter);
-                Checks.checkNotNullParameter("$option", option);
+                Checks.parameterNotNull("this$0", adapter);
+                Checks.parameterNotNull("$option", option);
                 // Tapping the avatar that is already selected does nothing, so onAvatarSelected
                 // never fires twice for the same id.
                 if (adapter.selectedAvatarId != option.id) {
@@ -158,8 +158,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: { // ImportListAdapter item click
                 ImportListAdapter adapter = (ImportListAdapter) target;
                 BankBillInfo bill = (BankBillInfo) payload;
-                Checks.checkNotNullParameter("this$0", adapter);
-                Checks.checkNotNullParameter("$bill", bill);
+                Checks.parameterNotNull("this$0", adapter);
+                Checks.parameterNotNull("$bill", bill);
                 // The click is only forwarded to the adapter's listener.
                 adapter.listener.invoke(bill);
                 break;
@@ -167,16 +167,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: { // TaskAdapter item click
                 TaskAdapter adapter = (TaskAdapter) target;
                 Task task = (Task) payload;
-                Checks.checkNotNullParameter("this$0", adapter);
-                Checks.checkNotNullParameter("$task", task);
+                Checks.parameterNotNull("this$0", adapter);
+                Checks.parameterNotNull("$task", task);
                 adapter.listener.invoke(task);
                 break;
             }
             default: { // BillingManager purchase re-query
                 BillingManager billingManager = (BillingManager) target;
                 Activity activity = (Activity) payload;
-                Checks.checkNotNullParameter("$billingManager", billingManager);
-                Checks.checkNotNullParameter("$activity", activity);
+                Checks.parameterNotNull("$billingManager", billingManager);
+                Checks.parameterNotNull("$activity", activity);
                 // The purchase query always runs. The DelayedAction is posted 1200 ms later on the
                 // decor view and is skipped if the window or decor view is null.
                 billingManager.queryPurchases();

@@ -29,7 +29,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 String subject = activity.getString(R.string.about_feedback_subject);
                 Checks.checkNotNullExpressionValue("getString(...)", subject);
                 // Mode 0 sends the subject with empty content and never reads the input field.
@@ -37,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 ItemCardBinding binding = activity.binding;
                 // A null binding means the views are not set up, so throwUninitialized is called
                 // rather than reading the input.

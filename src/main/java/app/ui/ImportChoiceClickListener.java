@@ -28,16 +28,16 @@ public final class ImportChoiceClickListener implements View.OnClickListener {
         // Any mode other than 0 or 1 opens manual import.
         switch (mode) {
             case 0:
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 // This screen is not finished here, so it stays beneath the opened activity.
                 activity.startActivity(new Intent(activity, SmsImportActivity.class));
                 break;
             case 1:
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity, AutoImportActivity.class));
                 break;
             default:
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity, ManualImportActivity.class));
                 break;
         }

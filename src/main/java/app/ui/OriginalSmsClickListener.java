@@ -29,11 +29,11 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
         long j9 = this.date;
         int i9 = OriginalSmsActivity.BASE_VALUE;
         String str = this.address;
-        Checks.checkNotNullParameter("$address", str);
+        Checks.parameterNotNull("$address", str);
         String str2 = this.body;
-        Checks.checkNotNullParameter("$body", str2);
+        Checks.parameterNotNull("$body", str2);
         OriginalSmsActivity originalSmsActivity = this.activity;
-        Checks.checkNotNullParameter("this$0", originalSmsActivity);
+        Checks.parameterNotNull("this$0", originalSmsActivity);
         // The message is built with id 0L and the original date, sender and body. The last
         // argument is only non-null when the starting intent set extra_apply_on_save to true.
         OwnerCallback onSaved = originalSmsActivity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new OwnerCallback(4, originalSmsActivity) : null;

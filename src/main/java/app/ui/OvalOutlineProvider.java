@@ -12,8 +12,8 @@ import checks.Checks;
 public final class OvalOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
-        Checks.checkNotNullParameter("view", view);
-        Checks.checkNotNullParameter("outline", outline);
+        Checks.parameterNotNull("view", view);
+        Checks.parameterNotNull("outline", outline);
         // The oval spans the full width and height, so it is a circle only for square views. Other
         // views get an ellipse.
         outline.setOval(0, 0, view.getWidth(), view.getHeight());

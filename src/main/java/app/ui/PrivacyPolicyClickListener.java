@@ -31,7 +31,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             case 0:
                 int i9 = PrivacyPolicyActivity.BASE_VALUE;
                 PrivacyPolicyActivity privacyPolicyActivity = this.activity;
-                Checks.checkNotNullParameter("this$0", privacyPolicyActivity);
+                Checks.parameterNotNull("this$0", privacyPolicyActivity);
                 // Acceptance is saved with its time before ads start or the main screen opens.
                 // apply writes to disk in the background.
                 privacyPolicyActivity.getApplicationContext().getSharedPreferences("galnobex_privacy", 0).edit().putBoolean("accepted", true).putLong("accepted_at", System.currentTimeMillis()).apply();
@@ -44,14 +44,14 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             case 1:
                 int i10 = PrivacyPolicyActivity.BASE_VALUE;
                 PrivacyPolicyActivity privacyPolicyActivity2 = this.activity;
-                Checks.checkNotNullParameter("this$0", privacyPolicyActivity2);
+                Checks.parameterNotNull("this$0", privacyPolicyActivity2);
                 // Closes this activity and every activity below it in the task.
                 privacyPolicyActivity2.finishAffinity();
                 return;
             default:
                 int i11 = PrivacyPolicyActivity.BASE_VALUE;
                 PrivacyPolicyActivity privacyPolicyActivity3 = this.activity;
-                Checks.checkNotNullParameter("this$0", privacyPolicyActivity3);
+                Checks.parameterNotNull("this$0", privacyPolicyActivity3);
                 AlarmScheduler.clearAppData(privacyPolicyActivity3);
                 Context applicationContext = privacyPolicyActivity3.getApplicationContext();
                 // The reload runs only when the application context is a GalnoBexApp. Otherwise it is

@@ -29,7 +29,7 @@ public final class ReminderDialogShowListener implements DialogInterface.OnShowL
         switch (i9) {
             case 0:
                 int i10 = ReminderDialogActivity.BASE_VALUE;
-                Checks.checkNotNullParameter("$dialog", appDialog);
+                Checks.parameterNotNull("$dialog", appDialog);
                 // A null window means none of the flags or the background are applied.
                 Window window = appDialog.getWindow();
                 if (window != null) {
@@ -41,7 +41,7 @@ public final class ReminderDialogShowListener implements DialogInterface.OnShowL
                 }
                 return;
             default:
-                Checks.checkNotNullParameter("$dialog", appDialog);
+                Checks.parameterNotNull("$dialog", appDialog);
                 Window window2 = appDialog.getWindow();
                 if (window2 != null) {
                     // ColorDrawable(0) is fully transparent, the same effect as the transparent

@@ -44,9 +44,9 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i9 = ReminderDialogActivity.BASE_VALUE;
         Context context = this.activity;
-        Checks.checkNotNullParameter("this$0", context);
+        Checks.parameterNotNull("this$0", context);
         AppCompatDialog baseDialog = this.dialog;
-        Checks.checkNotNullParameter("$dialog", baseDialog);
+        Checks.parameterNotNull("$dialog", baseDialog);
         long j9 = this.taskId;
         int i = 0;
         if (j9 >= 0L) {

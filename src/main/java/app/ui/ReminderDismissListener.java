@@ -21,7 +21,7 @@ public final class ReminderDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         int i9 = ReminderDialogActivity.BASE_VALUE;
         ReminderDialogActivity reminderDialogActivity = this.activity;
-        Checks.checkNotNullParameter("this$0", reminderDialogActivity);
+        Checks.parameterNotNull("this$0", reminderDialogActivity);
         reminderDialogActivity.finish();
     }
 }

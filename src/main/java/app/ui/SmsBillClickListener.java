@@ -47,9 +47,9 @@ public final class SmsBillClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter("$dialog", dialog);
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$bill", bill);
+                Checks.parameterNotNull("$dialog", dialog);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$bill", bill);
                 // The dialog is dismissed before the original-SMS screen is launched.
                 dialog.dismiss();
                 Intent intent = new Intent(activity, OriginalSmsActivity.class);
@@ -64,9 +64,9 @@ public final class SmsBillClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Checks.checkNotNullParameter("$dialog", dialog);
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$bill", bill);
+                Checks.parameterNotNull("$dialog", dialog);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$bill", bill);
                 dialog.dismiss();
                 // The message is rebuilt from the bill with id 0 and the bill's date, address and
                 // body.
@@ -76,9 +76,9 @@ public final class SmsBillClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNullParameter("$bill", bill);
-                Checks.checkNotNullParameter("$dialog", dialog);
+                Checks.parameterNotNull("this$0", activity);
+                Checks.parameterNotNull("$bill", bill);
+                Checks.parameterNotNull("$dialog", dialog);
                 // The final 0 selects ImportAction's mode.
                 ActionRunner action = new ActionRunner(activity, bill, dialog, 0);
                 BottomSheets.show(activity, action);

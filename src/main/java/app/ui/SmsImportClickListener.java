@@ -46,7 +46,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
                     Checks.throwUninitialized("adapter");
@@ -74,13 +74,13 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 1: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 smsImportActivity.collapseSelection();
                 break;
             }
             case 2: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
                     Checks.throwUninitialized("adapter");
@@ -120,7 +120,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 3: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
                 // accessible through SmsUtils.hasAccess. If either holds, this click does nothing.
@@ -133,7 +133,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 4: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // Without VIP and with no free scan left, the scan button opens the upgrade prompt (mode 3) and
                 // reads nothing.
                 if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(smsImportActivity)
@@ -146,7 +146,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 5: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
                 // the import sheet.
                 if (smsImportActivity.matchedItems.isEmpty()) {
@@ -158,7 +158,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             default: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // Any mode not listed also opens a confirm sheet, but with SmsImportAction mode 2
                 // rather than 1.
                 BottomSheets.showConfirmSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 2));

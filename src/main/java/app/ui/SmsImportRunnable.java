@@ -25,13 +25,13 @@ public final class SmsImportRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 smsImportActivity.hideDoneCapsule(false);
                 break;
             }
             default: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");

@@ -31,19 +31,19 @@ public final class SmsMatchPredicate extends LambdaBase implements Function1 {
         switch (mode) {
             case 0:
                 ParsedRecord pr = (ParsedRecord) obj;
-                Checks.checkNotNullParameter("it", pr);
+                Checks.parameterNotNull("it", pr);
                 return Boolean.valueOf(Intrinsics.areEqual(pr.body, bill.smsBody));
             case 1:
                 ParsedBill it = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it);
+                Checks.parameterNotNull("it", it);
                 return Boolean.valueOf(Intrinsics.areEqual(it.smsBody, bill.smsBody));
             case 2:
                 ParsedBill it2 = (ParsedBill) obj;
-                Checks.checkNotNullParameter("it", it2);
+                Checks.parameterNotNull("it", it2);
                 return Boolean.valueOf(Intrinsics.areEqual(it2.smsBody, bill.smsBody));
             default:
                 ParsedRecord pr2 = (ParsedRecord) obj;
-                Checks.checkNotNullParameter("it", pr2);
+                Checks.parameterNotNull("it", pr2);
                 return Boolean.valueOf(Intrinsics.areEqual(pr2.body, bill.smsBody));
         }
     }

@@ -20,7 +20,7 @@ public final class SmsPermissionClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Checks.checkNotNullParameter("this$0", activity);
+        Checks.parameterNotNull("this$0", activity);
         // Both SMS permissions are requested in one call. The request code 10086 identifies this
         // request when its result comes back.
         PermissionHelper.request(activity,

@@ -75,7 +75,7 @@ public final class SmsRemoveListener extends LambdaBase implements Function0 {
                 CharSequence input = (CharSequence) value;
                 // Dereferences target, so a null wrapper fails here.
                 target.getClass();
-                Checks.checkNotNullParameter("input", input);
+                Checks.parameterNotNull("input", input);
                 Matcher matcher = target.pattern.matcher(input);
                 Checks.checkNotNullExpressionValue("matcher(...)", matcher);
                 // The match is attempted starting at index within input.

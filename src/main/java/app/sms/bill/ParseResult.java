@@ -14,9 +14,9 @@ public final class ParseResult {
 
     public ParseResult(String message, List bills, List unmatched, boolean success) {
         // These checks let hashCode use bills, unmatched and message without null guards.
-        Checks.checkNotNull("bills", bills);
-        Checks.checkNotNull("unmatched", unmatched);
-        Checks.checkNotNull("message", message);
+        Checks.parameterNotNull("bills", bills);
+        Checks.parameterNotNull("unmatched", unmatched);
+        Checks.parameterNotNull("message", message);
         this.success = success;
         this.bills = bills;
         this.unmatched = unmatched;

@@ -35,11 +35,11 @@ public final class ParsedBill {
                       String billCategory, String linkedBankName, String currency, float confidence) {
         // These checks run before any field is assigned. A null required argument therefore throws
         // before any object is returned.
-        Checks.checkNotNull("bankName", bankName);
-        Checks.checkNotNull("smsAddress", smsAddress);
-        Checks.checkNotNull("smsBody", smsBody);
-        Checks.checkNotNull("billCategory", billCategory);
-        Checks.checkNotNull("currency", currency);
+        Checks.parameterNotNull("bankName", bankName);
+        Checks.parameterNotNull("smsAddress", smsAddress);
+        Checks.parameterNotNull("smsBody", smsBody);
+        Checks.parameterNotNull("billCategory", billCategory);
+        Checks.parameterNotNull("currency", currency);
         this.bankName = bankName;
         this.cardTail = cardTail;
         this.billAmount = billAmount;

@@ -24,9 +24,9 @@ public final class SmsLearnedTemplate {
     public final long updatedAt;
 
     public SmsLearnedTemplate(String id, String fingerprint, List anchors, String bankName, String senderSuffix, String cardTailPattern, String billAmountPattern, String minPaymentPattern, String repaymentDatePattern, long updatedAt) {
-        Checks.checkNotNull("id", id);
-        Checks.checkNotNull("fingerprint", fingerprint);
-        Checks.checkNotNull("anchors", anchors);
+        Checks.parameterNotNull("id", id);
+        Checks.parameterNotNull("fingerprint", fingerprint);
+        Checks.parameterNotNull("anchors", anchors);
         this.id = id;
         this.fingerprint = fingerprint;
         // anchors is kept by reference, so later changes to that list change equals and hashCode.

@@ -18,8 +18,8 @@ import app.util2.AppUtils;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull("context", context);
-        Checks.checkParameterNotNull("intent", intent);
+        Checks.parameterNotNull("context", context);
+        Checks.parameterNotNull("intent", intent);
         String action = intent.getAction();
         // A broadcast with no action is ignored.
         if (action == null) {

@@ -20,8 +20,8 @@ import scope.AppCoroutineScope;
 public final class ReminderDismissReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull("context", context);
-        Checks.checkParameterNotNull("intent", intent);
+        Checks.parameterNotNull("context", context);
+        Checks.parameterNotNull("intent", intent);
         if (!Intrinsics.areEqual(intent.getAction(), "com.galnobex.REMINDER_DISMISS")) {
             return;
         }

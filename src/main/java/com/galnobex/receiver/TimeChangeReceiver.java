@@ -18,7 +18,7 @@ import app.util2.AppUtils;
 public final class TimeChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull("context", context);
+        Checks.parameterNotNull("context", context);
         // A null intent returns quietly here, rather than failing a parameter check.
         if (intent == null) {
             return;

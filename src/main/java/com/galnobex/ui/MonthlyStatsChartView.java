@@ -31,7 +31,7 @@ public final class MonthlyStatsChartView extends View {
 
     public MonthlyStatsChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkParameterNotNull("context", context);
+        Checks.parameterNotNull("context", context);
         this.slices = new ArrayList<>();
         this.centerTitle = "0";
         this.centerLabel = "";
@@ -60,7 +60,7 @@ public final class MonthlyStatsChartView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Checks.checkParameterNotNull("canvas", canvas);
+        Checks.parameterNotNull("canvas", canvas);
         super.onDraw(canvas);
         // The ring fits the smaller of 72% of the width or 88% of the height less an 8dp bottom
         // strip. With a 400x300 px view at density 1, it uses min(288, 256.96) = 256.96.
