@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class Checks extends TextAppearanceFontCallback {
 
-    public static void checkExpressionNotNull(String expression, Object value) {
+    public static void expressionNotNull(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
@@ -32,20 +32,8 @@ public abstract class Checks extends TextAppearanceFontCallback {
         return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     }
 
-    public static void checkResult(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static void parameterNotNull(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpression(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void throwUninitialized(String propertyName) {
@@ -77,14 +65,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
 
     public static int lastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullExpression(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void throwUninitializedProperty(String propertyName) {

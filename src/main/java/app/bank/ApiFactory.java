@@ -167,7 +167,7 @@ public abstract class ApiFactory {
             }
         }
         Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, new ServiceInvocationHandler(serviceFactory));
-        Checks.checkResult("create(...)", proxy);
+        Checks.expressionNotNull("create(...)", proxy);
         api = (BillApi) proxy;
     }
 }

@@ -27,7 +27,7 @@ public final class BillRepository {
         Checks.parameterNotNull("context", context);
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        Checks.checkResult("appContext", applicationContext);
+        Checks.expressionNotNull("appContext", applicationContext);
         AppDatabase database = AppDatabase.getDatabase(applicationContext);
         database.cardDao();
         this.dao = database.cardDao();
@@ -37,7 +37,7 @@ public final class BillRepository {
 
     public final SharedPreferences getPreferences() {
         Object value = this.preferences$delegate.getValue();
-        Checks.checkResult("getValue(...)", value);
+        Checks.expressionNotNull("getValue(...)", value);
         return (SharedPreferences) value;
     }
 

@@ -55,20 +55,20 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public BillingManager(Context context) {
         this.context = context;
         BillingClient build = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
-        Checks.checkValue("build(...)", build);
+        Checks.expressionNotNull("build(...)", build);
         this.billingClient = build;
     }
 
     public final void handlePurchase(Purchase purchase) {
         String string = this.context.getString(R.string.product_sms_vip);
-        Checks.checkValue("getString(...)", string);
+        Checks.expressionNotNull("getString(...)", string);
         if (!purchase.getProducts().contains(string)) {
             return;
         }
         if (purchase.getPurchaseState() == 1) {
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                Checks.checkValue("build(...)", build);
+                Checks.expressionNotNull("build(...)", build);
                 this.billingClient.acknowledgePurchase(build, new AcknowledgeListener(15));
             }
             setVerified(purchase.getPurchaseToken(), true);
@@ -94,9 +94,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         String string = this.context.getString(R.string.product_sms_vip);
-        Checks.checkValue("getString(...)", string);
+        Checks.expressionNotNull("getString(...)", string);
         QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(string).setProductType("inapp").build())).build();
-        Checks.checkValue("build(...)", build);
+        Checks.expressionNotNull("build(...)", build);
         this.billingClient.queryProductDetailsAsync(build, new ProductDetailsListener(this, 3, action));
     }
 
@@ -113,9 +113,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     String saltedToken = "example_vip_v2|" + token;
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                     byte[] bytes = saltedToken.getBytes(Charsets.DEFAULT);
-                    Checks.checkValue("getBytes(...)", bytes);
+                    Checks.expressionNotNull("getBytes(...)", bytes);
                     byte[] digest = messageDigest.digest(bytes);
-                    Checks.checkValue("digest(...)", digest);
+                    Checks.expressionNotNull("digest(...)", digest);
                     edit.putString("purchase_token_hash", Codec.joinBytes(digest, ByteFormatter.transform));
                 }
             } else {
@@ -171,14 +171,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
         String offerToken = oneTimePurchaseOfferDetails.zzb();
         BillingFlowParams.ProductDetailsParams.Builder productDetails2 = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
-        Checks.checkValue("setProductDetails(...)", productDetails2);
+        Checks.expressionNotNull("setProductDetails(...)", productDetails2);
         if (offerToken != null && !StringUtils.isBlank(offerToken)) {
             productDetails2.setOfferToken(offerToken);
         }
         BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetails2.build())).build();
-        Checks.checkValue("build(...)", build);
+        Checks.expressionNotNull("build(...)", build);
         BillingResult launchBillingFlow = this.billingClient.launchBillingFlow(activity, build);
-        Checks.checkValue("launchBillingFlow(...)", launchBillingFlow);
+        Checks.expressionNotNull("launchBillingFlow(...)", launchBillingFlow);
         int responseCode = launchBillingFlow.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 7) {

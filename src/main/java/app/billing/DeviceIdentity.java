@@ -46,7 +46,7 @@ public abstract class DeviceIdentity {
             }
             try {
                 Object awaited = new InstallIdClient(applicationContext).fetchId().get(5, TimeUnit.SECONDS);
-                Checks.checkValue("await(...)", awaited);
+                Checks.expressionNotNull("await(...)", awaited);
                 runCatching2 = ((InstallIdResult) awaited).id;
             } catch (Throwable th2) {
                 runCatching2 = AppUtils.toFailureResult(th2);
@@ -61,9 +61,9 @@ public abstract class DeviceIdentity {
             String joined = ListUtils.joinToString(Checks.listOfValues(new String[]{str, str2, applicationContext.getPackageName()}), "|", null, null, null, 62);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = ("example_vip_v2|" + joined).getBytes(Charsets.DEFAULT);
-            Checks.checkValue("getBytes(...)", bytes);
+            Checks.expressionNotNull("getBytes(...)", bytes);
             byte[] digest = messageDigest.digest(bytes);
-            Checks.checkValue("digest(...)", digest);
+            Checks.expressionNotNull("digest(...)", digest);
             String deviceId = Codec.joinBytes(digest, ByteFormatter.transform);
             cachedDeviceId.set(deviceId);
             return deviceId;

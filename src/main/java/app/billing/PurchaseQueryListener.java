@@ -37,7 +37,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                 Purchase candidate = (Purchase) obj;
                 Intrinsics.checkNotNull(candidate);
                 String string = this.manager.context.getString(R.string.product_sms_vip);
-                Checks.checkValue("getString(...)", string);
+                Checks.expressionNotNull("getString(...)", string);
                 if (candidate.getProducts().contains(string)) {
                     break;
                 }
@@ -70,7 +70,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                     PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) obj;
                     Intrinsics.checkNotNull(purchaseHistoryRecord);
                     String string = this.manager.context.getString(R.string.product_sms_vip);
-                    Checks.checkValue("getString(...)", string);
+                    Checks.expressionNotNull("getString(...)", string);
                     if (purchaseHistoryRecord.getProducts().contains(string)) {
                         break;
                     }

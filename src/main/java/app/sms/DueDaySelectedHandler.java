@@ -39,7 +39,7 @@ public final class DueDaySelectedHandler extends FunctionBase implements Functio
         switch (kind) {
             case 0:
                 View recyclerView = (RecyclerView) binding.recyclerDueDays;
-                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView);
+                Checks.expressionNotNull("recyclerDueDays", recyclerView);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30; older devices get
                 // CONTEXT_CLICK (6).
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -54,7 +54,7 @@ public final class DueDaySelectedHandler extends FunctionBase implements Functio
                 return;
             default:
                 View recyclerView2 = (RecyclerView) binding.recyclerDueDays;
-                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView2);
+                Checks.expressionNotNull("recyclerDueDays", recyclerView2);
                 if (Build.VERSION.SDK_INT >= 30) {
                     recyclerView2.performHapticFeedback(16);
                 } else {

@@ -131,9 +131,9 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     // Captures a one- or two-digit number that follows one of the listed labels
                     // and comes before the final character; group 1 holds that number.
                     Pattern pattern = Pattern.compile("(?:\u5230\u671f\u8fd8\u6b3e\u65e5|\u8fd8\u6b3e\u65e5|\u6700\u540e\u8fd8\u6b3e\u65e5|\u5230\u671f\u65e5)\\s*(\\d{1,2})\u6708");
-                    Checks.checkValue("compile(...)", pattern);
+                    Checks.expressionNotNull("compile(...)", pattern);
                     Matcher matcher = pattern.matcher(body);
-                    Checks.checkValue("matcher(...)", matcher);
+                    Checks.expressionNotNull("matcher(...)", matcher);
                     PatternMatch match = Checks.findMatch(matcher, 0, body);
                     String monthGroup;
                     Number matchedMonth;
@@ -159,7 +159,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 repaymentDate = String.format("%02d-%02d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(month != null ? month.intValue() : 1),
                         Integer.valueOf(ImportTaskLauncher.coerceIn(day, 1, 31))}, 2));
-                Checks.checkValue("format(...)", repaymentDate);
+                Checks.expressionNotNull("format(...)", repaymentDate);
             } else {
                 repaymentDate = null;
             }

@@ -114,7 +114,7 @@ public final class ProfileFragment extends BaseFragment {
         BannerAdHost adBannerLoader = new BannerAdHost(requireActivity(), "profile");
         Intrinsics.checkNotNull(this.binding);
         FrameLayout container = this.binding.adBannerContainer;
-        Checks.checkNotNullExpressionValue("adBannerContainer", container);
+        Checks.expressionNotNull("adBannerContainer", container);
         adBannerLoader.container = container;
         // 8 is View.GONE, so the container takes no space at first.
         container.setVisibility(8);
@@ -132,7 +132,7 @@ public final class ProfileFragment extends BaseFragment {
             ProfileBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             View root = binding.root;
-            Checks.checkNotNullExpressionValue("getRoot(...)", root);
+            Checks.expressionNotNull("getRoot(...)", root);
             // A root can report isLaidOut with height 0. Enabling the banner is deferred until the
             // height is real.
             if (root.isLaidOut() && root.getHeight() != 0) {
@@ -255,7 +255,7 @@ public final class ProfileFragment extends BaseFragment {
                                                                                 cardStatsPending, cardStatsTotal, layoutAvatar, layoutAvatarCircle,
                                                                                 menuAbout, menuBackup, menuMonthlyStats, tvAvatarEmoji,
                                                                                 tvCompletedTasks, tvPendingTasks, tvTotalTasks, tvUserName);
-                                                                        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                        Checks.expressionNotNull("getRoot(...)", root);
                                                                         return root;
                                                                     }
                                                                 }
@@ -287,7 +287,7 @@ public final class ProfileFragment extends BaseFragment {
             ProfileBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             View view = binding.root;
-            Checks.checkNotNullExpressionValue("getRoot(...)", view);
+            Checks.expressionNotNull("getRoot(...)", view);
             // Full opacity is restored on every reshow, whatever alpha the root was left at.
             view.setAlpha(1.0f);
             updateGreeting();
@@ -324,7 +324,7 @@ public final class ProfileFragment extends BaseFragment {
         this.binding.tvAvatarEmoji.setText(avatar.emoji);
         Intrinsics.checkNotNull(this.binding);
         FrameLayout layoutAvatarCircle = (FrameLayout) this.binding.layoutAvatarCircle;
-        Checks.checkNotNullExpressionValue("layoutAvatarCircle", layoutAvatarCircle);
+        Checks.expressionNotNull("layoutAvatarCircle", layoutAvatarCircle);
         Drawable drawable = DrawableLoader.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
         // mutate gives this view its own drawable state, so recolouring does not change other
         // users of the same resource. A missing drawable leaves the background null.
@@ -359,7 +359,7 @@ public final class ProfileFragment extends BaseFragment {
         int hour = Calendar.getInstance().get(11);
         int i = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;
         String string = context.getString(i);
-        Checks.checkNotNullExpressionValue("getString(...)", string);
+        Checks.expressionNotNull("getString(...)", string);
         this.binding.tvUserName.setText(string);
     }
 }

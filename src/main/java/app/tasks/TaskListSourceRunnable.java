@@ -43,7 +43,7 @@ public final class TaskListSourceRunnable implements Runnable {
                     // hidden.
                     Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-                    Checks.checkNotNullExpressionValue("recyclerView", recyclerView);
+                    Checks.expressionNotNull("recyclerView", recyclerView);
                     // With children present the list is ready now. A list that is not laid out or
                     // has a layout pending waits for a listener. A list that is laid out but empty
                     // proceeds at once.

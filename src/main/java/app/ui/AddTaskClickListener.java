@@ -133,7 +133,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 int hour = dueCal.get(Calendar.HOUR_OF_DAY);
                 int minute = dueCal.get(Calendar.MINUTE);
                 String subtitle = activity.getString(R.string.label_reminder_time);
-                Checks.checkNotNullExpressionValue("getString(...)", subtitle);
+                Checks.expressionNotNull("getString(...)", subtitle);
                 // The picker opens at the current hour and minute, and DialogActionLambda mode 0
                 // receives the choice.
                 AlarmScheduler.showTimePicker(activity, hour, minute, subtitle,

@@ -221,16 +221,16 @@ public final class AutoImportBillLambda extends FunctionBase implements Function
                                                             linearLayout2.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, intRef));
                                                             linearLayout3.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, intRef2));
                                                             TextView tvBillingDay = (TextView) autoImportBillViews.tvBillingDay;
-                                                            Checks.checkNotNullExpression("tvBillingDay", tvBillingDay);
+                                                            Checks.expressionNotNull("tvBillingDay", tvBillingDay);
                                                             // true marks the billing-day label and false the
                                                             // due-day label, matching how AutoImportDaysLambda
                                                             // redraws them after a pick.
                                                             TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, intRef.element, true);
                                                             TextView tvDueDay = (TextView) autoImportBillViews.tvDueDay;
-                                                            Checks.checkNotNullExpression("tvDueDay", tvDueDay);
+                                                            Checks.expressionNotNull("tvDueDay", tvDueDay);
                                                             TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, intRef2.element, false);
                                                             GridLayout gridLayout = (GridLayout) ((CurrencyPickerBinding) autoImportBillViews.includeCurrencyPicker).gridCurrency;
-                                                            Checks.checkNotNullExpression("gridCurrency", gridLayout);
+                                                            Checks.expressionNotNull("gridCurrency", gridLayout);
                                                             // The grid starts on the default code. The callback
                                                             // refreshes the amount symbol and stores later picks
                                                             // in objectRef.

@@ -50,7 +50,7 @@ public final class AutoImportDaysLambda extends FunctionBase implements Function
                         intRef.element = intValue;
                         int i9 = AutoImportActivity.BASE_VALUE;
                         TextView textView = (TextView) autoImportBillViews.tvBillingDay;
-                        Checks.checkNotNullExpression("tvBillingDay", textView);
+                        Checks.expressionNotNull("tvBillingDay", textView);
                         // true selects the billing-day text form. The due-day branch passes false.
                         TaskReminderHelper.setDayText(autoImportActivity, textView, intRef.element, true);
                         return unit;
@@ -58,7 +58,7 @@ public final class AutoImportDaysLambda extends FunctionBase implements Function
                         intRef.element = intValue;
                         int i10 = AutoImportActivity.BASE_VALUE;
                         TextView textView2 = (TextView) autoImportBillViews.tvDueDay;
-                        Checks.checkNotNullExpression("tvDueDay", textView2);
+                        Checks.expressionNotNull("tvDueDay", textView2);
                         TaskReminderHelper.setDayText(autoImportActivity, textView2, intRef.element, false);
                         return unit;
                 }
@@ -69,14 +69,14 @@ public final class AutoImportDaysLambda extends FunctionBase implements Function
                         intRef.element = intValue2;
                         int i11 = AutoImportActivity.BASE_VALUE;
                         TextView textView3 = (TextView) autoImportBillViews.tvBillingDay;
-                        Checks.checkNotNullExpression("tvBillingDay", textView3);
+                        Checks.expressionNotNull("tvBillingDay", textView3);
                         TaskReminderHelper.setDayText(autoImportActivity, textView3, intRef.element, true);
                         return unit;
                     default:
                         intRef.element = intValue2;
                         int i12 = AutoImportActivity.BASE_VALUE;
                         TextView textView4 = (TextView) autoImportBillViews.tvDueDay;
-                        Checks.checkNotNullExpression("tvDueDay", textView4);
+                        Checks.expressionNotNull("tvDueDay", textView4);
                         TaskReminderHelper.setDayText(autoImportActivity, textView4, intRef.element, false);
                         return unit;
                 }

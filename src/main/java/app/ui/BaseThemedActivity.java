@@ -63,12 +63,12 @@ public abstract class BaseThemedActivity extends CompatActivity {
         }
         if (isImmersive()) {
             Window window = getWindow();
-            Checks.checkExpression("getWindow(...)", window);
+            Checks.expressionNotNull("getWindow(...)", window);
             AlarmScheduler.setupWindow(window, this);
             return;
         }
         Window window2 = getWindow();
-        Checks.checkExpression("getWindow(...)", window2);
+        Checks.expressionNotNull("getWindow(...)", window2);
         AlarmScheduler.setupWindow(window2, this);
         int ordinal = getChromeStyle().ordinal();
         if (ordinal == 0) {
@@ -153,7 +153,7 @@ public abstract class BaseThemedActivity extends CompatActivity {
             // With no header view, insets go straight to the root. The edge-to-edge check is
             // repeated with the view's own context.
             Context context2 = view.getContext();
-            Checks.checkExpression("getContext(...)", context2);
+            Checks.expressionNotNull("getContext(...)", context2);
             if (AlarmScheduler.isEdgeToEdge(context2)) {
                 AlarmScheduler.applyInsets(view, true, true);
             }

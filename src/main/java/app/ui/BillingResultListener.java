@@ -80,7 +80,7 @@ public final class BillingResultListener implements BillingCallback {
                 Context activity = (SmsImportActivity) host;
                 // A null message falls back to the generic billing error string.
                 String msg = message != null ? message : activity.getString(R.string.sms_vip_billing_error);
-                Checks.checkNotNullExpressionValue("getString(...)", msg);
+                Checks.expressionNotNull("getString(...)", msg);
                 Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
                 break;
             }

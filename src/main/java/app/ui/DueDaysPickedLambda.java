@@ -36,7 +36,7 @@ public final class DueDaysPickedLambda extends FunctionBase implements Function1
         // The argument must be a Number. It is truncated to int.
         int intValue = ((Number) obj).intValue();
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerDueDays;
-        Checks.checkNotNullExpression("recyclerDueDays", recyclerView);
+        Checks.expressionNotNull("recyclerDueDays", recyclerView);
         // CONFIRM feedback on API 30+, CONTEXT_CLICK before
         if (Build.VERSION.SDK_INT >= 30) {
             recyclerView.performHapticFeedback(16);

@@ -31,7 +31,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0: {
                 Checks.parameterNotNull("this$0", activity);
                 String subject = activity.getString(R.string.about_feedback_subject);
-                Checks.checkNotNullExpressionValue("getString(...)", subject);
+                Checks.expressionNotNull("getString(...)", subject);
                 // Mode 0 sends the subject with empty content and never reads the input field.
                 activity.sendFeedback(subject, "");
                 break;
@@ -53,7 +53,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             Toast.LENGTH_SHORT).show();
                 } else {
                     String subject = activity.getString(R.string.about_feedback_subject);
-                    Checks.checkNotNullExpressionValue("getString(...)", subject);
+                    Checks.expressionNotNull("getString(...)", subject);
                     activity.sendFeedback(subject, text);
                 }
                 break;

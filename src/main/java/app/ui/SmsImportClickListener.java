@@ -63,11 +63,11 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 }
                 if (!arrayList.isEmpty()) {
                     String title = smsImportActivity.getString(R.string.task_batch_delete_title);
-                    Checks.checkExpression("getString(...)", title);
+                    Checks.expressionNotNull("getString(...)", title);
                     // The selected count fills the message placeholder; three selected bills pass
                     // 3.
                     String message = smsImportActivity.getString(R.string.task_batch_delete_msg, Integer.valueOf(arrayList.size()));
-                    Checks.checkExpression("getString(...)", message);
+                    Checks.expressionNotNull("getString(...)", message);
                     smsImportActivity.showConfirmDialog(title, message, new SmsDialogAction(arrayList, 3, smsImportActivity));
                 }
                 break;

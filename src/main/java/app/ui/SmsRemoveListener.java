@@ -77,7 +77,7 @@ public final class SmsRemoveListener extends LambdaBase implements Function0 {
                 target.getClass();
                 Checks.parameterNotNull("input", input);
                 Matcher matcher = target.pattern.matcher(input);
-                Checks.checkNotNullExpressionValue("matcher(...)", matcher);
+                Checks.expressionNotNull("matcher(...)", matcher);
                 // The match is attempted starting at index within input.
                 return Checks.matchAt(matcher, index, input);
         }

@@ -31,7 +31,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
         // A missing task_id falls back to -1, so nothing is recorded or completed without a task.
         if (taskId >= 0) {
             Context app = context.getApplicationContext();
-            Checks.checkExpressionNotNull("getApplicationContext(...)", app);
+            Checks.expressionNotNull("getApplicationContext(...)", app);
             // The flag is keyed by task and slot, so task 12 slot 1 writes "dismissed_12_1"; a
             // missing slot_index falls back to slot 0.
             app.getApplicationContext().getSharedPreferences("reminder_state", 0).edit().putBoolean("dismissed_" + taskId + "_" + slotIndex, true).apply();
@@ -46,7 +46,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
         if (notificationId >= 0) {
             int flags = ReminderAlertService.NO_FLAGS;
             Context app = context.getApplicationContext();
-            Checks.checkExpressionNotNull("getApplicationContext(...)", app);
+            Checks.expressionNotNull("getApplicationContext(...)", app);
             AppHelper.dismissReminder(app, notificationId);
         }
     }
