@@ -36,10 +36,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
     public static int compareValues(Comparable first, Comparable second) {
         return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
     }
@@ -65,10 +61,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
 
     public static int lastIndex(List list) {
         return CollectionsKt.getLastIndex(list);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static <T> List<T> listOf(T element) {

@@ -82,7 +82,7 @@ public final class ProfileFragment extends BaseFragment {
         updateGreeting();
         TaskViewModel taskViewModel = this.taskViewModel;
         if (taskViewModel == null) {
-            Checks.throwUninitializedProperty("taskViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("taskViewModel");
             throw null;
         }
         LifecycleOwner host = getViewLifecycleOwner();

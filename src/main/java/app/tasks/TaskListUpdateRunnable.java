@@ -9,6 +9,7 @@ import app.finance.AlarmScheduler;
 import callbacks.PostedRunnable;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public final class TaskListUpdateRunnable implements Runnable {
                 // NullPointerException.
                 TaskAdapter adapter = owner.taskAdapter;
                 if (adapter == null) {
-                    Checks.throwUninitializedProperty("taskAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("taskAdapter");
                     throw null;
                 }
                 adapter.rebindVisibleHolders(recyclerView);

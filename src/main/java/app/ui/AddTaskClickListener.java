@@ -52,7 +52,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 }
                 ActivityAddTaskBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trimmed, so a title of only spaces is treated as empty.
@@ -61,33 +61,33 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 if (text.length() == 0) {
                     ActivityAddTaskBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding2.l).setError(null);
                     ActivityAddTaskBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding3.r).setVisibility(View.VISIBLE);
                     ActivityAddTaskBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) binding4.n)
                             .setBackgroundResource(R.drawable.bg_field_error);
                     ActivityAddTaskBinding binding5 = activity.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding5.l).requestFocus();
                 } else {
                     ActivityAddTaskBinding binding6 = activity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean isChecked =
@@ -111,7 +111,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                             isChecked, dueDate, System.currentTimeMillis(), System.currentTimeMillis(), 0L, description);
                     ActivityAddTaskBinding binding7 = activity.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding7.d).setEnabled(false);

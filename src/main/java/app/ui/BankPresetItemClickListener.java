@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +33,7 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
         // yet.
         ActivityCreditCardBinding binding = creditCardActivity.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) binding.u).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
@@ -40,7 +41,7 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
         if (binding2 != null) {
             ((TextInputEditText) binding2.w).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

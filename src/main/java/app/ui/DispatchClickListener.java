@@ -120,21 +120,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The binding is read and null-checked again before each of the three fields.
                 ActivityCreditCardBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AutoCompleteTextView) binding.r).setText(
                         BankNameLocalizer.localizeBankName(activity, bankInfo.getBankName()));
                 ActivityCreditCardBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding2.u)
                         .setText(String.valueOf(bankInfo.getDefaultBillingDay()));
                 ActivityCreditCardBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) binding3.w)

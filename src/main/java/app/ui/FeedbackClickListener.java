@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import app.databinding.ItemCardBinding;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import regex.StringUtils;
 
 import com.galnobex.AboutActivity;
@@ -42,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // A null binding means the views are not set up, so throwUninitialized is called
                 // rather than reading the input.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trimmed first, so input of only spaces counts as empty and shows the hint

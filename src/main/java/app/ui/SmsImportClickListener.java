@@ -49,7 +49,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Collects only bills whose key is in selectedKeys. With nothing selected no
@@ -83,7 +83,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Intrinsics.checkNotNull(view);

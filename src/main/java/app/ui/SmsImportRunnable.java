@@ -1,6 +1,7 @@
 package app.ui;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SmsImportBinding;
 
 import com.galnobex.SmsImportActivity;
@@ -34,7 +35,7 @@ public final class SmsImportRunnable implements Runnable {
                 Checks.parameterNotNull("this$0", smsImportActivity);
                 SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
@@ -42,13 +43,13 @@ public final class SmsImportRunnable implements Runnable {
                 binding.doneCapsule.setVisibility(8);
                 SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.doneCapsule.setAlpha(1.0f);
                 SmsImportBinding binding3 = smsImportActivity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.doneCapsule.setTranslationY(0.0f);

@@ -6,6 +6,7 @@ import app.lambda.LambdaBase;
 import app.sms.bill.ParsedBill;
 import androidx.recyclerview.widget.RecyclerView;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import regex.RegexWrapper;
 
 import com.galnobex.R;
@@ -58,7 +59,7 @@ public final class SmsRemoveListener extends LambdaBase implements Function0 {
                         activity.matchedItems.remove(idx);
                         RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
-                            Checks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // Notifies exactly one removed row at idx after the list is changed,

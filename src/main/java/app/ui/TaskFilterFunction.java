@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.bills.ui.TaskAdapter;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.EmptyItems;
 import app.databinding.TaskStatsBinding;
 import app.errors.UnmatchedBranchException;
@@ -38,7 +38,7 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         TaskStatsListActivity taskStatsListActivity = this.activity;
         TaskFilter taskFilter = taskStatsListActivity.filter;
         if (taskFilter == null) {
-            Checks.throwUninitialized("filter");
+            Intrinsics.throwUninitializedPropertyAccessException("filter");
             throw null;
         }
         // Branches on ordinal position: 0 keeps every task, 1 keeps COMPLETED tasks, 2 keeps all
@@ -70,7 +70,7 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         }
         TaskAdapter taskAdapter = taskStatsListActivity.taskAdapter;
         if (taskAdapter == null) {
-            Checks.throwUninitialized("taskAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("taskAdapter");
             throw null;
         }
         List list3 = list2;
@@ -79,14 +79,14 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         taskAdapter.applyTasks(sortedTasks, null);
         TaskStatsBinding binding = taskStatsListActivity.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.countLabel.setText(String.valueOf(list3.size()));
         boolean isEmpty = list3.isEmpty();
         TaskStatsBinding binding2 = taskStatsListActivity.binding;
         if (binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty view and the list is
@@ -94,7 +94,7 @@ public final class TaskFilterFunction extends BaseLambda implements Function1 {
         binding2.emptyView.setVisibility(isEmpty ? 0 : 8);
         TaskStatsBinding binding3 = taskStatsListActivity.binding;
         if (binding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.listView.setVisibility(isEmpty ^ true ? 0 : 8);
