@@ -9,9 +9,6 @@ import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.resources.TypefaceUtils;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,10 +33,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static int compareValues(Comparable first, Comparable second) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
-    }
-
     /** Kotlin's Regex.find from index: the first match at or after index, or null. */
     public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int index, CharSequence input) {
         return new kotlin.text.Regex(matcher.pattern().pattern()).find(input, index);
@@ -49,22 +42,6 @@ public abstract class Checks extends TextAppearanceFontCallback {
     public static regex.PatternMatch findMatch(java.util.regex.Matcher matcher, int index, CharSequence input) {
         kotlin.text.MatchResult match = matchAt(matcher, index, input);
         return match != null ? new regex.PatternMatch(match) : null;
-    }
-
-    public static <T> List<T> listOf(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> List<T> listOfValues(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static int lastIndex(List list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static <T> List<T> listOf(T element) {
-        return CollectionsKt.listOf(element);
     }
 
     public static TimeInterpolator resolveInterpolator(Context context, int attr, TimeInterpolator fallback) {

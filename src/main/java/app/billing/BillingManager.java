@@ -19,6 +19,7 @@ import com.galnobex.R;
 import app.state.SmsDialogAction;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import codec.Codec;
 
@@ -95,7 +96,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
         String string = this.context.getString(R.string.product_sms_vip);
         Checks.expressionNotNull("getString(...)", string);
-        QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(string).setProductType("inapp").build())).build();
+        QueryProductDetailsParams build = QueryProductDetailsParams.newBuilder().setProductList(CollectionsKt.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(string).setProductType("inapp").build())).build();
         Checks.expressionNotNull("build(...)", build);
         this.billingClient.queryProductDetailsAsync(build, new ProductDetailsListener(this, 3, action));
     }
@@ -175,7 +176,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         if (offerToken != null && !StringUtils.isBlank(offerToken)) {
             productDetails2.setOfferToken(offerToken);
         }
-        BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetails2.build())).build();
+        BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(productDetails2.build())).build();
         Checks.expressionNotNull("build(...)", build);
         BillingResult launchBillingFlow = this.billingClient.launchBillingFlow(activity, build);
         Checks.expressionNotNull("launchBillingFlow(...)", launchBillingFlow);

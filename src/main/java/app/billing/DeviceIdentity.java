@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import codec.Codec;
 
@@ -58,7 +59,7 @@ public abstract class DeviceIdentity {
             if (str2 == null) {
                 str2 = "";
             }
-            String joined = ListUtils.joinToString(Checks.listOfValues(new String[]{str, str2, applicationContext.getPackageName()}), "|", null, null, null, 62);
+            String joined = ListUtils.joinToString(CollectionsKt.listOf(new String[]{str, str2, applicationContext.getPackageName()}), "|", null, null, null, 62);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = ("example_vip_v2|" + joined).getBytes(Charsets.DEFAULT);
             Checks.expressionNotNull("getBytes(...)", bytes);

@@ -48,6 +48,7 @@ import app.lambda.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import parsing.SmsUtils;
@@ -236,7 +237,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         datePattern = null;
                     }
                 }
-                List patterns = Checks.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
+                List patterns = CollectionsKt.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
                 boolean noPatterns = patterns.isEmpty();
                 String sender = message.address;
                 SmsLearnedTemplate template;
@@ -308,7 +309,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                             }
                         }
                     }
-                    Iterable keywords = Checks.listOf(new String[]{"\u5e94\u8fd8\u6b3e\u989d", "\u5e94\u8fd8\u91d1\u989d",
+                    Iterable keywords = CollectionsKt.listOf(new String[]{"\u5e94\u8fd8\u6b3e\u989d", "\u5e94\u8fd8\u91d1\u989d",
                             "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u6700\u540e\u8fd8\u6b3e\u65e5",
                             "\u6700\u4f4e\u8fd8\u6b3e\u989d", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u5361",
                             "statement balance", "payment due", "Total:", "Min Pay", "card ending", "Due"});
@@ -403,7 +404,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     // At most 40 templates are kept. Extras are dropped from the end, so the
                     // entries furthest from the front go first.
                     while (templates.size() > 40) {
-                        templates.remove(Checks.lastIndex(templates));
+                        templates.remove(CollectionsKt.getLastIndex(templates));
                     }
                     JSONArray array = new JSONArray();
                     for (SmsLearnedTemplate item : (ArrayList<SmsLearnedTemplate>) templates) {

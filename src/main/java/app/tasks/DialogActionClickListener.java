@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 
@@ -91,7 +92,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // the confirmation.
                 confirmed.element = true;
                 dialogBox.dismiss();
-                List list = Checks.listOf(task);
+                List list = CollectionsKt.listOf(task);
                 // The one-element list is never empty. Deletion is launched only while the view
                 // exists, tagged "swipeDelete".
                 if (!list.isEmpty() && fragment.binding != null) {

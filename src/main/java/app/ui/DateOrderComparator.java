@@ -2,7 +2,7 @@ package app.ui;
 
 import app.sms.bill.ParsedBill;
 import app.sms.bill.SmsLearnedTemplate;
-import checks.Checks;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -28,17 +28,17 @@ public final class DateOrderComparator implements Comparator {
                 int result = delegate.compare(o1, o2);
                 if (result != 0) return result;
                 // Arguments are swapped (o2, o1) to give descending order.
-                return Checks.compareValues(
+                return ComparisonsKt.compareValues(
                         ((ParsedBill) o2).smsDate, ((ParsedBill) o1).smsDate);
             case 1:
                 int result2 = delegate.compare(o1, o2);
                 if (result2 != 0) return result2;
-                return Checks.compareValues(
+                return ComparisonsKt.compareValues(
                         ((ParsedBill) o2).smsDate, ((ParsedBill) o1).smsDate);
             default:
                 int result3 = delegate.compare(o1, o2);
                 if (result3 != 0) return result3;
-                return Checks.compareValues(
+                return ComparisonsKt.compareValues(
                         ((SmsLearnedTemplate) o1).updatedAt, ((SmsLearnedTemplate) o2).updatedAt);
         }
     }
