@@ -1,13 +1,6 @@
 package checks;
 
-import android.animation.TimeInterpolator;
-import android.content.Context;
-import android.content.res.Configuration;
-import android.graphics.Typeface;
-
-import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.resources.TextAppearanceFontCallback;
-import com.google.android.material.resources.TypefaceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,17 +35,5 @@ public abstract class Checks extends TextAppearanceFontCallback {
     public static regex.PatternMatch findMatch(java.util.regex.Matcher matcher, int index, CharSequence input) {
         kotlin.text.MatchResult match = matchAt(matcher, index, input);
         return match != null ? new regex.PatternMatch(match) : null;
-    }
-
-    public static TimeInterpolator resolveInterpolator(Context context, int attr, TimeInterpolator fallback) {
-        return MotionUtils.resolveThemeInterpolator(context, attr, fallback);
-    }
-
-    public static int resolveDuration(Context context, int attr, int fallback) {
-        return MotionUtils.resolveThemeDuration(context, attr, fallback);
-    }
-
-    public static Typeface adjustTypeface(Configuration configuration, Typeface typeface) {
-        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
     }
 }

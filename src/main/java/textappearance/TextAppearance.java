@@ -13,6 +13,7 @@ import app.importer.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
 import checks.Checks;
+import com.google.android.material.resources.TypefaceUtils;
 import styles.Styleables;
 
 /**
@@ -296,7 +297,7 @@ public final class TextAppearance {
 	public final void applyFontToPaint(
 		final Context context, final TextPaint textPaint, final Typeface typeface) {
 		Typeface maybeDerivative =
-			Checks.adjustTypeface(
+			TypefaceUtils.maybeCopyWithFontWeightAdjustment(
 				context.getResources().getConfiguration(), typeface);
 
 		Typeface newTypeface =

@@ -34,6 +34,7 @@ import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
 import checks.Checks;
+import com.google.android.material.motion.MotionUtils;
 import corner.CornerStyle;
 import styleable.StyleableArrays;
 import tint.Tints;
@@ -125,19 +126,19 @@ public final class CardViewHelper {
 
         // With no theme values, motion falls back to a linear curve and 300 ms for both durations.
         motionInterpolator =
-                Checks.resolveInterpolator(
+                MotionUtils.resolveThemeInterpolator(
                         cardView.getContext(),
                         R.attr.motionEasingLinearInterpolator,
                         Interpolators.linear);
 
         durationShort2 =
-                Checks.resolveDuration(
+                MotionUtils.resolveThemeDuration(
                         cardView.getContext(),
                         R.attr.motionDurationShort2,
                         300);
 
         durationShort1 =
-                Checks.resolveDuration(
+                MotionUtils.resolveThemeDuration(
                         cardView.getContext(),
                         R.attr.motionDurationShort1,
                         300);
