@@ -1,7 +1,5 @@
 package checks;
 
-import com.google.android.material.resources.TextAppearanceFontCallback;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * callers' order, name first); the library copies' part hands on to Material's motion and typeface
  * helpers, and as a type it is Material's text-appearance font callback, which those copies extend.
  */
-public abstract class Checks extends TextAppearanceFontCallback {
+public final class Checks {
+    private Checks() {
+    }
 
     public static void expressionNotNull(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);

@@ -3,19 +3,19 @@ package textappearance;
 import android.graphics.Typeface;
 
 import fonts.FontResultCallback;
-import checks.Checks;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Font retrieval callback relay.
  */
 public final class FontCallbackBridge extends FontResultCallback {
 
-	public final Checks callback;
+	public final TextAppearanceFontCallback callback;
 
 	public final TextAppearance holder;
 
 	public FontCallbackBridge(
-		final TextAppearance holder, final Checks callback) {
+		final TextAppearance holder, final TextAppearanceFontCallback callback) {
 		this.holder = holder;
 		this.callback = callback;
 	}

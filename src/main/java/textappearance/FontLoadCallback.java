@@ -4,13 +4,13 @@ import android.graphics.Typeface;
 
 import collapsing.TextLayoutHelper;
 import holders.TypefaceTargetRef;
-import checks.Checks;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a loaded typeface to the referenced text layout helper unless
  * cancelled.
  */
-public final class FontLoadCallback extends Checks {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
 
 	public final TypefaceTargetRef holder;
 

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import checks.Checks;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Callback that applies the retrieved font to a paint before passing the
  * result on.
  */
-public final class PaintFontCallback extends Checks {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
 
 	public final Context context;
 
-	public final Checks delegate;
+	public final TextAppearanceFontCallback delegate;
 
 	public final TextPaint paint;
 
@@ -22,7 +22,7 @@ public final class PaintFontCallback extends Checks {
 
 	public PaintFontCallback(
 		final TextAppearance textAppearance, final Context context,
-		final TextPaint textPaint, final Checks callback) {
+		final TextPaint textPaint, final TextAppearanceFontCallback callback) {
 		this.textAppearance = textAppearance;
 		this.context = context;
 		this.paint = textPaint;

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import app.importer.BillImporter;
 import fonts.CodeFormatter;
 import fonts.FontResultCallback;
-import checks.Checks;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.resources.TypefaceUtils;
 import styles.Styleables;
 
@@ -182,7 +182,7 @@ public final class TextAppearance {
 	 * @param callback
 	 *            notified when the font is retrieved or fails to load
 	 */
-	public final void fetchFont(final Context context, final Checks callback) {
+	public final void fetchFont(final Context context, final TextAppearanceFontCallback callback) {
 		// A font available now is loaded now; otherwise a fallback is set so callers have a
 		// typeface meanwhile.
 		if (isFontResourceAvailable(context)) {
@@ -254,7 +254,7 @@ public final class TextAppearance {
 	 *            called when the font retrieval is finished.
 	 */
 	public final void applyToPaint(final Context context, final TextPaint paint,
-		final Checks callback) {
+		final TextAppearanceFontCallback callback) {
 		applyFontAsync(context, paint, callback);
 
 		ColorStateList colorStateList = textColor;
@@ -282,7 +282,7 @@ public final class TextAppearance {
 	 * fetchFont reports.
 	 */
 	public final void applyFontAsync(final Context context, final TextPaint paint,
-		final Checks callback) {
+		final TextAppearanceFontCallback callback) {
 		if (isFontResourceAvailable(context)) {
 			applyFontToPaint(context, paint, getTypeface(context));
 		} else {
