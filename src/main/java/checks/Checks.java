@@ -17,11 +17,6 @@ public final class Checks {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    /** A new job for a scope of its own, whose children fail independently (SupervisorJob). */
-    public static kotlinx.coroutines.Job newJob() {
-        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-    }
-
     public static void parameterNotNull(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }

@@ -10,6 +10,7 @@ import dispatch.AppDispatchers;
 import launcher.Coroutines;
 import scope.BackgroundScope;
 import checks.Checks;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Monitors app foreground/background state using Activity lifecycle.
@@ -28,7 +29,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	 */
 	public static final BackgroundScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
-			.plus(Checks.newJob(),
+			.plus(SupervisorKt.SupervisorJob(null),
 				AppDispatchers.background));
 
 	public static volatile long lastBackgroundTime = 0L;

@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
 import scope.BackgroundScope;
-import checks.Checks;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Shared scope for background coroutines.
@@ -15,6 +15,6 @@ public abstract class CoroutineScopes {
 	 */
 	public static final BackgroundScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
-			.plus(Checks.newJob(),
+			.plus(SupervisorKt.SupervisorJob(null),
 				AppDispatchers.background));
 }
