@@ -25,10 +25,4 @@ public final class Checks {
     public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int index, CharSequence input) {
         return new kotlin.text.Regex(matcher.pattern().pattern()).find(input, index);
     }
-
-    /** Regex.find from index, as the decompiled code reads it (a PatternMatch, or null). */
-    public static regex.PatternMatch findMatch(java.util.regex.Matcher matcher, int index, CharSequence input) {
-        kotlin.text.MatchResult match = matchAt(matcher, index, input);
-        return match != null ? new regex.PatternMatch(match) : null;
-    }
 }

@@ -1,10 +1,10 @@
 package regex;
 
+import kotlin.text.MatchResult;
 import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 
-/** Kotlin's Regex, in the call form the decompiled code uses (static findAll giving PatternMatch). */
+/** Kotlin's Regex, in the call form the decompiled code uses (static findAll giving MatchResult). */
 public final class TextPattern {
     public final Regex regex;
 
@@ -12,7 +12,7 @@ public final class TextPattern {
         this.regex = new Regex(pattern);
     }
 
-    public static Sequence<PatternMatch> findAll(TextPattern pattern, CharSequence input) {
-        return SequencesKt.map(pattern.regex.findAll(input, 0), PatternMatch::new);
+    public static Sequence<MatchResult> findAll(TextPattern pattern, CharSequence input) {
+        return pattern.regex.findAll(input, 0);
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 
 import regex.NumberUtils;
-import regex.PatternMatch;
+import kotlin.text.MatchResult;
 import regex.StringUtils;
 import regex.TextPattern;
 
@@ -135,10 +135,10 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     Checks.expressionNotNull("compile(...)", pattern);
                     Matcher matcher = pattern.matcher(body);
                     Checks.expressionNotNull("matcher(...)", matcher);
-                    PatternMatch match = Checks.findMatch(matcher, 0, body);
+                    MatchResult match = Checks.matchAt(matcher, 0, body);
                     String monthGroup;
                     Number matchedMonth;
-                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.groupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
+                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
                         month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
                     } else {
                         // Last resort: the first dash-separated segment of a full due date found
@@ -292,10 +292,10 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     // Bracketed sender labels such as 【...】 or 〖...〗
                     for (Iterator matches = TextPattern.findAll(new TextPattern("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
                             smsBody).iterator(); matches.hasNext();) {
-                        PatternMatch match = (PatternMatch) matches.next();
-                        String group = (String) ListUtils.getOrNull(1, match.groupValues());
+                        MatchResult match = (MatchResult) matches.next();
+                        String group = (String) ListUtils.getOrNull(1, match.getGroupValues());
                         if (group == null) {
-                            group = (String) ListUtils.getOrNull(2, match.groupValues());
+                            group = (String) ListUtils.getOrNull(2, match.getGroupValues());
                         }
                         if (group != null) {
                             String label = StringUtils.trim(group).toString();
