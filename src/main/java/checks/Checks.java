@@ -20,9 +20,4 @@ public final class Checks {
     public static void parameterNotNull(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }
-
-    /** Kotlin's Regex.find from index: the first match at or after index, or null. */
-    public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int index, CharSequence input) {
-        return new kotlin.text.Regex(matcher.pattern().pattern()).find(input, index);
-    }
 }

@@ -39,7 +39,8 @@ import org.json.JSONObject;
 import regex.NumberUtils;
 import kotlin.text.MatchResult;
 import regex.StringUtils;
-import regex.TextPattern;
+import regex.Regexes;
+import kotlin.text.Regex;
 
 import kotlin.Unit;
 
@@ -135,7 +136,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     Checks.expressionNotNull("compile(...)", pattern);
                     Matcher matcher = pattern.matcher(body);
                     Checks.expressionNotNull("matcher(...)", matcher);
-                    MatchResult match = Checks.matchAt(matcher, 0, body);
+                    MatchResult match = Regexes.findNext(matcher, 0, body);
                     String monthGroup;
                     Number matchedMonth;
                     if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
@@ -290,7 +291,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         }
                     }
                     // Bracketed sender labels such as 【...】 or 〖...〗
-                    for (Iterator matches = TextPattern.findAll(new TextPattern("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
+                    for (Iterator matches = Regexes.findAll(new Regex("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
                             smsBody).iterator(); matches.hasNext();) {
                         MatchResult match = (MatchResult) matches.next();
                         String group = (String) ListUtils.getOrNull(1, match.getGroupValues());

@@ -7,7 +7,8 @@ import app.sms.bill.ParsedBill;
 import androidx.recyclerview.widget.RecyclerView;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import regex.RegexWrapper;
+import kotlin.text.Regex;
+import regex.Regexes;
 
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
@@ -37,7 +38,7 @@ public final class SmsRemoveListener extends LambdaBase implements Function0 {
     /**
      * Sets kind 1. The search offset is stored in index.
      */
-    public SmsRemoveListener(RegexWrapper target, String input, int offset) {
+    public SmsRemoveListener(Regex target, String input, int offset) {
         super(0);
         this.kind = 1;
         this.target = target;
@@ -72,15 +73,15 @@ public final class SmsRemoveListener extends LambdaBase implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                RegexWrapper target = (RegexWrapper) this.target;
+                Regex target = (Regex) this.target;
                 CharSequence input = (CharSequence) value;
                 // Dereferences target, so a null wrapper fails here.
                 target.getClass();
                 Checks.parameterNotNull("input", input);
-                Matcher matcher = target.pattern.matcher(input);
+                Matcher matcher = target.toPattern().matcher(input);
                 Checks.expressionNotNull("matcher(...)", matcher);
                 // The match is attempted starting at index within input.
-                return Checks.matchAt(matcher, index, input);
+                return Regexes.findNext(matcher, index, input);
         }
     }
 
