@@ -28,8 +28,7 @@ import collections.ListUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.galnobex.R;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import contract.StartActivityContract;
 
@@ -325,14 +324,14 @@ public final class ProfileFragment extends BaseFragment {
         Intrinsics.checkNotNull(this.binding);
         FrameLayout layoutAvatarCircle = (FrameLayout) this.binding.layoutAvatarCircle;
         Checks.expressionNotNull("layoutAvatarCircle", layoutAvatarCircle);
-        Drawable drawable = DrawableLoader.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
+        Drawable drawable = ContextCompat.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
         // mutate gives this view its own drawable state, so recolouring does not change other
         // users of the same resource. A missing drawable leaves the background null.
         Drawable mutate = drawable != null ? drawable.mutate() : null;
         // Only a GradientDrawable is recoloured. Any other type keeps the colour from the
         // resource.
         if (mutate instanceof GradientDrawable) {
-            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
+            ((GradientDrawable) mutate).setColor(ContextCompat.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
         }
         layoutAvatarCircle.setBackground(mutate);
         // Content is clipped to the background's outline.

@@ -13,7 +13,7 @@ import com.galnobex.R;
 
 import app.importer.BillImporter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -88,11 +88,11 @@ public final class MonthlyStatsChartView extends View {
         }
         // When no slice has a positive value, a full ring is drawn in the empty colour.
         if (nonZero.isEmpty()) {
-            slicePaint.setColor(ColorCompat.getColor(getContext(), R.color.stats_chart_empty_ring));
+            slicePaint.setColor(ContextCompat.getColor(getContext(), R.color.stats_chart_empty_ring));
             canvas.drawArc(bounds, -90f, 360f, false, slicePaint);
         } else {
             trackPaint.setStrokeWidth(stroke);
-            trackPaint.setColor(ColorCompat.getColor(getContext(), R.color.stats_chart_track));
+            trackPaint.setColor(ContextCompat.getColor(getContext(), R.color.stats_chart_track));
             canvas.drawArc(bounds, 0f, 360f, false, trackPaint);
             // At least 1, so the division never divides by zero.
             int denom = Math.max(total, 1);
@@ -108,10 +108,10 @@ public final class MonthlyStatsChartView extends View {
                 start += sweep;
             }
         }
-        titlePaint.setColor(ColorCompat.getColor(getContext(), R.color.stats_page_title));
+        titlePaint.setColor(ContextCompat.getColor(getContext(), R.color.stats_page_title));
         titlePaint.setTextSize(dpToPx(32f));
         canvas.drawText(centerTitle, cx, cy - dpToPx(2f), titlePaint);
-        labelPaint.setColor(ColorCompat.getColor(getContext(), R.color.stats_page_label));
+        labelPaint.setColor(ContextCompat.getColor(getContext(), R.color.stats_page_label));
         labelPaint.setTextSize(dpToPx(12f));
         canvas.drawText(centerLabel, cx, cy + dpToPx(20f), labelPaint);
     }
