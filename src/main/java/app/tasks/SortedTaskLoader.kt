@@ -5,7 +5,7 @@ import app.billing.ProductQueryCallback
 import androidx.lifecycle.LifecycleOwner
 import app.util2.AppUtils
 import com.galnobex.model.Task
-import c7.Continuation
+import kotlin.coroutines.Continuation
 import d7.CoroutineState
 import e7.CoroutineLambda
 import j7.Action

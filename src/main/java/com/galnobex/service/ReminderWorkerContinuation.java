@@ -1,6 +1,6 @@
 package com.galnobex.service;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
 import com.galnobex.database.AppDatabase;
 import com.galnobex.model.Task;
@@ -22,7 +22,7 @@ public final class ReminderWorkerContinuation extends SuspendFrame {
     public int label;
     public final ReminderService.ReminderWorker worker;
 
-    public ReminderWorkerContinuation(ReminderService.ReminderWorker worker, Resumable completion) {
+    public ReminderWorkerContinuation(ReminderService.ReminderWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }
