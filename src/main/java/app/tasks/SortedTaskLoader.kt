@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util2.AppUtils
 import com.galnobex.model.Task
 import kotlin.coroutines.Continuation
-import d7.CoroutineState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import e7.CoroutineLambda
 import j7.Action
 import j7.PickerCallback
@@ -34,7 +34,7 @@ class SortedTaskLoader(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome = result
         // State 0 starts the IO fetch; state 1 resumes with its result.
         when (state) {
