@@ -9,11 +9,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import e7.CoroutineLambda
 import j7.Action
-import j7.PickerCallback
 import s7.AppDispatchers
-import s7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import u2.CoroutineRunner
-import y6.BankEntry
 
 class SortedTaskLoader(
     private val viewModel: TaskFragment,
@@ -21,7 +19,7 @@ class SortedTaskLoader(
     private val callback: Action?,
     private val forceRefresh: Boolean,
     continuation: Continuation<Unit>?
-) : CoroutineLambda(2, continuation), PickerCallback {
+) : CoroutineLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var state = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -63,7 +61,7 @@ class SortedTaskLoader(
         // Below RESUMED the sorted list and category are parked in pendingResult and the callback
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
-            viewModel.pendingResult = BankEntry(sorted, category)
+            viewModel.pendingResult = Pair(sorted, category)
             callback?.perform()
         } else {
             viewModel.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
