@@ -30,7 +30,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	public static final BackgroundScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
-				AppDispatchers.background));
+				AppDispatchers.io));
 
 	public static volatile long lastBackgroundTime = 0L;
 

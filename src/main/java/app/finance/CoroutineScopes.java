@@ -16,5 +16,5 @@ public abstract class CoroutineScopes {
 	public static final BackgroundScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
-				AppDispatchers.background));
+				AppDispatchers.io));
 }

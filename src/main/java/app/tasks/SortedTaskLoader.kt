@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import e7.CoroutineLambda
 import j7.Action
-import s7.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import u2.CoroutineRunner
 
@@ -38,7 +38,7 @@ class SortedTaskLoader(
         when (state) {
             0 -> {
                 AppUtils.throwIfFailed(outcome)
-                val dispatcher = AppDispatchers.io
+                val dispatcher = Dispatchers.IO
                 val fetchBlock = FetchTasksBlock(viewModel, null)
                 // The state is set to 1 before the call, so a resume after suspension lands in the
                 // result branch instead of starting a second fetch.
