@@ -3,14 +3,15 @@ package launcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import coroutines.CoroutineRunner;
-
-/** kotlinx.coroutines' context arithmetic as the decompiled Java calls it. */
+/** kotlinx.coroutines calls with default arguments, as Java makes them. */
 public final class Coroutines {
     private Coroutines() {
     }
@@ -20,9 +21,13 @@ public final class Coroutines {
         return job.plus(dispatcher);
     }
 
-    /** kotlinx.coroutines' launch (see coroutines.CoroutineRunner). */
+    /**
+     * {@code scope.launch(context) { block }}: a null context adds none; the start is the default.
+     * The mask marks the arguments left at their defaults and is not read.
+     */
     public static Job launch(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
-        return CoroutineRunner.launch(scope, context, block, mask);
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
     }
 }

@@ -13,7 +13,7 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.model.Task;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -96,7 +96,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The one-element list is never empty. Deletion is launched only while the view
                 // exists, tagged "swipeDelete".
                 if (!list.isEmpty() && fragment.binding != null) {
-                    CoroutineRunner.launch(ActivityScopeHelper.scopeOf(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
+                    Coroutines.launch(ActivityScopeHelper.scopeOf(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
                 }
                 return;
             case 1:

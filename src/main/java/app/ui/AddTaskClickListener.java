@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
 import app.lifecycle.ActivityScopeHelper;
@@ -116,7 +116,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     }
                     ((MaterialButton) binding7.d).setEnabled(false);
                     // The save runs in the activity's scope.
-                    CoroutineRunner.launch(
+                    Coroutines.launch(
                             ActivityScopeHelper.scopeOf(activity),
                             null,
                             (scope, continuation) -> AddTaskContinuationKt.addTask(activity, task, continuation),

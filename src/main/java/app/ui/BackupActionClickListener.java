@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.galnobex.BackupActivity;
 import com.galnobex.R;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.databinding.DialogConfirmBinding;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
@@ -36,13 +36,13 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 BackupActivity backupActivity = this.activity;
                 Checks.parameterNotNull("this$0", backupActivity);
                 // Runs in the activity's scope, not the app-wide one.
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
+                Coroutines.launch(ActivityScopeHelper.scopeOf(backupActivity), null, (scope, continuation) -> BackupCoroutineKt.backupCoroutine(backupActivity, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 1:
                 int i13 = BackupActivity.BASE_VALUE;
                 BackupActivity backupActivity2 = this.activity;
                 Checks.parameterNotNull("this$0", backupActivity2);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
+                Coroutines.launch(ActivityScopeHelper.scopeOf(backupActivity2), null, (scope, continuation) -> ShareBackupFileKt.shareBackupFile(backupActivity2, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 2:
                 int i14 = BackupActivity.BASE_VALUE;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import checks.Checks;
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.lifecycle.ActivityScopeHelper;
 
 import com.galnobex.CreditCardActivity;
@@ -13,7 +13,7 @@ import com.galnobex.ImportBillActivity;
 /**
  * One listener class serves two actions, chosen by mode. 0 opens ImportBillActivity. Any other
  * value launches a BankLinkContinuation in the activity's coroutine scope, passing null and 3
- * through to CoroutineRunner.launch.
+ * through to Coroutines.launch.
  */
 public final class CreditCardClickListener implements View.OnClickListener {
     public final int mode;
@@ -38,7 +38,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
             default: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
                 Checks.parameterNotNull("this$0", creditCardActivity);
-                CoroutineRunner.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
+                Coroutines.launch(ActivityScopeHelper.scopeOf(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
                 break;
             }
         }

@@ -143,7 +143,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog closes first, and the delete then runs in a coroutine tied to the
                 // activity.
                 dialog.dismiss();
-                coroutines.CoroutineRunner.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(taskDetailActivity2), null, (scope, continuation) -> DeleteTaskCoroutineKt.deleteTaskCoroutine(taskDetailActivity2, task, continuation), 3);
+                launcher.Coroutines.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(taskDetailActivity2), null, (scope, continuation) -> DeleteTaskCoroutineKt.deleteTaskCoroutine(taskDetailActivity2, task, continuation), 3);
                 return;
             case 3:
                 kotlin.jvm.functions.Function1 dateCallback = (kotlin.jvm.functions.Function1) first;

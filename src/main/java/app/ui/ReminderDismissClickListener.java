@@ -12,7 +12,7 @@ import com.galnobex.ReminderDialogActivity;
 import com.galnobex.service.ReminderAlertService;
 
 import app.concurrent.CoroutineScopeHandle;
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.finance.AlarmScheduler;
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
@@ -56,7 +56,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
             if (j9 >= 0L) {
                 CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9);
                 // Completion runs on the shared app scope, not the activity's.
-                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
+                Coroutines.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
             }
         }
         int id = this.notificationId;

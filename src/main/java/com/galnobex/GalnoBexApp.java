@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.work.Configuration;
 
 import app.billing.BillingManager;
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.finance.ActivityCounter;
 import app.finance.AppForegroundMonitor;
 import app.finance.CoroutineScopes;
@@ -35,7 +35,7 @@ public final class GalnoBexApp extends Application implements Configuration.Prov
         registerActivityLifecycleCallbacks(ActivityCounter.INSTANCE);
         // Reminders are armed again whenever the app starts and when it goes to the background.
         registerActivityLifecycleCallbacks(AppForegroundMonitor.INSTANCE);
-        CoroutineRunner.launch(CoroutineScopes.scope, null, (scope, continuation) -> AppStartupKt.appStartup(this, continuation), 3);
+        Coroutines.launch(CoroutineScopes.scope, null, (scope, continuation) -> AppStartupKt.appStartup(this, continuation), 3);
         billingManager = new BillingManager(this);
         billingManager.connect();
     }

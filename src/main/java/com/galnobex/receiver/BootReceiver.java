@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.AppDispatchers;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import app.util2.AppUtils;
 
@@ -36,6 +36,6 @@ public final class BootReceiver extends BroadcastReceiver {
         // to the job so the work can outlive this call.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
+        Coroutines.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
     }
 }

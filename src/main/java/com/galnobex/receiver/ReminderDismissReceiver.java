@@ -13,7 +13,7 @@ import app.util.AppHelper;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import scope.AppCoroutineScope;
 
@@ -38,7 +38,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             AppCoroutineScope scope = CoroutineScopes.scope;
             if (taskId >= 0) {
                 CompleteTaskTask runnable = new CompleteTaskTask(context, taskId);
-                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> runnable.run(continuation), 3);
+                Coroutines.launch(CoroutineScopes.scope, null, (launched, continuation) -> runnable.run(continuation), 3);
             }
         }
         // The notification is cleared only when notification_id was supplied; this is independent

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.AppDispatchers;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import app.util2.AppUtils;
 
@@ -37,6 +37,6 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         // goAsync keeps this broadcast alive; the pending result goes to the job.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
+        Coroutines.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
     }
 }
