@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
-import scope.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import checks.Checks;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -27,7 +27,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	/**
 	 * Built from its own new job, not tied to any activity.
 	 */
-	public static final BackgroundScope scope =
+	public static final CoroutineScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
 				AppDispatchers.io));

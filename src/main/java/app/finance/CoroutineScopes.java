@@ -3,7 +3,7 @@ package app.finance;
 import app.util2.AppUtils;
 import dispatch.AppDispatchers;
 import launcher.Coroutines;
-import scope.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
@@ -13,7 +13,7 @@ public abstract class CoroutineScopes {
 	/**
 	 * Built from its own new job, so it is tied to no activity.
 	 */
-	public static final BackgroundScope scope =
+	public static final CoroutineScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
 				AppDispatchers.io));

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.galnobex.ReminderDialogActivity;
 import com.galnobex.service.ReminderAlertService;
 
-import app.concurrent.CoroutineScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 import launcher.Coroutines;
 import app.finance.AlarmScheduler;
 import app.finance.CompleteTaskTask;
@@ -52,7 +52,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
         if (j9 >= 0L) {
             context.getApplicationContext().getSharedPreferences("reminder_state", 0).edit()
                     .putBoolean("dismissed_" + j9 + "_" + this.reminderIndex, true).apply();
-            CoroutineScopeHandle scope = CoroutineScopes.scope;
+            CoroutineScope scope = CoroutineScopes.scope;
             if (j9 >= 0L) {
                 CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, j9);
                 // Completion runs on the shared app scope, not the activity's.

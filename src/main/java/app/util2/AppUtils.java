@@ -33,7 +33,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import scope.BackgroundScope;
 
 /**
  * The decompiled code's app.util2.AppUtils: merged static helpers under one invented name, each
@@ -97,11 +96,10 @@ public final class AppUtils {
     }
 
     /**
-     * kotlinx.coroutines' CoroutineScope(context) as the app's scope type (a Job is added when the
-     * context has none, as CoroutineScope() does).
+     * kotlinx.coroutines' CoroutineScope(context) (a Job is added when the context has none).
      */
-    public static BackgroundScope wrapWithDispatcher(CoroutineContext context) {
-        return new BackgroundScope(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
+    public static CoroutineScope wrapWithDispatcher(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /** Throws the exception a failed kotlin.Result holds (ResultKt.throwOnFailure). */

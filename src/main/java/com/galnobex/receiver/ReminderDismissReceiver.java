@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import launcher.Coroutines;
 
-import scope.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ReminderDismissReceiver extends BroadcastReceiver {
     @Override
@@ -35,7 +35,7 @@ public final class ReminderDismissReceiver extends BroadcastReceiver {
             // The flag is keyed by task and slot, so task 12 slot 1 writes "dismissed_12_1"; a
             // missing slot_index falls back to slot 0.
             app.getApplicationContext().getSharedPreferences("reminder_state", 0).edit().putBoolean("dismissed_" + taskId + "_" + slotIndex, true).apply();
-            AppCoroutineScope scope = CoroutineScopes.scope;
+            CoroutineScope scope = CoroutineScopes.scope;
             if (taskId >= 0) {
                 CompleteTaskTask runnable = new CompleteTaskTask(context, taskId);
                 Coroutines.launch(CoroutineScopes.scope, null, (launched, continuation) -> runnable.run(continuation), 3);

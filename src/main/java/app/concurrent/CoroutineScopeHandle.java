@@ -1,7 +1,0 @@
-package app.concurrent;
-
-import kotlinx.coroutines.CoroutineScope;
-
-/** A kotlinx.coroutines CoroutineScope under the name the decompiled Java gives it. */
-public interface CoroutineScopeHandle extends CoroutineScope {
-}
