@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.galnobex.model.CreditCard;
 
 import storage.EntityAdapter;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The credit-card DAO's generated adapters: kind 0 deletes a card by id, any other kind rewrites
@@ -16,7 +16,7 @@ public final class CreditCardMutationAdapter extends EntityAdapter {
     public final int kind;
     public final RegistryHolder dao;
 
-    public CreditCardMutationAdapter(RegistryHolder dao, SupportDatabase db, int kind) {
+    public CreditCardMutationAdapter(RegistryHolder dao, RoomDatabase db, int kind) {
         super(db, 0);
         this.kind = kind;
         this.dao = dao;

@@ -54,7 +54,7 @@ import scheduling.UploadScheduler;
 
 import storage.EntityAdapter;
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import time.Clock;
 
@@ -82,7 +82,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
      * kind 2 and DatabaseStatements of kinds 0 and 1. For any other i they get an InsertAdapter of
      * kind 7 and CreditCardMutationAdapters of kinds 0 and 1.
      */
-    public RegistryHolder(SupportDatabase db, int i) {
+    public RegistryHolder(RoomDatabase db, int i) {
         switch (i) {
             case 5:
                 this.first = db;
@@ -255,8 +255,8 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
             statement.bindString(1, workSpecId);
         }
         statement.bindLong(2, id.generation);
-        ((SupportDatabase) this.first).assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query((SupportDatabase) this.first, statement);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor cursor = QueryExecutor.query((RoomDatabase) this.first, statement);
         SystemIdEntry entry;
         try {
             int workSpecIdColumn = CursorIndexes.getColumnIndex(cursor, "work_spec_id");
@@ -281,13 +281,13 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
      * If insert throws, the transaction ends without being marked successful.
      */
     public final void insertSystemIdInfo(SystemIdEntry systemId) {
-        ((SupportDatabase) this.first).assertNotSuspendingTransaction();
-        ((SupportDatabase) this.first).beginTransaction();
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.first).beginTransaction();
         try {
             ((EntityAdapter) this.second).insert(systemId);
-            ((SupportDatabase) this.first).setTransactionSuccessful();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((SupportDatabase) this.first).endTransaction();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 

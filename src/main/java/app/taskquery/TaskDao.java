@@ -16,7 +16,7 @@ import converters.CallbackHolder;
 import kotlin.coroutines.Continuation;
 
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import app.lifecycle.ActivityScopeHelper;
 import workdb.DaoStatement;
@@ -32,9 +32,9 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
     public final InsertAdapter insertAdapter;
     public final TaskMutationAdapter deleteAdapter;
     public final TaskMutationAdapter updateAdapter;
-    public final SupportDatabase database;
+    public final RoomDatabase database;
 
-    public TaskDao(SupportDatabase supportSQLiteDatabase) {
+    public TaskDao(RoomDatabase supportSQLiteDatabase) {
         super();
         this.database = supportSQLiteDatabase;
         // Adapter kinds: insert uses 8, delete uses TaskMutationAdapter kind 0, and update uses
@@ -66,7 +66,7 @@ public final class TaskDao implements com.galnobex.database.TaskDao {
         return ActivityScopeHelper.executeWrite(this.database, new TaskWriteCallable(this, task, 2), continuation);
     }
 
-    public final SupportDatabase getDatabase() {
+    public final RoomDatabase getDatabase() {
         return this.database;
     }
 

@@ -19,7 +19,7 @@ import query.QueryExecutor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Behavior is picked by type. Type 0 reads credit cards from a query statement; any other type
@@ -44,7 +44,7 @@ public final class TaskDbCallable implements Callable {
                 // For type 0, owner must be a RegistryHolder whose first slot holds the database,
                 // and argument must be a QueryStatement. That statement is not released here;
                 // finalize releases it.
-                Cursor cursor = QueryExecutor.query((SupportDatabase) ((RegistryHolder) this.owner).first, (QueryStatement) this.argument);
+                Cursor cursor = QueryExecutor.query((RoomDatabase) ((RegistryHolder) this.owner).first, (QueryStatement) this.argument);
                 ArrayList cards;
                 try {
                     int idColumn = CursorIndexes.getColumnIndex(cursor, "id");
@@ -87,7 +87,7 @@ public final class TaskDbCallable implements Callable {
                 sql.append(")");
                 String deleteSql = sql.toString();
                 TaskDao dao = (TaskDao) this.owner;
-                SupportDatabase database = dao.database;
+                RoomDatabase database = dao.database;
                 Checks.parameterNotNull("sql", deleteSql);
                 // Both checks run before the statement is compiled, so a call from the main thread
                 // fails before any SQL is prepared.

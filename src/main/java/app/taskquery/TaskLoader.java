@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import common.CursorIndexes;
 
 import app.taskquery.SqlStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import query.QueryExecutor;
 
@@ -53,7 +53,7 @@ public final class TaskLoader implements Callable {
 
     // Mode 0: the statement is released in finalize(), not after reading.
     private ArrayList readAllTasks() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         // The query runs before the try block, so if it throws there is no cursor to close and
@@ -137,7 +137,7 @@ public final class TaskLoader implements Callable {
      * itself.
      */
     private Task readFirstByDate() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -207,7 +207,7 @@ public final class TaskLoader implements Callable {
      * released in finalize(), so call() can be repeated.
      */
     private ArrayList readTasksByTitle() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -272,7 +272,7 @@ public final class TaskLoader implements Callable {
      * finalize(), not here.
      */
     private ArrayList readTasksByType() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -337,7 +337,7 @@ public final class TaskLoader implements Callable {
      * loader serves one call() only.
      */
     private ArrayList readTasksByStatus() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -405,7 +405,7 @@ public final class TaskLoader implements Callable {
      * released in finalize().
      */
     private ArrayList readTasks() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -470,7 +470,7 @@ public final class TaskLoader implements Callable {
      * released right after reading, as in mode 5.
      */
     private ArrayList readTasksByTitle2() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
@@ -536,7 +536,7 @@ public final class TaskLoader implements Callable {
      * statement for finalize() to release.
      */
     private Task readFirstStatus() {
-        SupportDatabase database = context.database;
+        RoomDatabase database = context.database;
         TaskEnumConverter localConverter = context.lock;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);

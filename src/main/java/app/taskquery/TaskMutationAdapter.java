@@ -9,7 +9,7 @@ import com.galnobex.model.TaskType;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.EntityAdapter;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 deletes a task by id. Any other kind rewrites every column of the row with the same id.
@@ -19,7 +19,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
     public final int kind;
     public final TaskDao dao;
 
-    public TaskMutationAdapter(TaskDao taskDao, SupportDatabase supportSQLiteDatabase, int i) {
+    public TaskMutationAdapter(TaskDao taskDao, RoomDatabase supportSQLiteDatabase, int i) {
         super(supportSQLiteDatabase, 0);
         this.kind = i;
         this.dao = taskDao;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import workdb.InsertAdapter;
 
@@ -32,7 +32,7 @@ public final class TaskWriteCallable implements Callable {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 1: {
-                SupportDatabase supportDatabase = this.dao.database;
+                RoomDatabase supportDatabase = this.dao.database;
                 // The delete commits only if handle returns normally; otherwise endTransaction
                 // rolls it back.
                 supportDatabase.beginTransaction();
@@ -45,7 +45,7 @@ public final class TaskWriteCallable implements Callable {
                 return unit;
             }
             default: {
-                SupportDatabase supportDatabase = this.dao.database;
+                RoomDatabase supportDatabase = this.dao.database;
                 supportDatabase.beginTransaction();
                 try {
                     this.dao.updateAdapter.handle(this.task);
@@ -62,7 +62,7 @@ public final class TaskWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                SupportDatabase supportDatabase = this.dao.database;
+                RoomDatabase supportDatabase = this.dao.database;
                 supportDatabase.beginTransaction();
                 Long rowId;
                 try {

@@ -6,13 +6,13 @@ import androidx.room.Room;
 
 import app.taskquery.RegistryHolder;
 
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's Room database "galnobex_database" (tables tasks and credit_cards). Room builds the
  * generated AppDatabase_Impl; one instance per process.
  */
-public abstract class AppDatabase extends SupportDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase instance;
 
