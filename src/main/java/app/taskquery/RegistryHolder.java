@@ -14,7 +14,7 @@ import android.util.SparseIntArray;
 import checks.Checks;
 
 
-import common.CursorIndexes;
+import androidx.room.util.CursorUtil;
 import common.KeyParserBinding;
 import common.KeySerializerBinding;
 import common.ParserBinding;
@@ -259,9 +259,9 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
         Cursor cursor = QueryExecutor.query((RoomDatabase) this.first, statement);
         SystemIdEntry entry;
         try {
-            int workSpecIdColumn = CursorIndexes.getColumnIndex(cursor, "work_spec_id");
-            int generationColumn = CursorIndexes.getColumnIndex(cursor, "generation");
-            int systemIdColumn = CursorIndexes.getColumnIndex(cursor, "system_id");
+            int workSpecIdColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
+            int generationColumn = CursorUtil.getColumnIndex(cursor, "generation");
+            int systemIdColumn = CursorUtil.getColumnIndex(cursor, "system_id");
             entry = null;
             // Only the first row is read. If no row matches, null is returned.
             if (cursor.moveToFirst()) {

@@ -6,7 +6,7 @@ import checks.Checks;
 
 import com.galnobex.model.CreditCard;
 
-import common.CursorIndexes;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +47,15 @@ public final class TaskDbCallable implements Callable {
                 Cursor cursor = QueryExecutor.query((RoomDatabase) ((RegistryHolder) this.owner).first, (QueryStatement) this.argument);
                 ArrayList cards;
                 try {
-                    int idColumn = CursorIndexes.getColumnIndex(cursor, "id");
-                    int bankNameColumn = CursorIndexes.getColumnIndex(cursor, "bankName");
-                    int cardLastFourColumn = CursorIndexes.getColumnIndex(cursor, "cardLastFour");
-                    int billingDayColumn = CursorIndexes.getColumnIndex(cursor, "billingDay");
-                    int dueDayColumn = CursorIndexes.getColumnIndex(cursor, "dueDay");
-                    int cardTypeColumn = CursorIndexes.getColumnIndex(cursor, "cardType");
-                    int colorTagColumn = CursorIndexes.getColumnIndex(cursor, "colorTag");
-                    int activeColumn = CursorIndexes.getColumnIndex(cursor, "isActive");
-                    int createdAtColumn = CursorIndexes.getColumnIndex(cursor, "createdAt");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int bankNameColumn = CursorUtil.getColumnIndex(cursor, "bankName");
+                    int cardLastFourColumn = CursorUtil.getColumnIndex(cursor, "cardLastFour");
+                    int billingDayColumn = CursorUtil.getColumnIndex(cursor, "billingDay");
+                    int dueDayColumn = CursorUtil.getColumnIndex(cursor, "dueDay");
+                    int cardTypeColumn = CursorUtil.getColumnIndex(cursor, "cardType");
+                    int colorTagColumn = CursorUtil.getColumnIndex(cursor, "colorTag");
+                    int activeColumn = CursorUtil.getColumnIndex(cursor, "isActive");
+                    int createdAtColumn = CursorUtil.getColumnIndex(cursor, "createdAt");
                     // Sized from the row count up front. An empty result gives an empty list,
                     // never null.
                     cards = new ArrayList(cursor.getCount());
