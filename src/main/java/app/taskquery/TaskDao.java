@@ -11,7 +11,6 @@ import com.galnobex.model.TaskType;
 
 import java.util.List;
 
-import converters.CallbackHolder;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +27,7 @@ import workdb.InsertAdapter;
  */
 public final class TaskDao implements com.galnobex.database.TaskDao {
 
-    public final CallbackHolder lock = new CallbackHolder(1);
+    public final TaskEnumConverter lock = new TaskEnumConverter();
     public final InsertAdapter insertAdapter;
     public final TaskMutationAdapter deleteAdapter;
     public final TaskMutationAdapter updateAdapter;
