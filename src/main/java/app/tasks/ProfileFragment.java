@@ -45,7 +45,7 @@ import java.util.List;
 
 import result.ResultLauncher;
 
-import viewmodel.BackgroundExecutor;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.importer.BillImporter;
 
@@ -74,7 +74,7 @@ public final class ProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         Checks.parameterNotNull("view", view);
         // The provider is built on the hosting activity, not on this fragment.
-        BackgroundExecutor provider = new BackgroundExecutor((ViewModelStoreOwner) requireActivity());
+        ViewModelProvider provider = new ViewModelProvider((ViewModelStoreOwner) requireActivity());
         this.taskViewModel = (TaskViewModel) provider.get(TaskViewModel.class);
         // Both calls dereference binding, so they depend on onCreateView having set it first.
         bindAvatar();
