@@ -30,7 +30,7 @@ import com.galnobex.R;
 
 import androidx.core.content.ContextCompat;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import databinding.ProfileBinding;
 
@@ -67,7 +67,7 @@ public final class ProfileFragment extends BaseFragment {
      * Created in the field initialiser, so the launcher exists before any click listener can call
      * launch on it.
      */
-    public final ResultLauncher avatarPickerLauncher = (ResultLauncher) registerForResult(new StartActivityContract(), new TaskActionDispatcher(14, this));
+    public final ResultLauncher avatarPickerLauncher = (ResultLauncher) registerForResult(new StartActivityForResult(), new TaskActionDispatcher(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
