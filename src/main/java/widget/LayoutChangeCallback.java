@@ -22,8 +22,8 @@ public final class LayoutChangeCallback implements View.OnLayoutChangeListener {
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         v.removeOnLayoutChangeListener(this);
         ProfileFragment fragment = (ProfileFragment) owner;
-        if (fragment.binding != null && fragment.isAttachedToHost() && fragment.pendingLayout
-                && fragment.isVisibleToUser()) {
+        if (fragment.binding != null && fragment.isAdded() && fragment.pendingLayout
+                && fragment.isVisible()) {
             fragment.loadAdWhenLaidOut();
         }
     }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ads.BannerAdHost;
@@ -34,7 +35,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import databinding.ProfileBinding;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import checks.Checks;
@@ -43,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.List;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -55,7 +56,7 @@ import widget.LayoutChangeCallback;
  * Profile screen showing the avatar, a greeting based on the hour, task count cards, menu rows and
  * a banner ad. The ad is enabled only once the root view has a real height.
  */
-public final class ProfileFragment extends BaseFragment {
+public final class ProfileFragment extends Fragment {
 
     public static final int REQUEST_CODE = 0;
 
@@ -67,7 +68,7 @@ public final class ProfileFragment extends BaseFragment {
      * Created in the field initialiser, so the launcher exists before any click listener can call
      * launch on it.
      */
-    public final ResultLauncher avatarPickerLauncher = (ResultLauncher) registerForResult(new StartActivityForResult(), new TaskActionDispatcher(14, this));
+    public final ActivityResultLauncher avatarPickerLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new TaskActionDispatcher(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public final class ProfileFragment extends BaseFragment {
      * user, pendingLayout set, and a laid-out root with non-zero height.
      */
     public final void loadAdWhenLaidOut() {
-        if (this.binding != null && isVisibleToUser() && this.pendingLayout) {
+        if (this.binding != null && isVisible() && this.pendingLayout) {
             ProfileBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             View root = binding.root;
@@ -168,7 +169,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void onHiddenChanged(boolean z) {
         // z is false when the fragment becomes shown. The refresh runs only if it is also visible
         // to the user.
-        if (!z && isVisibleToUser()) {
+        if (!z && isVisible()) {
             refreshOnVisible();
         }
     }
@@ -178,7 +179,7 @@ public final class ProfileFragment extends BaseFragment {
         super.onResume();
         // onResume can run while the view is gone, so the view work is guarded. Banner onVisible
         // still runs whenever a host exists.
-        if (this.binding != null && isVisibleToUser()) {
+        if (this.binding != null && isVisible()) {
             bindAvatar();
             updateGreeting();
             if (this.pendingLayout) {
@@ -282,7 +283,7 @@ public final class ProfileFragment extends BaseFragment {
      * either tries now or waits for a layout change.
      */
     public final void refreshOnVisible() {
-        if (this.binding != null && isAttachedToHost()) {
+        if (this.binding != null && isAdded()) {
             ProfileBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             View view = binding.root;
@@ -290,12 +291,12 @@ public final class ProfileFragment extends BaseFragment {
             // Full opacity is restored on every reshow, whatever alpha the root was left at.
             view.setAlpha(1.0f);
             updateGreeting();
-            if (this.pendingLayout && isVisibleToUser()) {
+            if (this.pendingLayout && isVisible()) {
                 loadAdWhenLaidOut();
             } else if (!view.isLaidOut() || view.getHeight() == 0) {
                 view.requestLayout();
                 if (view.isLaidOut() && !view.isLayoutRequested()) {
-                    if (this.binding != null && isAttachedToHost() && this.pendingLayout && isVisibleToUser()) {
+                    if (this.binding != null && isAdded() && this.pendingLayout && isVisible()) {
                         loadAdWhenLaidOut();
                     }
                 } else {
