@@ -3,7 +3,7 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import text.StringHelper;
 
@@ -19,10 +19,10 @@ public final class ParcelSectionReader extends SectionedParcel {
 
     public ParcelSectionReader(Parcel parcel) {
         // Reads from the parcel's current position up to the end of its data.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new LookupMap(), new LookupMap(), new LookupMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelSectionReader(Parcel parcel, int offset, int end, String prefix, LookupMap readCache, LookupMap writeCache, LookupMap classCache) {
+    public ParcelSectionReader(Parcel parcel, int offset, int end, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache) {
         super(readCache, writeCache, classCache);
         this.parcel = parcel;
         this.offset = offset;

@@ -1,17 +1,17 @@
 package parcel;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Base of the field-framed parcel copy, after AndroidX's VersionedParcel: the caches shared with
  * child parcels, and the framing steps a subclass supplies.
  */
 public abstract class SectionedParcel {
-    public final LookupMap readCache;
-    public final LookupMap writeCache;
-    public final LookupMap classCache;
+    public final ArrayMap readCache;
+    public final ArrayMap writeCache;
+    public final ArrayMap classCache;
 
-    public SectionedParcel(LookupMap readCache, LookupMap writeCache, LookupMap classCache) {
+    public SectionedParcel(ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.classCache = classCache;
