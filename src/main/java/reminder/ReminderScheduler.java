@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import checks.Checks;
 
-import entries.MapEntry;
+import kotlin.Pair;
 
 public final class ReminderScheduler {
   public static final ReminderScheduler INSTANCE = new ReminderScheduler();
@@ -42,16 +42,16 @@ public final class ReminderScheduler {
   public final void enqueueDelivery(Context ctx, long taskId, int slotIndex, long triggerAtMs, String title, String message, long delayMs, long retryDelayMs, boolean immediate) {
     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ReminderDeliveryWorker.class);
 
-    MapEntry[] entries = new MapEntry[5];
-    entries[0] = new MapEntry("task_id", taskId);
-    entries[1] = new MapEntry("slot_index", slotIndex);
-    entries[2] = new MapEntry("trigger_at", triggerAtMs);
-    entries[3] = new MapEntry("title", title);
-    entries[4] = new MapEntry("message", message);
+    Pair[] entries = new Pair[5];
+    entries[0] = new Pair("task_id", taskId);
+    entries[1] = new Pair("slot_index", slotIndex);
+    entries[2] = new Pair("trigger_at", triggerAtMs);
+    entries[3] = new Pair("title", title);
+    entries[4] = new Pair("message", message);
     Data.Builder dataBuilder = new Data.Builder();
     for (int i = 0; i < 5; i++) {
-      MapEntry entry = entries[i];
-      dataBuilder.put((String) entry.key, entry.value);
+      Pair entry = entries[i];
+      dataBuilder.put((String) entry.getFirst(), entry.getSecond());
     }
     Data inputData = dataBuilder.build();
     builder.setInputData(inputData);
