@@ -13,7 +13,8 @@ import com.galnobex.database.AppDatabase;
 import com.galnobex.model.BankInfo;
 
 import app.core.BankEntry;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import regex.Maps;
 
@@ -21,7 +22,7 @@ public final class BillRepository {
     public final BillApi api;
     public final RegistryHolder dao;
     public final Context context;
-    public final LazyValue preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public BillRepository(Context context) {
         Checks.parameterNotNull("context", context);
@@ -32,7 +33,7 @@ public final class BillRepository {
         database.cardDao();
         this.dao = database.cardDao();
         this.api = ApiFactory.api;
-        this.preferences$delegate = new LazyValue(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));
+        this.preferences$delegate = LazyKt.lazy(() -> applicationContext.getSharedPreferences("bank_sync", Context.MODE_PRIVATE));
     }
 
     public final SharedPreferences getPreferences() {
