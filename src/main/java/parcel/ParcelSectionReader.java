@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
 
-import text.StringHelper;
+import app.text.StringHelper;
 
 public final class ParcelSectionReader extends SectionedParcel {
     public final SparseIntArray positionLookup = new SparseIntArray();
@@ -35,7 +35,7 @@ public final class ParcelSectionReader extends SectionedParcel {
     public final ParcelSectionReader createChild() {
         // The child starts at the current position and ends at the next field header. If no field
         // has been read yet, it ends at this reader's end. The prefix grows by two spaces.
-        return new ParcelSectionReader(this.parcel, this.parcel.dataPosition(), this.nextRead == this.offset ? this.end : this.nextRead, StringHelper.concat(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.classCache);
+        return new ParcelSectionReader(this.parcel, this.parcel.dataPosition(), this.nextRead == this.offset ? this.end : this.nextRead, StringHelper.appendAndBuild(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.classCache);
     }
 
     // Walks the (size, id) field headers until the requested id is reached.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import text.TextBuilder;
+import app.text.StringHelper;
 
 public final class AuthCallbackRequest {
     @SerializedName("bank_code")
@@ -58,6 +58,6 @@ public final class AuthCallbackRequest {
         builder.append(", auth_code=");
         builder.append(this.authCode);
         builder.append(", redirect_uri=");
-        return TextBuilder.finish(builder, this.redirectUri, ")");
+        return StringHelper.appendAndBuild(builder, this.redirectUri, ")");
     }
 }

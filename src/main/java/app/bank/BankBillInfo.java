@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import text.TextBuilder;
+import app.text.StringHelper;
 
 public final class BankBillInfo {
     public final String bankName;
@@ -116,6 +116,6 @@ public final class BankBillInfo {
         builder.append(", intlCountry=");
         builder.append(this.intlCountry);
         builder.append(", source=");
-        return TextBuilder.finish(builder, this.source, ")");
+        return StringHelper.appendAndBuild(builder, this.source, ")");
     }
 }

@@ -1,15 +1,12 @@
 package app.text;
 
-/** R8 string-concatenation outlines. */
+/** Text built in a StringBuilder whose last two parts are appended here. */
 public final class StringHelper {
     private StringHelper() {
     }
 
-    public static String concat(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
-    }
-
-    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+    /** Appends value and suffix to builder and returns its text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 }
