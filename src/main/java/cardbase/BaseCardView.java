@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import binding.CurrencyPickerBinding;
+import binding.CardViewDelegate;
 
 /**
  * The members of androidx CardView (private there) that the card helper copy reads: the content
@@ -12,7 +12,7 @@ import binding.CurrencyPickerBinding;
  */
 public class BaseCardView extends com.google.android.material.card.MaterialCardView {
     public final Rect s = new Rect();
-    public final CurrencyPickerBinding u;
+    public final CardViewDelegate u;
 
     public BaseCardView(Context context) {
         this(context, null);
@@ -25,7 +25,7 @@ public class BaseCardView extends com.google.android.material.card.MaterialCardV
     public BaseCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         s.set(getContentPaddingLeft(), getContentPaddingTop(), getContentPaddingRight(), getContentPaddingBottom());
-        u = new CurrencyPickerBinding(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
+        u = new CardViewDelegate(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
     }
 
     @Override

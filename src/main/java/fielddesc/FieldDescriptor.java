@@ -3,7 +3,7 @@ package fielddesc;
 import java.util.Collections;
 import java.util.Map;
 
-import binding.CurrencyPickerBinding;
+import binding.CardViewDelegate;
 
 /**
  * Describes a field by name and properties.
@@ -25,8 +25,8 @@ public final class FieldDescriptor {
 	/**
 	 * Wraps the given string in a binding of kind 13.
 	 */
-	public static CurrencyPickerBinding ofStringTag(final String value) {
-		return new CurrencyPickerBinding(
+	public static CardViewDelegate ofStringTag(final String value) {
+		return new CardViewDelegate(
 			13, value);
 	}
 

@@ -28,7 +28,7 @@ import app.util.RoundCorner;
 import app.util.ShapeModel;
 import app.util.ShapedDrawable;
 
-import binding.CurrencyPickerBinding;
+import binding.CardViewDelegate;
 import builder.ShapeModelBuilder;
 import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
@@ -413,7 +413,7 @@ public final class CardViewHelper {
         // Every edge of bounds moves by the same amount.
         cardView.s.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
                 bounds.bottom + borderInset);
-        CurrencyPickerBinding cardViewDelegate = cardView.u;
+        CardViewDelegate cardViewDelegate = cardView.u;
         // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
         // radius and is rounded up to whole pixels.
         if (!((BaseCardView) cardViewDelegate.view).getUseCompatPadding()) {

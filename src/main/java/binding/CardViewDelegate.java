@@ -3,17 +3,16 @@ package binding;
 import androidx.cardview.widget.CardView;
 
 /**
- * R8-merged holder. Built by {@code FieldDescriptor.ofStringTag} (kind 13 with a string value); the
- * library class it stands for is not known. The card helper copy reads it as androidx CardView's
- * delegate (the card and its round-rect background). Not the app's currency picker binding.
+ * androidx CardView's delegate as the card helper copy reads it: the card and its round-rect
+ * background values. FieldDescriptor.ofStringTag builds one of kind 13 holding a string value.
  */
-public final class CurrencyPickerBinding {
+public final class CardViewDelegate {
     public final int kind;
     public final Object value;
     public final Object view;
     public final Object drawable;
 
-    public CurrencyPickerBinding(int kind, Object value) {
+    public CardViewDelegate(int kind, Object value) {
         this.kind = kind;
         this.value = value;
         this.view = null;
@@ -21,7 +20,7 @@ public final class CurrencyPickerBinding {
     }
 
     /** CardView's delegate of the given card and its background values. */
-    public CurrencyPickerBinding(Object view, Object drawable) {
+    public CardViewDelegate(Object view, Object drawable) {
         this.kind = 0;
         this.value = null;
         this.view = view;
