@@ -12,11 +12,11 @@ import checks.Checks;
 import com.galnobex.database.AppDatabase;
 import com.galnobex.model.BankInfo;
 
-import app.core.BankEntry;
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import regex.Maps;
+import kotlin.collections.MapsKt;
 
 public final class BillRepository {
     public final BillApi api;
@@ -48,6 +48,6 @@ public final class BillRepository {
         if (BankInfo.INSTANCE.findBank(bankName) == null) {
             return null;
         }
-        return (String) Maps.toMap(new BankEntry[]{new BankEntry("中国工商银行", "ICBC"), new BankEntry("中国建设银行", "CCB"), new BankEntry("中国农业银行", "ABC"), new BankEntry("中国银行", "BOC"), new BankEntry("招商银行", "CMB"), new BankEntry("交通银行", "BOCOM"), new BankEntry("浦发银行", "SPDB"), new BankEntry("中信银行", "CITIC"), new BankEntry("光大银行", "CEB"), new BankEntry("民生银行", "CMBC"), new BankEntry("华夏银行", "HXB"), new BankEntry("兴业银行", "CIB"), new BankEntry("广发银行", "CGB"), new BankEntry("平安银行", "PAB"), new BankEntry("汇丰银行", "HSBC"), new BankEntry("花旗银行", "CITI")}).get(bankName);
+        return (String) MapsKt.mapOf(new Pair[]{new Pair("中国工商银行", "ICBC"), new Pair("中国建设银行", "CCB"), new Pair("中国农业银行", "ABC"), new Pair("中国银行", "BOC"), new Pair("招商银行", "CMB"), new Pair("交通银行", "BOCOM"), new Pair("浦发银行", "SPDB"), new Pair("中信银行", "CITIC"), new Pair("光大银行", "CEB"), new Pair("民生银行", "CMBC"), new Pair("华夏银行", "HXB"), new Pair("兴业银行", "CIB"), new Pair("广发银行", "CGB"), new Pair("平安银行", "PAB"), new Pair("汇丰银行", "HSBC"), new Pair("花旗银行", "CITI")}).get(bankName);
     }
 }

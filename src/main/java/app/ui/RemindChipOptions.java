@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.core.BankEntry;
+import kotlin.Pair;
 import app.core.VoidResult;
 import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import regex.Maps;
+import kotlin.collections.MapsKt;
 
 import com.galnobex.R;
 
@@ -50,8 +50,8 @@ public final class RemindChipOptions extends LambdaBase implements Function0 {
             case 0:
                 // Maps each chip id to days before: chipRemind0→0, chipRemind1→1, chipRemind3→3,
                 // chipRemind7→7. A new chip needs an entry here, or it has no day count.
-                return Maps.mapOf(new BankEntry[]{new BankEntry(R.id.chipRemind0, 0), new BankEntry(R.id.chipRemind1, 1),
-                        new BankEntry(R.id.chipRemind3, 3), new BankEntry(R.id.chipRemind7, 7)});
+                return MapsKt.mapOf(new Pair[]{new Pair(R.id.chipRemind0, 0), new Pair(R.id.chipRemind1, 1),
+                        new Pair(R.id.chipRemind3, 3), new Pair(R.id.chipRemind7, 7)});
             case 1:
                 // Kind 1 returns only VoidResult.
                 return VoidResult.INSTANCE;
