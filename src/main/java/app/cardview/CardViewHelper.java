@@ -33,7 +33,6 @@ import builder.ShapeModelBuilder;
 import cardbase.BaseCardView;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
-import checks.Checks;
 import com.google.android.material.motion.MotionUtils;
 import corner.CornerStyle;
 import styleable.StyleableArrays;
