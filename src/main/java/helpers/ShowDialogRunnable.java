@@ -9,7 +9,7 @@ import com.galnobex.R;
 
 import app.billing.BillingManager;
 import app.lifecycle.ActivityScopeHelper;
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 /**
  * VIP dialog steps run on the UI thread, by kind: 3 a billing error (toast with the message, or the
@@ -20,19 +20,19 @@ public final class ShowDialogRunnable implements Runnable {
     public final int kind;
     public final Activity activity;
     public final AlertDialog dialog;
-    public final ActivityBinding binding;
+    public final DialogVipBinding binding;
     public final BillingManager billingManager;
     public final String message;
 
-    public ShowDialogRunnable(ActivityBinding binding, BillingManager billingManager, Activity activity, String message, int kind) {
+    public ShowDialogRunnable(DialogVipBinding binding, BillingManager billingManager, Activity activity, String message, int kind) {
         this(activity, null, binding, billingManager, message, kind);
     }
 
-    public ShowDialogRunnable(Activity activity, AlertDialog dialog, ActivityBinding binding, BillingManager billingManager, int kind) {
+    public ShowDialogRunnable(Activity activity, AlertDialog dialog, DialogVipBinding binding, BillingManager billingManager, int kind) {
         this(activity, dialog, binding, billingManager, null, kind);
     }
 
-    private ShowDialogRunnable(Activity activity, AlertDialog dialog, ActivityBinding binding, BillingManager billingManager,
+    private ShowDialogRunnable(Activity activity, AlertDialog dialog, DialogVipBinding binding, BillingManager billingManager,
             String message, int kind) {
         this.kind = kind;
         this.activity = activity;

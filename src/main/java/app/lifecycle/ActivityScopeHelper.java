@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import app.billing.BillingManager;
 import parsing.SmsUtils;
 import com.galnobex.R;
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ public final class ActivityScopeHelper {
     }
 
     /** The VIP dialog shows the purchase state: owned (buy off), offer not loaded yet, or on offer. */
-    public static void bind(BillingManager billingManager, Activity activity, ActivityBinding binding) {
+    public static void bind(BillingManager billingManager, Activity activity, DialogVipBinding binding) {
         boolean owned = billingManager.verified || SmsUtils.hasVipAccess(activity);
         int status = owned ? R.string.sms_vip_owned_status
                 : billingManager.hasOneTimeOffer() ? R.string.sms_vip_offer : R.string.sms_vip_billing_connecting;

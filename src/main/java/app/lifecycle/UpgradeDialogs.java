@@ -12,7 +12,7 @@ import app.tasks.DialogActionClickListener;
 import app.ui.DialogClickListener;
 import com.galnobex.SmsImportActivity;
 import kotlin.jvm.functions.Function0;
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 /**
  * The VIP purchase dialog (ActivityScopeHelper.showUpgrade of the notes; here apart because
@@ -28,7 +28,7 @@ public final class UpgradeDialogs {
      */
     public static void showUpgrade(SmsImportActivity activity, BillingManager billingManager, PaywallSource source,
             Function0 onSuccess) {
-        ActivityBinding binding = ActivityBinding.inflate(activity.getLayoutInflater());
+        DialogVipBinding binding = DialogVipBinding.inflate(activity.getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.root).create();
         Window window = dialog.getWindow();
         if (window != null) {

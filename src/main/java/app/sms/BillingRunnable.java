@@ -8,7 +8,7 @@ import checks.Checks;
 
 import app.lifecycle.ActivityScopeHelper;
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 /**
  * Rebinds billing state to the activity views. VipPurchaseListener posts it through runOnUiThread,
@@ -18,9 +18,9 @@ public final class BillingRunnable implements Runnable {
     public final int variant;
     public final BillingManager billingManager;
     public final Activity activity;
-    public final ActivityBinding binding;
+    public final DialogVipBinding binding;
 
-    public BillingRunnable(BillingManager billingManager, Activity activity, ActivityBinding activityBinding, int variant) {
+    public BillingRunnable(BillingManager billingManager, Activity activity, DialogVipBinding activityBinding, int variant) {
         this.variant = variant;
         this.billingManager = billingManager;
         this.activity = activity;

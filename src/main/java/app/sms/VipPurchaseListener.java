@@ -20,7 +20,7 @@ import checks.Checks;
 
 
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 import parsing.SmsUtils;
 
@@ -33,9 +33,9 @@ public final class VipPurchaseListener implements BillingCallback {
     public final BillingManager billingManager;
     public final AlertDialog dialog;
     public final Function0 onSuccess;
-    public final ActivityBinding binding;
+    public final DialogVipBinding binding;
 
-    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog appDialog, Function0 onSuccess, ActivityBinding activityBinding) {
+    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog appDialog, Function0 onSuccess, DialogVipBinding activityBinding) {
         this.activity = smsImportActivity;
         this.billingManager = billingManager;
         this.dialog = appDialog;

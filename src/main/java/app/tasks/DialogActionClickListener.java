@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.lifecycle.ActivityScopeHelper;
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 import app.importer.BillImporter;
 import helpers.ShowDialogRunnable;
@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     /**
      * This constructor always selects index 2, the purchase button.
      */
-    public DialogActionClickListener(SmsImportActivity owner, AlertDialog dialog, ActivityBinding extra, BillingManager value) {
+    public DialogActionClickListener(SmsImportActivity owner, AlertDialog dialog, DialogVipBinding extra, BillingManager value) {
         this.index = 2;
         this.value = value;
         this.owner = owner;
@@ -116,7 +116,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 BillingManager billingManager = (BillingManager) value;
                 Activity activity = (Activity) owner;
-                ActivityBinding binding = (ActivityBinding) extra;
+                DialogVipBinding binding = (DialogVipBinding) extra;
                 AlertDialog dialogBox2 = (AlertDialog) dialog;
 
                 Checks.parameterNotNull("$billingManager", billingManager);

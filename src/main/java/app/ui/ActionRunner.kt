@@ -68,7 +68,7 @@ class ActionRunner(
             else -> {
                 val activity = receiver as Activity
                 val manager = input as BillingManager
-                val result = extra as views.ActivityBinding
+                val result = extra as views.DialogVipBinding
                 // `runOnUiThread` runs it at once when already on the main thread. Otherwise it
                 // posts it.
                 activity.runOnUiThread(BillingRunnable(manager, activity, result, 0))

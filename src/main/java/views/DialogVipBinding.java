@@ -9,20 +9,20 @@ import com.galnobex.R;
 import com.google.android.material.button.MaterialButton;
 
 /** View binding of dialog_vip, the VIP purchase dialog. */
-public final class ActivityBinding {
+public final class DialogVipBinding {
     public final LinearLayout root;
     public final TextView statusText;
     public final MaterialButton closeButton;
     public final MaterialButton purchaseButton;
 
-    private ActivityBinding(View root) {
+    private DialogVipBinding(View root) {
         this.root = (LinearLayout) root;
         this.statusText = root.findViewById(R.id.tvVipStatus);
         this.closeButton = root.findViewById(R.id.btnVipClose);
         this.purchaseButton = root.findViewById(R.id.btnVipPurchase);
     }
 
-    public static ActivityBinding inflate(LayoutInflater inflater) {
-        return new ActivityBinding(inflater.inflate(R.layout.dialog_vip, null, false));
+    public static DialogVipBinding inflate(LayoutInflater inflater) {
+        return new DialogVipBinding(inflater.inflate(R.layout.dialog_vip, null, false));
     }
 }
