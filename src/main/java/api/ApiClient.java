@@ -4,9 +4,9 @@ import android.content.Context;
 
 import calls.ApiCall;
 
-import rest.BackgroundExecutor;
+import rest.Api;
 
-import tasks.AutoImportDayCallback;
+import tasks.CarouselRefreshTask;
 
 /**
  * Play services' GoogleApi (play-services-base, not in the build) under the invented name the
@@ -14,11 +14,11 @@ import tasks.AutoImportDayCallback;
  */
 public abstract class ApiClient {
     public final Context context;
-    public final BackgroundExecutor api;
+    public final Api api;
     public final ApiOptions options;
     public final ApiSettings settings;
 
-    public ApiClient(Context context, BackgroundExecutor api, ApiOptions options, ApiSettings settings) {
+    public ApiClient(Context context, Api api, ApiOptions options, ApiSettings settings) {
         this.context = context;
         this.api = api;
         this.options = options;
@@ -26,7 +26,7 @@ public abstract class ApiClient {
     }
 
     /** GoogleApi's private dispatch of a call to the service; there is no Play services connection here. */
-    public final AutoImportDayCallback submitCall(int method, ApiCall call) {
+    public final CarouselRefreshTask submitCall(int method, ApiCall call) {
         throw new UnsupportedOperationException("dead copy");
     }
 }

@@ -2,7 +2,7 @@ package calls;
 
 import com.google.android.gms.common.Feature;
 
-import dispatch.IndexedCall;
+import dispatch.RemoteCall;
 
 /**
  * R8 merge of Play services' TaskApiCall.Builder (the fields) and the call it builds (the
@@ -11,7 +11,7 @@ import dispatch.IndexedCall;
 public final class ApiCall {
     public Feature[] features;
     public boolean autoResolve = true;
-    public IndexedCall remoteCall;
+    public RemoteCall remoteCall;
     public int methodKey;
 
     public ApiCall() {

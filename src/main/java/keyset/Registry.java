@@ -5,7 +5,7 @@ import com.google.crypto.tink.internal.MutablePrimitiveRegistry;
 
 import java.security.GeneralSecurityException;
 
-import handlers.SmsMessage;
+import handlers.KeyManagerHolder;
 
 import primitives.PrimitiveSet;
 
@@ -36,7 +36,7 @@ public final class Registry {
     }
 
     /** Kind 9 is Tink's AES-SIV key manager. */
-    public static void registerKeyManager(SmsMessage keyManager, boolean newKeyAllowed) throws GeneralSecurityException {
+    public static void registerKeyManager(KeyManagerHolder keyManager, boolean newKeyAllowed) throws GeneralSecurityException {
         AesSivKeyManager.register(newKeyAllowed);
     }
 }

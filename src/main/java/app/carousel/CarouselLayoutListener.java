@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import tasks.AutoImportDayCallback;
+import tasks.CarouselRefreshTask;
 
 public final class CarouselLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
@@ -22,14 +22,14 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 this.layoutManager.getClass();
                 // Refresh only when the view's bounds actually changed.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new AutoImportDayCallback(9, this.layoutManager));
+                    view.post(new CarouselRefreshTask(9, this.layoutManager));
                     break;
                 }
                 break;
             default:
                 this.layoutManager.getClass();
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new AutoImportDayCallback(9, this.layoutManager));
+                    view.post(new CarouselRefreshTask(9, this.layoutManager));
                     break;
                 }
                 break;

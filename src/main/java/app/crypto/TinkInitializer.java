@@ -2,7 +2,7 @@ package app.crypto;
 
 import app.log.LoggingState;
 
-import handlers.SmsMessage;
+import handlers.KeyManagerHolder;
 
 import java.security.GeneralSecurityException;
 
@@ -15,12 +15,12 @@ public abstract class TinkInitializer {
 
     static {
         CONFIG_VERSION = 0;
-        new SmsMessage(9);
+        new KeyManagerHolder(9);
         int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
         try {
             Registry.registerWrapper(AeadWrapper.INSTANCE);
             if (!LoggingState.initialized.get()) {
-                Registry.registerKeyManager(new SmsMessage(9), true);
+                Registry.registerKeyManager(new KeyManagerHolder(9), true);
             }
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);

@@ -12,34 +12,34 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import ipc2.TelemetryConstants;
 
-import dispatch.IndexedCall;
+import dispatch.RemoteCall;
 
 import features.TelemetryFeature;
 
 import keys.ClientKey;
 
-import rest.BackgroundExecutor;
+import rest.Api;
 
-import tasks.AutoImportDayCallback;
+import tasks.CarouselRefreshTask;
 
 public final class TelemetryClient extends ApiClient {
-    public static final BackgroundExecutor API;
+    public static final Api API;
 
-    public TelemetryClient(Context context, BackgroundExecutor backgroundExecutor, ApiOptions apiOptions, ApiSettings apiSettings) {
-        super(context, backgroundExecutor, apiOptions, apiSettings);
+    public TelemetryClient(Context context, Api api, ApiOptions apiOptions, ApiSettings apiSettings) {
+        super(context, api, apiOptions, apiSettings);
     }
 
-    public final AutoImportDayCallback requestTelemetry(AbstractSafeParcelable telemetryRequest) {
+    public final CarouselRefreshTask requestTelemetry(AbstractSafeParcelable telemetryRequest) {
         ApiCall builder = new ApiCall();
         builder.features = new TelemetryFeature[]{TelemetryConstants.clientTelemetry};
         builder.autoResolve = false;
-        builder.remoteCall = new IndexedCall(4, telemetryRequest);
+        builder.remoteCall = new RemoteCall(4, telemetryRequest);
         return submitCall(2, new ApiCall(builder, builder.features, builder.autoResolve, builder.methodKey));
     }
 
     static {
         ClientKey clientKey = new ClientKey(16);
         TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
-        API = new BackgroundExecutor("ClientTelemetry.API", clientBuilder, clientKey);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
 }

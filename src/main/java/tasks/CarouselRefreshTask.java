@@ -6,11 +6,11 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * R8-merged Runnable. Kind 9: Material's carousel refreshes its keyline state, which its public
  * setCarouselAlignment does after setting the (unchanged) alignment.
  */
-public final class AutoImportDayCallback implements Runnable {
+public final class CarouselRefreshTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public AutoImportDayCallback(int kind, Object target) {
+    public CarouselRefreshTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
