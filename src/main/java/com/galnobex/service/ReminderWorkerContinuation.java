@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import com.galnobex.database.AppDatabase;
 import com.galnobex.model.Task;
 
-import frame.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Holds processTasks' locals and its step label while the work is suspended, so the work can
  * resume where it stopped.
  */
-public final class ReminderWorkerContinuation extends SuspendFrame {
+public final class ReminderWorkerContinuation extends ContinuationImpl {
     public ReminderService.ReminderWorker savedWorker;
     public AppDatabase database;
     public Iterator iterator;
@@ -28,7 +28,7 @@ public final class ReminderWorkerContinuation extends SuspendFrame {
     }
 
     @Override
-    public final Object invokeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Saved so the resumed step can read the value it waited for.
         this.result = result;
         // high bit marks this call as a resumption of the suspended work
