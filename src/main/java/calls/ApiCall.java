@@ -5,8 +5,8 @@ import com.google.android.gms.common.Feature;
 import dispatch.RemoteCall;
 
 /**
- * R8 merge of Play services' TaskApiCall.Builder (the fields) and the call it builds (the
- * four-argument constructor), under the invented name the telemetry copy uses.
+ * Play services' TaskApiCall as the telemetry copy uses it: the builder's fields and the call built
+ * from them (the four-argument constructor).
  */
 public final class ApiCall {
     public Feature[] features;

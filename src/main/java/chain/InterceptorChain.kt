@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 
 /**
- * OkHttp's [Interceptor.Chain] as the decompiled interceptor reads it: its [request] (whose
+ * OkHttp's [Interceptor.Chain] as the bank API's interceptor reads it: its [request] (whose
  * newBuilder gives a [RequestBuilder]) and [proceed].
  */
 class InterceptorChain(private val chain: Interceptor.Chain) {

@@ -3,8 +3,8 @@ package core;
 import kotlin.Result;
 
 /**
- * kotlin.Result's static helpers as the decompiled Java calls them; an instance is a finished
- * coroutine value as Result boxes it (app/finance's continuation copies wrap theirs so).
+ * kotlin.Result's exceptionOrNull for Java; an instance is a finished coroutine value, boxed as
+ * Result boxes it (app/finance's continuations wrap theirs so).
  */
 public final class Outcome {
     public final Object value;

@@ -1,6 +1,6 @@
 package dispatch;
 
-/** R8-merged Play services RemoteCall lambda: kind 4 hands the telemetry data to the service. */
+/** Play services' RemoteCall: kind 4 hands the telemetry data to the service. */
 public final class RemoteCall {
     public final int kind;
     public final Object argument;

@@ -1,8 +1,7 @@
 package handlers;
 
 /**
- * R8-merged Tink key manager holder (kind 9: AesSivKeyManager), as the config copy names it. Not
- * the app's SMS message model.
+ * Tink's key manager as the config copy registers it (kind 9: AesSivKeyManager).
  */
 public final class KeyManagerHolder {
     public final int kind;

@@ -2,7 +2,7 @@ package http;
 
 import okhttp3.Response;
 
-/** OkHttp's {@link Response} as the decompiled interceptor returns it. */
+/** OkHttp's {@link Response} as the bank API's interceptor returns it. */
 public final class HttpResponse {
     public final Response response;
 

@@ -2,7 +2,7 @@ package http;
 
 import okhttp3.Request;
 
-/** OkHttp's {@link Request.Builder} as the decompiled interceptor calls it: {@code headers.add}, {@code build}. */
+/** OkHttp's {@link Request.Builder} as the bank API's interceptor calls it: {@code headers.add}, {@code build}. */
 public final class RequestBuilder {
     public final Request.Builder builder;
     public final Headers headers;

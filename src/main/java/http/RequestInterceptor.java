@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * OkHttp's {@link Interceptor} under the name the decompiled bank API's interceptor implements: it
+ * OkHttp's {@link Interceptor} as the bank API's interceptor implements it: it
  * intercepts an {@link InterceptorChain}; OkHttp's call is handed on to it.
  */
 public interface RequestInterceptor extends Interceptor {

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 
 import app.taskquery.SqlStatement;
 
-/** androidx.room.util.DBUtil.query for the decompiled DAO (also imported as dbquery.QueryExecutor). */
+/** Runs a DAO statement on the database: Room's DBUtil.query, no cancellation signal. */
 public final class QueryExecutor {
 
     private QueryExecutor() {

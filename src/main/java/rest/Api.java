@@ -4,7 +4,7 @@ import app.telemetry.TelemetryClientBuilder;
 
 import keys.ClientKey;
 
-/** Play services' Api (name, client builder, client key) under the invented name the telemetry copy uses. */
+/** Play services' Api as the telemetry copy builds it: its name, client builder and client key. */
 public final class Api {
     public final String name;
     public final TelemetryClientBuilder clientBuilder;

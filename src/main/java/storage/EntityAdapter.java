@@ -4,8 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 /**
- * Room's EntityDeletionOrUpdateAdapter as the decompiled code extends it (R8 merged it with the
- * insertion adapter and left a kind argument, which is not used).
+ * Room's EntityDeletionOrUpdateAdapter for the DAOs' update and delete adapters (the kind argument
+ * is not read).
  */
 public abstract class EntityAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 

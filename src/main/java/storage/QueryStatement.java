@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.taskquery.SqlStatement;
 
 /**
- * RoomSQLiteQuery as the decompiled DAO acquires it: argument count first, then the SQL.
+ * A RoomSQLiteQuery acquired for a DAO query: argument count first, then the SQL.
  */
 public final class QueryStatement extends SqlStatement {
 

@@ -4,8 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * A generated SharedSQLiteStatement of a DAO write query whose method and SQL R8 removed; TaskDao
- * builds it and never acquires it.
+ * A SharedSQLiteStatement that TaskDao builds and never acquires, so it has no SQL.
  */
 public final class DaoStatement extends SharedSQLiteStatement {
 
@@ -15,6 +14,6 @@ public final class DaoStatement extends SharedSQLiteStatement {
 
     @Override
     protected String createQuery() {
-        throw new UnsupportedOperationException("SQL removed by R8");
+        throw new UnsupportedOperationException("never acquired");
     }
 }

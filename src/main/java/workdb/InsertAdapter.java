@@ -8,7 +8,7 @@ import com.galnobex.model.CreditCard;
 import com.galnobex.model.Task;
 
 /**
- * Room's generated insertion adapters, merged by R8 under one kind: 8 inserts a Task, 7 a
+ * Room's insertion adapters, chosen by kind: 8 inserts a Task, 7 a
  * CreditCard; 2 (WorkManager's SystemIdInfo, a dead library copy) is not served. An id of 0 lets
  * SQLite assign the row id.
  */
