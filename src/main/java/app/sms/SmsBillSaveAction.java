@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 
-import regex.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.text.MatchResult;
 import regex.StringUtils;
 import regex.Regexes;
@@ -108,8 +108,8 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             }
             // Grouping commas are stripped before parsing, so "1,234.50" reads as 1234.5. Text
             // that still isn't a number gives null rather than an error.
-            Double billAmount = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
-            Double minPayment = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
+            Double billAmount = StringsKt.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
+            Double minPayment = StringsKt.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
             ParsedBill parsed = this.existingRecord;
             String repaymentDate;
             // A day outside 1..31 means no repayment date is built at all, and none of the month
@@ -127,7 +127,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 // gives 12.
                 if (parsed != null && (dueDate = parsed.repaymentDate) != null
                         && (monthPart = (String) ListUtils.first(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
-                        && (monthText = StringUtils.trim(monthPart).toString()) != null && (monthNumber = NumberUtils.toIntOrNull(monthText)) != null) {
+                        && (monthText = StringUtils.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
                     month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
                 } else {
                     // Captures a one- or two-digit number that follows one of the listed labels
@@ -139,7 +139,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     MatchResult match = Regexes.findNext(matcher, 0, body);
                     String monthGroup;
                     Number matchedMonth;
-                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
+                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = StringsKt.toIntOrNull(monthGroup)) != null) {
                         month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
                     } else {
                         // Last resort: the first dash-separated segment of a full due date found
@@ -148,7 +148,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         String fullMonth;
                         Number fullMonthNumber;
                         if (fullDate != null && (fullMonth = (String) ListUtils.first(StringUtils.split(fullDate, new String[]{"-"}))) != null
-                                && (fullMonthNumber = NumberUtils.toIntOrNull(fullMonth)) != null) {
+                                && (fullMonthNumber = StringsKt.toIntOrNull(fullMonth)) != null) {
                             month = ImportTaskLauncher.coerceIn(fullMonthNumber.intValue(), 1, 12);
                         } else {
                             month = null;
