@@ -39,7 +39,7 @@ import listeners.ProductDetailsListener;
 import parsing.SmsUtils;
 
 import text.Charsets;
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class BillingManager implements PurchasesUpdatedListener {
     public static final Object lock = new Object();
@@ -109,7 +109,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
             SharedPreferences.Editor edit = SmsUtils.getPreferences(context).edit();
             if (verified) {
                 edit.putBoolean("purchase_verified", true).putLong("purchase_verified_at_ms", System.currentTimeMillis());
-                if (token != null && !StringUtils.isBlank(token)) {
+                if (token != null && !StringsKt.isBlank(token)) {
                     // Only a salted hash of the purchase token is stored.
                     String saltedToken = "example_vip_v2|" + token;
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
@@ -173,7 +173,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         String offerToken = oneTimePurchaseOfferDetails.zzb();
         BillingFlowParams.ProductDetailsParams.Builder productDetails2 = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
         Checks.expressionNotNull("setProductDetails(...)", productDetails2);
-        if (offerToken != null && !StringUtils.isBlank(offerToken)) {
+        if (offerToken != null && !StringsKt.isBlank(offerToken)) {
             productDetails2.setOfferToken(offerToken);
         }
         BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(productDetails2.build())).build();

@@ -98,18 +98,18 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
             DialogSmsLabelBinding binding = this.binding;
             // Blank fields become null, so later checks treat an empty field and an unentered one
             // alike.
-            String bankName = StringUtils.trim(((EditText) binding.i).getText().toString()).toString();
-            if (StringUtils.isBlank(bankName)) {
+            String bankName = StringsKt.trim(((EditText) binding.i).getText().toString()).toString();
+            if (StringsKt.isBlank(bankName)) {
                 bankName = null;
             }
-            String cardTail = StringUtils.trim(((EditText) binding.g).getText().toString()).toString();
-            if (StringUtils.isBlank(cardTail)) {
+            String cardTail = StringsKt.trim(((EditText) binding.g).getText().toString()).toString();
+            if (StringsKt.isBlank(cardTail)) {
                 cardTail = null;
             }
             // Grouping commas are stripped before parsing, so "1,234.50" reads as 1234.5. Text
             // that still isn't a number gives null rather than an error.
-            Double billAmount = StringsKt.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
-            Double minPayment = StringsKt.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
+            Double billAmount = StringsKt.toDoubleOrNull(StringUtils.replace(StringsKt.trim(((EditText) binding.f).getText().toString()).toString(), ",", ""));
+            Double minPayment = StringsKt.toDoubleOrNull(StringUtils.replace(StringsKt.trim(((EditText) binding.h).getText().toString()).toString(), ",", ""));
             ParsedBill parsed = this.existingRecord;
             String repaymentDate;
             // A day outside 1..31 means no repayment date is built at all, and none of the month
@@ -127,7 +127,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 // gives 12.
                 if (parsed != null && (dueDate = parsed.repaymentDate) != null
                         && (monthPart = (String) ListUtils.first(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
-                        && (monthText = StringUtils.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
+                        && (monthText = StringsKt.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
                     month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
                 } else {
                     // Captures a one- or two-digit number that follows one of the listed labels
@@ -255,12 +255,12 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                                         break noPattern;
                                     }
                                     candidate = (String) iterator.next();
-                                } while (candidate == null || StringUtils.isBlank(candidate));
+                                } while (candidate == null || StringsKt.isBlank(candidate));
                                 break hasContent;
                             }
                         }
                         // Without any learned pattern, only a bank name is worth a template
-                        if (bankName == null || StringUtils.isBlank(bankName)) {
+                        if (bankName == null || StringsKt.isBlank(bankName)) {
                             template = null;
                             break buildTemplate;
                         }
@@ -283,7 +283,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     AbstractCollection anchors = new LinkedHashSet<>();
                     if (anchorBank != null) {
                         // A bank name becomes an anchor only when it appears in the body.
-                        if (StringUtils.isBlank(anchorBank) || !StringUtils.contains(smsBody, anchorBank, false)) {
+                        if (StringsKt.isBlank(anchorBank) || !StringsKt.contains(smsBody, anchorBank, false)) {
                             anchorBank = null;
                         }
                         if (anchorBank != null) {
@@ -299,7 +299,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                             group = (String) ListUtils.getOrNull(2, match.getGroupValues());
                         }
                         if (group != null) {
-                            String label = StringUtils.trim(group).toString();
+                            String label = StringsKt.trim(group).toString();
                             if (label != null) {
                                 if (label.length() <= 0) {
                                     label = null;
@@ -318,7 +318,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     for (Object keyword : keywords) {
                         // Keywords are tested in list order, and only the first four found become
                         // anchors.
-                        if (StringUtils.contains(smsBody, (String) keyword, true)) {
+                        if (StringsKt.contains(smsBody, (String) keyword, true)) {
                             foundKeywords.add(keyword);
                         }
                     }
@@ -330,7 +330,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     String templateBank;
                     resolveBank: {
                         if (bankName != null) {
-                            if (StringUtils.isBlank(bankName)) {
+                            if (StringsKt.isBlank(bankName)) {
                                 templateBank = null;
                             } else {
                                 templateBank = bankName;
@@ -347,7 +347,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     }
                     // "+86" is removed before any other "+", so "+86123" gives "123" and "+44"
                     // gives "44".
-                    String senderSuffix = StringUtils.trim(StringUtils.replace(StringUtils.replace(sender, "+86", ""), "+", "")).toString();
+                    String senderSuffix = StringsKt.trim(StringUtils.replace(StringUtils.replace(sender, "+86", ""), "+", "")).toString();
                     long currentTimeMillis = System.currentTimeMillis();
                     template = new SmsLearnedTemplate(fingerprint, fingerprint, anchorList, templateBank, senderSuffix, cardTailPattern, billAmountPattern, minPaymentPattern, datePattern, currentTimeMillis);
                 }
@@ -478,7 +478,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 if (matched == null || (result = SmsUtils.mergeLearnedTemplate(message, matched, parsed)) == null) {
                     resolveFinalBank: {
                         if (bankName != null) {
-                            if (StringUtils.isBlank(bankName)) {
+                            if (StringsKt.isBlank(bankName)) {
                                 bankName = null;
                             }
                             if (bankName != null) {
@@ -496,13 +496,13 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     // A new bill is built only if the bank, amount, date or card tail is
                     // non-blank; a minimum payment alone is not enough. Otherwise the result stays
                     // the earlier record, which may be null.
-                    if (bankName != null && !StringUtils.isBlank(bankName) || billAmount != null || repaymentDate != null && !StringUtils.isBlank(repaymentDate)
-                            || cardTail != null && !StringUtils.isBlank(cardTail)) {
+                    if (bankName != null && !StringsKt.isBlank(bankName) || billAmount != null || repaymentDate != null && !StringsKt.isBlank(repaymentDate)
+                            || cardTail != null && !StringsKt.isBlank(cardTail)) {
                         // A fixed placeholder bank name is used when none could be resolved.
                         String finalBank = bankName == null ? "\u672a\u77e5\u94f6\u884c" : bankName;
                         resolveCardTail: {
                             if (cardTail != null) {
-                                if (StringUtils.isBlank(cardTail)) {
+                                if (StringsKt.isBlank(cardTail)) {
                                     cardTail = null;
                                 }
                                 if (cardTail != null) {
@@ -522,7 +522,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         Double finalAmount = billAmount == null ? parsed != null ? parsed.billAmount : null : billAmount;
                         Double finalMinPayment = minPayment == null ? parsed != null ? parsed.minPayment : null : minPayment;
                         if (repaymentDate != null) {
-                            if (StringUtils.isBlank(repaymentDate)) {
+                            if (StringsKt.isBlank(repaymentDate)) {
                                 repaymentDate = null;
                             }
                             if (repaymentDate == null) {

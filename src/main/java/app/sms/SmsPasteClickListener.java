@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.layout.DueDaysBinding;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import checks.Checks;
@@ -72,7 +72,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
         Checks.parameterNotNull("$onSaveToList", onSaveToList);
         Function1 onSaveAndImport = this.onSaveAndImport;
         Checks.parameterNotNull("$onSaveAndImport", onSaveAndImport);
-        String body = StringUtils.trim(((EditText) binding.inputField).getText().toString()).toString();
+        String body = StringsKt.trim(((EditText) binding.inputField).getText().toString()).toString();
         // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
         if (body.length() < 8) {
             Toast.makeText(context, R.string.sms_paste_body_empty, 0).show();
@@ -81,9 +81,9 @@ public final class SmsPasteClickListener implements View.OnClickListener {
             // Pasted text has no sender, so the message gets id 0, the current time and an empty
             // sender.
             SmsMessage message = new SmsMessage(0L, System.currentTimeMillis(), "", body);
-            String trimmed = StringUtils.trim(body).toString();
+            String trimmed = StringsKt.trim(body).toString();
             ParsedBill parsed;
-            if (StringUtils.isBlank(trimmed)) {
+            if (StringsKt.isBlank(trimmed)) {
                 parsed = null;
             } else {
                 SmsMessage trimmedMessage = new SmsMessage(0L, System.currentTimeMillis(), "", trimmed);

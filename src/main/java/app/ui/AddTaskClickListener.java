@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 import app.lifecycle.ActivityScopeHelper;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.galnobex.databinding.ActivityAddTaskBinding;
 import com.google.android.material.button.MaterialButton;
@@ -56,7 +56,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Trimmed, so a title of only spaces is treated as empty.
-                String text = StringUtils.trim(
+                String text = StringsKt.trim(
                         ((EditText) binding.l).getText().toString()).toString();
                 if (text.length() == 0) {
                     ActivityAddTaskBinding binding2 = activity.binding;

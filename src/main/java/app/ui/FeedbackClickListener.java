@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.databinding.ItemCardBinding;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.galnobex.AboutActivity;
 import com.galnobex.R;
@@ -48,7 +48,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Trimmed first, so input of only spaces counts as empty and shows the hint
                 // instead of sending.
-                String text = StringUtils.trim(((EditText) binding.feedbackInput).getText().toString()).toString();
+                String text = StringsKt.trim(((EditText) binding.feedbackInput).getText().toString()).toString();
                 if (text.length() == 0) {
                     Toast.makeText(activity, R.string.about_feedback_hint,
                             Toast.LENGTH_SHORT).show();
