@@ -7,16 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
+/**
+ * Kotlin list calls in the forms the Java code uses: getOrNull with the index first, plus giving
+ * an ArrayList, joinToString with its defaults.
+ */
 public final class ListUtils {
     private ListUtils() {
-    }
-
-    public static Object first(List items) {
-        return CollectionsKt.firstOrNull(items);
-    }
-
-    public static List toList(Iterable items) {
-        return CollectionsKt.toList(items);
     }
 
     public static Object getOrNull(int index, List list) {
@@ -25,10 +21,6 @@ public final class ListUtils {
 
     public static ArrayList plus(Collection first, Iterable second) {
         return new ArrayList(CollectionsKt.plus(first, second));
-    }
-
-    public static List take(Iterable items, int count) {
-        return CollectionsKt.take(items, count);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
 
@@ -35,7 +35,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
             MobileAdsManager.initialized = true;
             ArrayList callbacks = MobileAdsManager.pendingCallbacks;
             // Run a copy so the queue can be cleared first.
-            List safe = ListUtils.toList(callbacks);
+            List safe = CollectionsKt.toList(callbacks);
             callbacks.clear();
             Iterator iterator = safe.iterator();
             while (iterator.hasNext()) {

@@ -126,7 +126,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 // month. For example, "03-15" gives 3. It is clamped into 1..12, so a leading "15"
                 // gives 12.
                 if (parsed != null && (dueDate = parsed.repaymentDate) != null
-                        && (monthPart = (String) ListUtils.first(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
+                        && (monthPart = (String) CollectionsKt.firstOrNull(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
                         && (monthText = StringsKt.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
                     month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
                 } else {
@@ -147,7 +147,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         String fullDate = BillSmsParser.extractFullDueDate(body);
                         String fullMonth;
                         Number fullMonthNumber;
-                        if (fullDate != null && (fullMonth = (String) ListUtils.first(StringUtils.split(fullDate, new String[]{"-"}))) != null
+                        if (fullDate != null && (fullMonth = (String) CollectionsKt.firstOrNull(StringUtils.split(fullDate, new String[]{"-"}))) != null
                                 && (fullMonthNumber = StringsKt.toIntOrNull(fullMonth)) != null) {
                             month = ImportTaskLauncher.coerceIn(fullMonthNumber.intValue(), 1, 12);
                         } else {
@@ -322,11 +322,11 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                             foundKeywords.add(keyword);
                         }
                     }
-                    Iterator keywordIterator = ListUtils.take(foundKeywords, 4).iterator();
+                    Iterator keywordIterator = CollectionsKt.take(foundKeywords, 4).iterator();
                     while (keywordIterator.hasNext()) {
                         anchors.add((String) keywordIterator.next());
                     }
-                    List anchorList = ListUtils.toList(anchors);
+                    List anchorList = CollectionsKt.toList(anchors);
                     String templateBank;
                     resolveBank: {
                         if (bankName != null) {
@@ -380,7 +380,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         // wins and the stored one is kept otherwise. The id and fingerprint stay
                         // the stored ones, and the timestamp is refreshed.
                         ArrayList mergedAnchors = ListUtils.plus(template.anchors, existingAnchors);
-                        List uniqueAnchors = ListUtils.toList(new LinkedHashSet<>(mergedAnchors));
+                        List uniqueAnchors = CollectionsKt.toList(new LinkedHashSet<>(mergedAnchors));
                         String newBank = template.bankName;
                         String mergedBank = newBank == null ? existing.bankName : newBank;
                         String newSuffix = template.senderSuffix;

@@ -24,7 +24,7 @@ import app.ui.OwnerCallback;
 import app.avatar.Avatar;
 import avatar.AvatarCatalog;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.galnobex.R;
@@ -318,7 +318,7 @@ public final class ProfileFragment extends Fragment {
         // fall back to the first avatar id when the stored one is unknown
         Avatar avatar = AvatarCatalog.findById(AvatarCatalog.findById(i) == null ? 1 : i);
         if (avatar == null) {
-            avatar = (Avatar) ListUtils.first(AvatarCatalog.avatars);
+            avatar = (Avatar) CollectionsKt.firstOrNull(AvatarCatalog.avatars);
         }
         Intrinsics.checkNotNull(this.binding);
         this.binding.tvAvatarEmoji.setText(avatar.emoji);
