@@ -25,7 +25,6 @@ import app.sms.bill.SmsMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import kotlin.ranges.RangesKt;
 
 /**
  * The label dialog for one SMS: its fields start from the parsed bill (if any); the due day opens
@@ -34,10 +33,6 @@ import kotlin.ranges.RangesKt;
  */
 public final class ImportTaskLauncher {
     private ImportTaskLauncher() {
-    }
-
-    public static int coerceIn(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
     }
 
     public static void launch(Context context, SmsMessage message, ParsedBill parsed, int titleRes, int hintRes,

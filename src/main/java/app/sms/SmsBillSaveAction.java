@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import app.finance.CurrencyUtils;
 
 
-import helpers.ImportTaskLauncher;
+import kotlin.ranges.RangesKt;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 if (parsed != null && (dueDate = parsed.repaymentDate) != null
                         && (monthPart = (String) CollectionsKt.firstOrNull(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
                         && (monthText = StringsKt.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
-                    month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
+                    month = RangesKt.coerceIn(monthNumber.intValue(), 1, 12);
                 } else {
                     // Captures a one- or two-digit number that follows one of the listed labels
                     // and comes before the final character; group 1 holds that number.
@@ -140,7 +140,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                     String monthGroup;
                     Number matchedMonth;
                     if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = StringsKt.toIntOrNull(monthGroup)) != null) {
-                        month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
+                        month = RangesKt.coerceIn(matchedMonth.intValue(), 1, 12);
                     } else {
                         // Last resort: the first dash-separated segment of a full due date found
                         // in the body, clamped into 1..12.
@@ -149,7 +149,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                         Number fullMonthNumber;
                         if (fullDate != null && (fullMonth = (String) CollectionsKt.firstOrNull(StringUtils.split(fullDate, new String[]{"-"}))) != null
                                 && (fullMonthNumber = StringsKt.toIntOrNull(fullMonth)) != null) {
-                            month = ImportTaskLauncher.coerceIn(fullMonthNumber.intValue(), 1, 12);
+                            month = RangesKt.coerceIn(fullMonthNumber.intValue(), 1, 12);
                         } else {
                             month = null;
                         }
@@ -160,7 +160,7 @@ public final class SmsBillSaveAction extends LambdaBase implements SubmitHandler
                 // "01-31".
                 repaymentDate = String.format("%02d-%02d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(month != null ? month.intValue() : 1),
-                        Integer.valueOf(ImportTaskLauncher.coerceIn(day, 1, 31))}, 2));
+                        Integer.valueOf(RangesKt.coerceIn(day, 1, 31))}, 2));
                 Checks.expressionNotNull("format(...)", repaymentDate);
             } else {
                 repaymentDate = null;
