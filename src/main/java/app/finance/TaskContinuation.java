@@ -3,7 +3,7 @@ package app.finance;
 import core.Outcome;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutinestate.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class TaskContinuation extends ContinuationImpl {
 
@@ -26,7 +26,7 @@ public final class TaskContinuation extends ContinuationImpl {
 		stateBits |= Integer.MIN_VALUE;
 		Object status = owner.loadBackupFromActivity(null, this);
 		// A suspension marker passes up unwrapped; any finished value is wrapped in an Outcome.
-		if (status == SuspendState.COROUTINE_SUSPENDED) {
+		if (status == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return status;
 		}
 		return new Outcome(status);
