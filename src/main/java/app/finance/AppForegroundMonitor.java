@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.util2.AppUtils;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Checks;
@@ -30,7 +30,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	public static final CoroutineScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
-				AppDispatchers.io));
+				Dispatchers.getIO()));
 
 	public static volatile long lastBackgroundTime = 0L;
 

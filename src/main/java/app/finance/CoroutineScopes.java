@@ -1,7 +1,7 @@
 package app.finance;
 
 import app.util2.AppUtils;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
@@ -16,5 +16,5 @@ public abstract class CoroutineScopes {
 	public static final CoroutineScope scope =
 		AppUtils.wrapWithDispatcher(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
-				AppDispatchers.io));
+				Dispatchers.getIO()));
 }

@@ -9,7 +9,7 @@ import app.alarm.ScheduleRefreshJob;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import launcher.Coroutines;
 
@@ -36,6 +36,6 @@ public final class BootReceiver extends BroadcastReceiver {
         // to the job so the work can outlive this call.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        Coroutines.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
+        Coroutines.launch(AppUtils.createScope(Dispatchers.getIO()), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
     }
 }

@@ -9,7 +9,7 @@ import app.alarm.ReminderRearmCheckJob;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import launcher.Coroutines;
 
@@ -37,6 +37,6 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         // goAsync keeps this broadcast alive; the pending result goes to the job.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        Coroutines.launch(AppUtils.createScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
+        Coroutines.launch(AppUtils.createScope(Dispatchers.getIO()), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
     }
 }
