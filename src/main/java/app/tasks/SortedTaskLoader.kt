@@ -8,7 +8,6 @@ import com.galnobex.model.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import e7.CoroutineLambda
-import j7.Action
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import u2.CoroutineRunner
@@ -16,7 +15,7 @@ import u2.CoroutineRunner
 class SortedTaskLoader(
     private val viewModel: TaskFragment,
     private val category: String,
-    private val callback: Action?,
+    private val callback: (() -> Unit)?,
     private val forceRefresh: Boolean,
     continuation: Continuation<Unit>?
 ) : CoroutineLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -62,7 +61,7 @@ class SortedTaskLoader(
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
             viewModel.pendingResult = Pair(sorted, category)
-            callback?.perform()
+            callback?.invoke()
         } else {
             viewModel.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
         }
