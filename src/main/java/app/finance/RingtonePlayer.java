@@ -15,7 +15,7 @@ import app.util2.AppUtils;
 import core.Outcome;
 import kotlin.Unit;
 import checks.Checks;
-import tasks.ActionRunnable;
+import tasks.RingtoneRestartTask;
 
 /**
  * Plays and stops the alarm sound.
@@ -30,7 +30,7 @@ public abstract class RingtonePlayer {
 
 	public static MediaPlayer mediaPlayer;
 
-	public static ActionRunnable restartTask;
+	public static RingtoneRestartTask restartTask;
 
 	/**
 	 * Main-looper handler, so the restart task runs on the main thread.
@@ -97,7 +97,7 @@ public abstract class RingtonePlayer {
 				fallback.play();
 			}
 			ringtone = (fallback);
-			ActionRunnable restart = new ActionRunnable(2);
+			RingtoneRestartTask restart = new RingtoneRestartTask(2);
 			restartTask = restart;
 			handler.post(restart);
 		}
@@ -107,7 +107,7 @@ public abstract class RingtonePlayer {
 	 * fields end null.
 	 */
 	public static void stopAlarm() {
-		ActionRunnable restart = restartTask;
+		RingtoneRestartTask restart = restartTask;
 		if (restart != null) {
 			// Removing the pending restart first keeps it from running after the stop.
 			handler.removeCallbacks(restart);

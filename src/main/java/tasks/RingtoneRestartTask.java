@@ -9,10 +9,10 @@ import app.finance.RingtonePlayer;
  * API 28) is the current sound, it is played again whenever it has ended, checked every second on
  * RingtonePlayer's main-thread handler until stopAlarm removes this task.
  */
-public final class ActionRunnable implements Runnable {
+public final class RingtoneRestartTask implements Runnable {
     public final int kind;
 
-    public ActionRunnable(int kind) {
+    public RingtoneRestartTask(int kind) {
         this.kind = kind;
     }
 
