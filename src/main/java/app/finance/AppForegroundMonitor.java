@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.util2.AppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
@@ -28,7 +28,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	 * Built from its own new job, not tied to any activity.
 	 */
 	public static final CoroutineScope scope =
-		AppUtils.wrapWithDispatcher(Coroutines
+		CoroutineScopeKt.CoroutineScope(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
 				Dispatchers.getIO()));
 

@@ -1,6 +1,6 @@
 package app.finance;
 
-import app.util2.AppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ public abstract class CoroutineScopes {
 	 * Built from its own new job, so it is tied to no activity.
 	 */
 	public static final CoroutineScope scope =
-		AppUtils.wrapWithDispatcher(Coroutines
+		CoroutineScopeKt.CoroutineScope(Coroutines
 			.plus(SupervisorKt.SupervisorJob(null),
 				Dispatchers.getIO()));
 }

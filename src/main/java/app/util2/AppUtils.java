@@ -30,8 +30,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 
 /**
@@ -92,13 +90,6 @@ public final class AppUtils {
 
     /** kotlinx.coroutines' CoroutineScope(context). */
     public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
-    }
-
-    /**
-     * kotlinx.coroutines' CoroutineScope(context) (a Job is added when the context has none).
-     */
-    public static CoroutineScope wrapWithDispatcher(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
