@@ -1,17 +1,17 @@
 package app.bank;
 
-import chain.InterceptorChain;
+import java.io.IOException;
 
-import http.HttpResponse;
-import http.RequestBuilder;
-import http.RequestInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class JsonHeaderInterceptor implements RequestInterceptor {
+public final class JsonHeaderInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        RequestBuilder requestBuilder = chain.request.newBuilder();
-        requestBuilder.headers.add("Accept", "application/json");
-        requestBuilder.headers.add("Content-Type", "application/json");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("Content-Type", "application/json");
         return chain.proceed(requestBuilder.build());
     }
 }
