@@ -44,7 +44,7 @@ import jsonadapters.DefaultDateKind;
 
 import jsonfilter.FieldExcluder;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import rest.CallAdapterFactory;
 import rest.DefaultConverters;
@@ -105,8 +105,8 @@ public abstract class ApiFactory {
         ArrayList reflectionFilters = new ArrayList(filters);
         JsonCodec jsonCodec = new JsonCodec(excluder, namingStrategy, typeAdapters, true, true, true, 1, factories, objectNumberPolicy, numberPolicy, reflectionFilters);
         // HTTP client with JSON headers and logging
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = 4;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         JsonHeaderInterceptor jsonHeaderInterceptor = new JsonHeaderInterceptor();
         ClientBuilder clientBuilder = new ClientBuilder();
         clientBuilder.interceptors.add(jsonHeaderInterceptor);
