@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import binding.CurrencyPickerBinding;
+import binding.CardViewDelegate;
 
 /**
  * Material's MaterialCardView with the members the card helper copy reads that are private or
@@ -14,7 +14,7 @@ import binding.CurrencyPickerBinding;
  */
 public class MaterialCardView extends com.google.android.material.card.MaterialCardView {
     public final Rect contentPadding = new Rect();
-    public final CurrencyPickerBinding cardViewDelegate;
+    public final CardViewDelegate cardViewDelegate;
 
     public MaterialCardView(Context context) {
         this(context, null);
@@ -27,7 +27,7 @@ public class MaterialCardView extends com.google.android.material.card.MaterialC
     public MaterialCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         contentPadding.set(getContentPaddingLeft(), getContentPaddingTop(), getContentPaddingRight(), getContentPaddingBottom());
-        cardViewDelegate = new CurrencyPickerBinding(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
+        cardViewDelegate = new CardViewDelegate(this, new RoundedBackground(getMaxCardElevation(), getRadius()));
     }
 
     @Override

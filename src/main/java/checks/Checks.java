@@ -1,141 +1,22 @@
 package checks;
 
-import android.animation.TimeInterpolator;
-import android.content.Context;
-import android.content.res.Configuration;
-import android.graphics.Typeface;
-
-import com.google.android.material.motion.MotionUtils;
-import com.google.android.material.resources.TextAppearanceFontCallback;
-import com.google.android.material.resources.TypefaceUtils;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class for the decompiled code's *.Checks names (app.util, app.check, app.common, app.lang,
- * intrinsics, runtime, shared, support): Kotlin's null checks and equality, under the names the
- * decompiled code calls them by, handing on to kotlin.jvm.internal.Intrinsics (arguments keep the
- * callers' order, name first); the library copies' part hands on to Material's motion and typeface
- * helpers, and as a type it is Material's text-appearance font callback, which those copies extend.
+ * Kotlin's null checks of a parameter and of an expression's value, called with the name first
+ * (Intrinsics takes the value first).
  */
-public abstract class Checks extends TextAppearanceFontCallback {
+public final class Checks {
+    private Checks() {
+    }
 
-    public static void checkNotNull(String name, Object value) {
+    /** Throws NullPointerException naming the expression when value is null. */
+    public static void expressionNotNull(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Throws NullPointerException naming the parameter when value is null. */
+    public static void parameterNotNull(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** A new job for a scope of its own, whose children fail independently (SupervisorJob). */
-    public static kotlinx.coroutines.Job newJob() {
-        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-    }
-
-    public static void checkResult(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean equalsNullSafe(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void requireNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkExpression(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static int compareValues(Comparable first, Comparable second) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
-    }
-
-    /** Kotlin's Regex.find from index: the first match at or after index, or null. */
-    public static kotlin.text.MatchResult matchAt(java.util.regex.Matcher matcher, int index, CharSequence input) {
-        return new kotlin.text.Regex(matcher.pattern().pattern()).find(input, index);
-    }
-
-    /** Regex.find from index, as the decompiled code reads it (a PatternMatch, or null). */
-    public static regex.PatternMatch findMatch(java.util.regex.Matcher matcher, int index, CharSequence input) {
-        kotlin.text.MatchResult match = matchAt(matcher, index, input);
-        return match != null ? new regex.PatternMatch(match) : null;
-    }
-
-    public static <T> List<T> listOf(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> List<T> listOfValues(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static int lastIndex(List list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullExpression(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static <T> List<T> listOf(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static TimeInterpolator resolveInterpolator(Context context, int attr, TimeInterpolator fallback) {
-        return MotionUtils.resolveThemeInterpolator(context, attr, fallback);
-    }
-
-    public static int resolveDuration(Context context, int attr, int fallback) {
-        return MotionUtils.resolveThemeDuration(context, attr, fallback);
-    }
-
-    public static Typeface adjustTypeface(Configuration configuration, Typeface typeface) {
-        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.internal.PrimitiveWrapper;
 
 import java.security.GeneralSecurityException;
 
-import handlers.SmsMessage;
+import handlers.KeyManagerHolder;
 
 /** Registrations with Tink's global registries: a primitive wrapper and the AES-SIV key manager. */
 public final class Registry {
@@ -22,7 +22,7 @@ public final class Registry {
      * Registers Tink's AES-SIV key manager, which {@code keyManager} (kind 9) names; Tink builds
      * that manager itself.
      */
-    public static void registerKeyManager(SmsMessage keyManager, boolean newKeyAllowed) throws GeneralSecurityException {
+    public static void registerKeyManager(KeyManagerHolder keyManager, boolean newKeyAllowed) throws GeneralSecurityException {
         AesSivKeyManager.register(newKeyAllowed);
     }
 }

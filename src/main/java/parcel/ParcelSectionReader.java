@@ -3,9 +3,9 @@ package parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
-import text.StringHelper;
+import app.text.StringHelper;
 
 public final class ParcelSectionReader extends SectionedParcel {
     public final SparseIntArray positionLookup = new SparseIntArray();
@@ -19,10 +19,10 @@ public final class ParcelSectionReader extends SectionedParcel {
 
     public ParcelSectionReader(Parcel parcel) {
         // Reads from the parcel's current position up to the end of its data.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new LookupMap(), new LookupMap(), new LookupMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelSectionReader(Parcel parcel, int offset, int end, String prefix, LookupMap readCache, LookupMap writeCache, LookupMap classCache) {
+    public ParcelSectionReader(Parcel parcel, int offset, int end, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap classCache) {
         super(readCache, writeCache, classCache);
         this.parcel = parcel;
         this.offset = offset;
@@ -35,7 +35,7 @@ public final class ParcelSectionReader extends SectionedParcel {
     public final ParcelSectionReader createChild() {
         // The child starts at the current position and ends at the next field header. If no field
         // has been read yet, it ends at this reader's end. The prefix grows by two spaces.
-        return new ParcelSectionReader(this.parcel, this.parcel.dataPosition(), this.nextRead == this.offset ? this.end : this.nextRead, StringHelper.concat(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.classCache);
+        return new ParcelSectionReader(this.parcel, this.parcel.dataPosition(), this.nextRead == this.offset ? this.end : this.nextRead, StringHelper.appendAndBuild(new StringBuilder(), this.prefix, "  "), this.readCache, this.writeCache, this.classCache);
     }
 
     // Walks the (size, id) field headers until the requested id is reached.

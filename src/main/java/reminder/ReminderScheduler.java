@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import checks.Checks;
 
-import entries.MapEntry;
+import kotlin.Pair;
 
 public final class ReminderScheduler {
   public static final ReminderScheduler INSTANCE = new ReminderScheduler();
@@ -42,16 +42,16 @@ public final class ReminderScheduler {
   public final void enqueueDelivery(Context context, long taskId, int slotIndex, long triggerAtMs, String title, String message, long delayMs, long retryDelayMs, boolean immediate) {
     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ReminderDeliveryWorker.class);
 
-    MapEntry[] entries = new MapEntry[5];
-    entries[0] = new MapEntry("task_id", taskId);
-    entries[1] = new MapEntry("slot_index", slotIndex);
-    entries[2] = new MapEntry("trigger_at", triggerAtMs);
-    entries[3] = new MapEntry("title", title);
-    entries[4] = new MapEntry("message", message);
+    Pair[] entries = new Pair[5];
+    entries[0] = new Pair("task_id", taskId);
+    entries[1] = new Pair("slot_index", slotIndex);
+    entries[2] = new Pair("trigger_at", triggerAtMs);
+    entries[3] = new Pair("title", title);
+    entries[4] = new Pair("message", message);
     Data.Builder dataBuilder = new Data.Builder();
     for (int i = 0; i < 5; i++) {
-      MapEntry entry = entries[i];
-      dataBuilder.put((String) entry.key, entry.value);
+      Pair entry = entries[i];
+      dataBuilder.put((String) entry.getFirst(), entry.getSecond());
     }
     Data inputData = dataBuilder.build();
     builder.setInputData(inputData);
@@ -62,7 +62,7 @@ public final class ReminderScheduler {
       builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
     } else if (delayMs > 0L) {
       TimeUnit unit = TimeUnit.MILLISECONDS;
-      Checks.checkNotNull("timeUnit", unit);
+      Checks.parameterNotNull("timeUnit", unit);
       builder.setInitialDelay(delayMs, unit);
       long nowMs = System.currentTimeMillis();
       // Rejects delays where now plus the delay would exceed Long.MAX_VALUE.
@@ -91,8 +91,8 @@ public final class ReminderScheduler {
    * message must be non-null.
    */
   public final void scheduleReminder(Context applicationContext, long taskId, int slotIndex, long triggerAtMs, String title, String message) {
-    Checks.checkNotNull("title", title);
-    Checks.checkNotNull("message", message);
+    Checks.parameterNotNull("title", title);
+    Checks.parameterNotNull("message", message);
     enqueueDelivery(applicationContext, taskId, slotIndex, triggerAtMs, title, message, 0L, 0L, true);
     long[] delays = retryDelaysMs;
     List retryDelays = new ArrayList(3);

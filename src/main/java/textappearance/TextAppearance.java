@@ -12,8 +12,9 @@ import android.util.TypedValue;
 import com.google.android.material.resources.MaterialResources;
 import fonts.FontLoader;
 import androidx.core.content.res.ResourcesCompat;
-import checks.Checks;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.galnobex.R;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Represents the characteristics from a style resource, specifies the text and
@@ -181,7 +182,7 @@ public final class TextAppearance {
 	 * @param callback
 	 *            notified when the font is retrieved or fails to load
 	 */
-	public final void fetchFont(final Context context, final Checks callback) {
+	public final void fetchFont(final Context context, final TextAppearanceFontCallback callback) {
 		// A font available now is loaded now; otherwise a fallback is set so callers have a
 		// typeface meanwhile.
 		if (isFontResourceAvailable(context)) {
@@ -249,7 +250,7 @@ public final class TextAppearance {
 	 *            called when the font retrieval is finished.
 	 */
 	public final void applyToPaint(final Context context, final TextPaint paint,
-		final Checks callback) {
+		final TextAppearanceFontCallback callback) {
 		applyFontAsync(context, paint, callback);
 
 		ColorStateList colorStateList = textColor;
@@ -277,7 +278,7 @@ public final class TextAppearance {
 	 * fetchFont reports.
 	 */
 	public final void applyFontAsync(final Context context, final TextPaint paint,
-		final Checks callback) {
+		final TextAppearanceFontCallback callback) {
 		if (isFontResourceAvailable(context)) {
 			applyFontToPaint(context, paint, getTypeface(context));
 		} else {
@@ -292,7 +293,7 @@ public final class TextAppearance {
 	public final void applyFontToPaint(
 		final Context context, final TextPaint textPaint, final Typeface typeface) {
 		Typeface maybeDerivative =
-			Checks.adjustTypeface(
+			TypefaceUtils.maybeCopyWithFontWeightAdjustment(
 				context.getResources().getConfiguration(), typeface);
 
 		Typeface newTypeface =

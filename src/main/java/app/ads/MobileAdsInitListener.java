@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
-import collections.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class MobileAdsInitListener implements OnInitializationCompleteListener {
 
@@ -35,7 +35,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
             MobileAdsManager.initialized = true;
             ArrayList callbacks = MobileAdsManager.pendingCallbacks;
             // Run a copy so the queue can be cleared first.
-            List safe = ListUtils.toList(callbacks);
+            List safe = CollectionsKt.toList(callbacks);
             callbacks.clear();
             Iterator iterator = safe.iterator();
             while (iterator.hasNext()) {
@@ -45,7 +45,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
         // Used only for the log line below.
         String appId = context.getString(R.string.admob_app_id);
         String unit = context.getString(R.string.admob_banner_unit_id);
-        Checks.requireNotNull(unit);
+        Intrinsics.checkNotNull(unit);
         Log.i("MobileAds", "SDK ready | appId=" + appId + " | bannerUnit=" + unit + " | testMode=" + false);
     }
 }

@@ -44,7 +44,7 @@ import jsonadapters.DefaultDateKind;
 
 import jsonfilter.FieldExcluder;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import rest.CallAdapterFactory;
 import rest.DefaultConverters;
@@ -105,14 +105,14 @@ public abstract class ApiFactory {
         ArrayList reflectionFilters = new ArrayList(filters);
         JsonCodec jsonCodec = new JsonCodec(excluder, namingStrategy, typeAdapters, true, true, true, 1, factories, objectNumberPolicy, numberPolicy, reflectionFilters);
         // HTTP client with JSON headers and logging
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = 4;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         JsonHeaderInterceptor jsonHeaderInterceptor = new JsonHeaderInterceptor();
         ClientBuilder clientBuilder = new ClientBuilder();
         clientBuilder.interceptors.add(jsonHeaderInterceptor);
         clientBuilder.interceptors.add(loggingInterceptor);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Checks.checkParameter("unit", timeUnit);
+        Checks.parameterNotNull("unit", timeUnit);
         clientBuilder.connectTimeout = TimeoutUtil.checkedMillis(timeUnit);
         clientBuilder.readTimeout = TimeoutUtil.checkedMillis(timeUnit);
         clientBuilder.writeTimeout = TimeoutUtil.checkedMillis(timeUnit);
@@ -167,7 +167,7 @@ public abstract class ApiFactory {
             }
         }
         Object proxy = Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass}, new ServiceInvocationHandler(serviceFactory));
-        Checks.checkResult("create(...)", proxy);
+        Checks.expressionNotNull("create(...)", proxy);
         api = (BillApi) proxy;
     }
 }

@@ -1,12 +1,13 @@
 package app.bank;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import text.TextBuilder;
+import app.text.StringHelper;
 
 public final class AuthCallbackRequest {
     @SerializedName("bank_code")
@@ -17,8 +18,8 @@ public final class AuthCallbackRequest {
     public final String redirectUri;
 
     public AuthCallbackRequest(String bankCode, String authCode) {
-        Checks.checkParameter("bank_code", bankCode);
-        Checks.checkParameter("auth_code", authCode);
+        Checks.parameterNotNull("bank_code", bankCode);
+        Checks.parameterNotNull("auth_code", authCode);
         this.bankCode = bankCode;
         this.authCode = authCode;
         this.redirectUri = "exampleapp://auth/callback";
@@ -33,13 +34,13 @@ public final class AuthCallbackRequest {
             return false;
         }
         AuthCallbackRequest authCallbackRequest = (AuthCallbackRequest) obj;
-        if (!Checks.areEqual(this.bankCode, authCallbackRequest.bankCode)) {
+        if (!Intrinsics.areEqual(this.bankCode, authCallbackRequest.bankCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.authCode, authCallbackRequest.authCode)) {
+        if (!Intrinsics.areEqual(this.authCode, authCallbackRequest.authCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.redirectUri, authCallbackRequest.redirectUri)) {
+        if (!Intrinsics.areEqual(this.redirectUri, authCallbackRequest.redirectUri)) {
             return false;
         }
         return true;
@@ -57,6 +58,6 @@ public final class AuthCallbackRequest {
         builder.append(", auth_code=");
         builder.append(this.authCode);
         builder.append(", redirect_uri=");
-        return TextBuilder.finish(builder, this.redirectUri, ")");
+        return StringHelper.appendAndBuild(builder, this.redirectUri, ")");
     }
 }

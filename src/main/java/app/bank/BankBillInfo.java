@@ -1,10 +1,11 @@
 package app.bank;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import text.TextBuilder;
+import app.text.StringHelper;
 
 public final class BankBillInfo {
     public final String bankName;
@@ -19,10 +20,10 @@ public final class BankBillInfo {
     public final String source;
 
     public BankBillInfo(String bankName, String cardTail, Double billAmount, Double minPayment, int billingDay, int dueDay, String colorTag, String region, String intlCountry, String source) {
-        Checks.checkParameter("bankName", bankName);
-        Checks.checkParameter("colorTag", colorTag);
-        Checks.checkParameter("region", region);
-        Checks.checkParameter("intlCountry", intlCountry);
+        Checks.parameterNotNull("bankName", bankName);
+        Checks.parameterNotNull("colorTag", colorTag);
+        Checks.parameterNotNull("region", region);
+        Checks.parameterNotNull("intlCountry", intlCountry);
         this.bankName = bankName;
         this.cardTail = cardTail;
         this.billAmount = billAmount;
@@ -44,16 +45,16 @@ public final class BankBillInfo {
             return false;
         }
         BankBillInfo bankBillInfo = (BankBillInfo) obj;
-        if (!Checks.areEqual(this.bankName, bankBillInfo.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, bankBillInfo.bankName)) {
             return false;
         }
-        if (!Checks.areEqual(this.cardTail, bankBillInfo.cardTail)) {
+        if (!Intrinsics.areEqual(this.cardTail, bankBillInfo.cardTail)) {
             return false;
         }
-        if (!Checks.areEqual(this.billAmount, bankBillInfo.billAmount)) {
+        if (!Intrinsics.areEqual(this.billAmount, bankBillInfo.billAmount)) {
             return false;
         }
-        if (!Checks.areEqual(this.minPayment, bankBillInfo.minPayment)) {
+        if (!Intrinsics.areEqual(this.minPayment, bankBillInfo.minPayment)) {
             return false;
         }
         if (this.billingDay != bankBillInfo.billingDay) {
@@ -62,16 +63,16 @@ public final class BankBillInfo {
         if (this.dueDay != bankBillInfo.dueDay) {
             return false;
         }
-        if (!Checks.areEqual(this.colorTag, bankBillInfo.colorTag)) {
+        if (!Intrinsics.areEqual(this.colorTag, bankBillInfo.colorTag)) {
             return false;
         }
-        if (!Checks.areEqual(this.region, bankBillInfo.region)) {
+        if (!Intrinsics.areEqual(this.region, bankBillInfo.region)) {
             return false;
         }
-        if (!Checks.areEqual(this.intlCountry, bankBillInfo.intlCountry)) {
+        if (!Intrinsics.areEqual(this.intlCountry, bankBillInfo.intlCountry)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, bankBillInfo.source)) {
+        if (!Intrinsics.areEqual(this.source, bankBillInfo.source)) {
             return false;
         }
         return true;
@@ -115,6 +116,6 @@ public final class BankBillInfo {
         builder.append(", intlCountry=");
         builder.append(this.intlCountry);
         builder.append(", source=");
-        return TextBuilder.finish(builder, this.source, ")");
+        return StringHelper.appendAndBuild(builder, this.source, ")");
     }
 }

@@ -19,6 +19,7 @@ import com.galnobex.R;
 import app.state.SmsDialogAction;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import codec.Codec;
 
@@ -38,7 +39,7 @@ import listeners.ProductDetailsListener;
 import parsing.SmsUtils;
 
 import text.Charsets;
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class BillingManager implements PurchasesUpdatedListener {
     public static final Object lock = new Object();
@@ -55,20 +56,20 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public BillingManager(Context context) {
         this.context = context;
         BillingClient client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
-        Checks.checkValue("build(...)", client);
+        Checks.expressionNotNull("build(...)", client);
         this.billingClient = client;
     }
 
     public final void handlePurchase(Purchase purchase) {
         String string = this.context.getString(R.string.product_sms_vip);
-        Checks.checkValue("getString(...)", string);
+        Checks.expressionNotNull("getString(...)", string);
         if (!purchase.getProducts().contains(string)) {
             return;
         }
         if (purchase.getPurchaseState() == 1) {
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-                Checks.checkValue("build(...)", build);
+                Checks.expressionNotNull("build(...)", build);
                 this.billingClient.acknowledgePurchase(build, new AcknowledgeListener(15));
             }
             setVerified(purchase.getPurchaseToken(), true);
@@ -94,9 +95,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         String productId = this.context.getString(R.string.product_sms_vip);
-        Checks.checkValue("getString(...)", productId);
-        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(Checks.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build())).build();
-        Checks.checkValue("build(...)", params);
+        Checks.expressionNotNull("getString(...)", productId);
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(CollectionsKt.listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build())).build();
+        Checks.expressionNotNull("build(...)", params);
         this.billingClient.queryProductDetailsAsync(params, new ProductDetailsListener(this, 3, action));
     }
 
@@ -104,18 +105,18 @@ public final class BillingManager implements PurchasesUpdatedListener {
         try {
             this.verified = verified;
             Context context = this.context;
-            Checks.checkParameter("context", context);
+            Checks.parameterNotNull("context", context);
             SharedPreferences.Editor edit = SmsUtils.getPreferences(context).edit();
             if (verified) {
                 edit.putBoolean("purchase_verified", true).putLong("purchase_verified_at_ms", System.currentTimeMillis());
-                if (token != null && !StringUtils.isBlank(token)) {
+                if (token != null && !StringsKt.isBlank(token)) {
                     // Only a salted hash of the purchase token is stored.
                     String saltedToken = "example_vip_v2|" + token;
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                     byte[] bytes = saltedToken.getBytes(Charsets.DEFAULT);
-                    Checks.checkValue("getBytes(...)", bytes);
+                    Checks.expressionNotNull("getBytes(...)", bytes);
                     byte[] digest = messageDigest.digest(bytes);
-                    Checks.checkValue("digest(...)", digest);
+                    Checks.expressionNotNull("digest(...)", digest);
                     edit.putString("purchase_token_hash", Codec.joinBytes(digest, ByteFormatter.transform));
                 }
             } else {
@@ -152,7 +153,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final void launchPurchaseFlow(Activity activity) {
-        Checks.checkParameter("activity", activity);
+        Checks.parameterNotNull("activity", activity);
         if (!this.billingClient.isReady()) {
             this.pendingActivity = activity;
             connect();
@@ -171,14 +172,14 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
         String offerToken = oneTimePurchaseOfferDetails.zzb();
         BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails);
-        Checks.checkValue("setProductDetails(...)", productDetailsParams);
-        if (offerToken != null && !StringUtils.isBlank(offerToken)) {
+        Checks.expressionNotNull("setProductDetails(...)", productDetailsParams);
+        if (offerToken != null && !StringsKt.isBlank(offerToken)) {
             productDetailsParams.setOfferToken(offerToken);
         }
-        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(Checks.listOf(productDetailsParams.build())).build();
-        Checks.checkValue("build(...)", flowParams);
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(productDetailsParams.build())).build();
+        Checks.expressionNotNull("build(...)", flowParams);
         BillingResult launchResult = this.billingClient.launchBillingFlow(activity, flowParams);
-        Checks.checkValue("launchBillingFlow(...)", launchResult);
+        Checks.expressionNotNull("launchBillingFlow(...)", launchResult);
         int responseCode = launchResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 7) {
@@ -195,7 +196,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        Checks.checkParameter("result", billingResult);
+        Checks.parameterNotNull("result", billingResult);
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
             if (responseCode != 1) {
@@ -225,7 +226,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     }
 
     public final void removeListener(BillingCallback billingCallback) {
-        Checks.checkParameter("listener", billingCallback);
+        Checks.parameterNotNull("listener", billingCallback);
         this.listeners.remove(billingCallback);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import codec.Codec;
 
@@ -46,7 +47,7 @@ public abstract class DeviceIdentity {
             }
             try {
                 AppSetIdInfo appSetIdInfo = Tasks.await(AppSet.getClient(applicationContext).getAppSetIdInfo(), 5, TimeUnit.SECONDS);
-                Checks.checkValue("await(...)", appSetIdInfo);
+                Checks.expressionNotNull("await(...)", appSetIdInfo);
                 appSetIdResult = appSetIdInfo.getId();
             } catch (Throwable failure) {
                 appSetIdResult = ResultKt.createFailure(failure);
@@ -58,12 +59,12 @@ public abstract class DeviceIdentity {
             if (appSetId == null) {
                 appSetId = "";
             }
-            String joined = ListUtils.joinToString(Checks.listOfValues(new String[]{androidId, appSetId, applicationContext.getPackageName()}), "|", null, null, null, 62);
+            String joined = ListUtils.joinToString(CollectionsKt.listOf(new String[]{androidId, appSetId, applicationContext.getPackageName()}), "|", null, null, null, 62);
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = ("example_vip_v2|" + joined).getBytes(Charsets.DEFAULT);
-            Checks.checkValue("getBytes(...)", bytes);
+            Checks.expressionNotNull("getBytes(...)", bytes);
             byte[] digest = messageDigest.digest(bytes);
-            Checks.checkValue("digest(...)", digest);
+            Checks.expressionNotNull("digest(...)", digest);
             String deviceId = Codec.joinBytes(digest, ByteFormatter.transform);
             cachedDeviceId.set(deviceId);
             return deviceId;
@@ -73,7 +74,7 @@ public abstract class DeviceIdentity {
     }
 
     public static String getDeviceId(Context context) {
-        Checks.checkParameter("context", context);
+        Checks.parameterNotNull("context", context);
         String cached = (String) cachedDeviceId.get();
         return cached == null ? computeDeviceId(context) : cached;
     }

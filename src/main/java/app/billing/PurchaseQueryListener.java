@@ -1,6 +1,7 @@
 package app.billing;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -23,8 +24,8 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
     @Override // com.android.billingclient.api.PurchasesResponseListener
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         Object obj;
-        Checks.checkParameter("result", billingResult);
-        Checks.checkParameter("purchases", list);
+        Checks.parameterNotNull("result", billingResult);
+        Checks.parameterNotNull("purchases", list);
         if (billingResult.getResponseCode() == 0) {
             Iterator<Purchase> it = list.iterator();
             while (true) {
@@ -34,9 +35,9 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                 }
                 obj = it.next();
                 Purchase candidate = (Purchase) obj;
-                Checks.checkNotNull(candidate);
+                Intrinsics.checkNotNull(candidate);
                 String string = this.manager.context.getString(R.string.product_sms_vip);
-                Checks.checkValue("getString(...)", string);
+                Checks.expressionNotNull("getString(...)", string);
                 if (candidate.getProducts().contains(string)) {
                     break;
                 }
@@ -56,7 +57,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
     @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
     public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
         Object obj;
-        Checks.checkParameter("result", billingResult);
+        Checks.parameterNotNull("result", billingResult);
         if (billingResult.getResponseCode() != 0) {
             this.manager.setVerified(null, false);
             return;
@@ -67,9 +68,9 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, P
                 if (it.hasNext()) {
                     obj = it.next();
                     PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) obj;
-                    Checks.checkNotNull(purchaseHistoryRecord);
+                    Intrinsics.checkNotNull(purchaseHistoryRecord);
                     String string = this.manager.context.getString(R.string.product_sms_vip);
-                    Checks.checkValue("getString(...)", string);
+                    Checks.expressionNotNull("getString(...)", string);
                     if (purchaseHistoryRecord.getProducts().contains(string)) {
                         break;
                     }

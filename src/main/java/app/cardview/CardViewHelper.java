@@ -28,13 +28,13 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import app.util.ShapeModel;
 import app.util.ShapedDrawable;
 
-import binding.CurrencyPickerBinding;
+import binding.CardViewDelegate;
 import builder.ShapeModelBuilder;
 import cardbase.RoundedBackground;
 import cardbase.ShadowPadding;
-import checks.Checks;
 import com.google.android.material.shape.CornerTreatment;
 import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.motion.MotionUtils;
 
 /**
  * Helper for {@link MaterialCardView} that manages its background, foreground, ripple and checked
@@ -123,19 +123,19 @@ public final class CardViewHelper {
 
         // With no theme values, motion falls back to a linear curve and 300 ms for both durations.
         motionInterpolator =
-                Checks.resolveInterpolator(
+                MotionUtils.resolveThemeInterpolator(
                         cardView.getContext(),
                         R.attr.motionEasingLinearInterpolator,
                         AnimationUtils.LINEAR_INTERPOLATOR);
 
         durationShort2 =
-                Checks.resolveDuration(
+                MotionUtils.resolveThemeDuration(
                         cardView.getContext(),
                         R.attr.motionDurationShort2,
                         300);
 
         durationShort1 =
-                Checks.resolveDuration(
+                MotionUtils.resolveThemeDuration(
                         cardView.getContext(),
                         R.attr.motionDurationShort1,
                         300);
@@ -410,7 +410,7 @@ public final class CardViewHelper {
         // Every edge of bounds moves by the same amount.
         cardView.contentPadding.set(bounds.left + borderInset, bounds.top + borderInset, bounds.right + borderInset,
                 bounds.bottom + borderInset);
-        CurrencyPickerBinding cardViewDelegate = cardView.cardViewDelegate;
+        CardViewDelegate cardViewDelegate = cardView.cardViewDelegate;
         // Without compat padding the shadow padding is zero. Otherwise it comes from elevation and
         // radius and is rounded up to whole pixels.
         if (!((MaterialCardView) cardViewDelegate.view).getUseCompatPadding()) {

@@ -5,11 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.util2.AppUtils;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
-import scope.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import checks.Checks;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Monitors app foreground/background state using Activity lifecycle.
@@ -26,22 +27,22 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	/**
 	 * Built from its own new job, not tied to any activity.
 	 */
-	public static final BackgroundScope scope =
-		AppUtils.wrapWithDispatcher(Coroutines
-			.plus(Checks.newJob(),
-				AppDispatchers.background));
+	public static final CoroutineScope scope =
+		CoroutineScopeKt.CoroutineScope(Coroutines
+			.plus(SupervisorKt.SupervisorJob(null),
+				Dispatchers.getIO()));
 
 	public static volatile long lastBackgroundTime = 0L;
 
 	@Override
 	public void onActivityStarted(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedActivities++;
 	}
 
 	@Override
 	public void onActivityStopped(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 		startedActivities--;
 		// Clamped at zero so an unmatched stop cannot skew later counts.
 		if (startedActivities < 0) {
@@ -66,19 +67,19 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
 	}
 
 	@Override public void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityResumed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivityPaused(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 	@Override public void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-		Checks.checkNotNull("activity", activity);
-		Checks.checkNotNull("outState", outState);
+		Checks.parameterNotNull("activity", activity);
+		Checks.parameterNotNull("outState", outState);
 	}
 	@Override public void onActivityDestroyed(final Activity activity) {
-		Checks.checkNotNull("activity", activity);
+		Checks.parameterNotNull("activity", activity);
 	}
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import com.galnobex.model.Task;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupData {
 	public final int version;
@@ -19,7 +20,7 @@ public final class BackupData {
 		// Taken at construction and compared in equals, so two backups of the same tasks differ
 		// unless made in the same millisecond.
 		long exportedAt = System.currentTimeMillis();
-		Checks.checkNotNull("tasks", tasks);
+		Checks.parameterNotNull("tasks", tasks);
 		this.version = version;
 		this.tasks = tasks;
 		this.creditCards = creditCards;
@@ -38,10 +39,10 @@ public final class BackupData {
 		if (this.version != other.version) {
 			return false;
 		}
-		if (!Checks.areEqual(tasks, other.tasks)) {
+		if (!Intrinsics.areEqual(tasks, other.tasks)) {
 			return false;
 		}
-		if (!Checks.areEqual(creditCards, other.creditCards)) {
+		if (!Intrinsics.areEqual(creditCards, other.creditCards)) {
 			return false;
 		}
 		if (exportedAt != other.exportedAt) {

@@ -1,10 +1,10 @@
 package app.finance;
 
-import app.util2.AppUtils;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import launcher.Coroutines;
-import scope.BackgroundScope;
-import checks.Checks;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Shared scope for background coroutines.
@@ -13,8 +13,8 @@ public abstract class CoroutineScopes {
 	/**
 	 * Built from its own new job, so it is tied to no activity.
 	 */
-	public static final BackgroundScope scope =
-		AppUtils.wrapWithDispatcher(Coroutines
-			.plus(Checks.newJob(),
-				AppDispatchers.background));
+	public static final CoroutineScope scope =
+		CoroutineScopeKt.CoroutineScope(Coroutines
+			.plus(SupervisorKt.SupervisorJob(null),
+				Dispatchers.getIO()));
 }

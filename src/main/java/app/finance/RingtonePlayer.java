@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import core.Outcome;
 import kotlin.Unit;
 import checks.Checks;
-import tasks.ActionRunnable;
+import tasks.RingtoneRestartTask;
 
 /**
  * Plays and stops the alarm sound.
@@ -29,7 +29,7 @@ public abstract class RingtonePlayer {
 
 	public static MediaPlayer mediaPlayer;
 
-	public static ActionRunnable restartTask;
+	public static RingtoneRestartTask restartTask;
 
 	/**
 	 * Main-looper handler, so the restart task runs on the main thread.
@@ -38,7 +38,7 @@ public abstract class RingtonePlayer {
 		new Handler(Looper.getMainLooper());
 
 	public static void playAlarm(Context context) {
-		Checks.checkNotNull("context", context);
+		Checks.parameterNotNull("context", context);
 		stopAlarm();
 		Context appContext = context.getApplicationContext();
 		// Alarm, then ringtone, then notification sound; with none available nothing plays.
@@ -96,7 +96,7 @@ public abstract class RingtonePlayer {
 				fallback.play();
 			}
 			ringtone = fallback;
-			ActionRunnable restart = new ActionRunnable(2);
+			RingtoneRestartTask restart = new RingtoneRestartTask(2);
 			restartTask = restart;
 			handler.post(restart);
 		}
@@ -106,7 +106,7 @@ public abstract class RingtonePlayer {
 	 * fields end null.
 	 */
 	public static void stopAlarm() {
-		ActionRunnable restart = restartTask;
+		RingtoneRestartTask restart = restartTask;
 		if (restart != null) {
 			// Removing the pending restart first keeps it from running after the stop.
 			handler.removeCallbacks(restart);

@@ -15,7 +15,7 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import kotlin.jvm.functions.Function0;
 import parsing.SmsUtils;
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 /**
  * The VIP purchase dialog: shown from the SMS import screen, with the purchase state it shows.
@@ -30,7 +30,7 @@ public final class UpgradeDialogs {
      */
     public static void showUpgrade(SmsImportActivity activity, BillingManager billingManager, PaywallSource source,
             Function0 onSuccess) {
-        ActivityBinding binding = ActivityBinding.inflate(activity.getLayoutInflater());
+        DialogVipBinding binding = DialogVipBinding.inflate(activity.getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.root).create();
         Window window = dialog.getWindow();
         if (window != null) {
@@ -49,7 +49,7 @@ public final class UpgradeDialogs {
     }
 
     /** The VIP dialog shows the purchase state: owned (buy off), offer not loaded yet, or on offer. */
-    public static void bindStatus(BillingManager billingManager, Activity activity, ActivityBinding binding) {
+    public static void bindStatus(BillingManager billingManager, Activity activity, DialogVipBinding binding) {
         boolean owned = billingManager.verified || SmsUtils.hasVipAccess(activity);
         int status = owned ? R.string.sms_vip_owned_status
                 : billingManager.hasOneTimeOffer() ? R.string.sms_vip_offer : R.string.sms_vip_billing_connecting;

@@ -18,6 +18,7 @@ import com.galnobex.R;
 
 import app.bills.ui.DayAdapter;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
@@ -69,11 +70,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 SmsMessage smsMessage = (SmsMessage) payload;
                 IntRef selectedDueDay = (IntRef) callback;
                 DialogSmsLabelBinding binding = (DialogSmsLabelBinding) extra;
-                Checks.checkParameterNotNull("$context", context);
-                Checks.checkParameterNotNull("$sms", smsMessage);
-                Checks.checkParameterNotNull("$selectedDueDay", selectedDueDay);
-                Checks.checkParameterNotNull("$binding", binding);
-                Checks.checkNotNull(view);
+                Checks.parameterNotNull("$context", context);
+                Checks.parameterNotNull("$sms", smsMessage);
+                Checks.parameterNotNull("$selectedDueDay", selectedDueDay);
+                Checks.parameterNotNull("$binding", binding);
+                Intrinsics.checkNotNull(view);
                 // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 int dueDay = selectedDueDay.element;
@@ -128,12 +129,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 CurrencyOption currencyOption = (CurrencyOption) payload;
                 Function1 onSelected = (Function1) callback;
                 LinkedHashMap cells = (LinkedHashMap) extra;
-                Checks.checkParameterNotNull("$selected", selected);
-                Checks.checkParameterNotNull("$option", currencyOption);
-                Checks.checkParameterNotNull("$onSelected", onSelected);
-                Checks.checkParameterNotNull("$cells", cells);
-                Checks.checkParameterNotNull("$context", context);
-                Checks.checkNotNull(view);
+                Checks.parameterNotNull("$selected", selected);
+                Checks.parameterNotNull("$option", currencyOption);
+                Checks.parameterNotNull("$onSelected", onSelected);
+                Checks.parameterNotNull("$cells", cells);
+                Checks.parameterNotNull("$context", context);
+                Intrinsics.checkNotNull(view);
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 String code = currencyOption.code;
                 // The shared selection is set before applyCurrencySelection, which receives that same ref.

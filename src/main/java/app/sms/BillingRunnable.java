@@ -8,7 +8,7 @@ import checks.Checks;
 
 import app.lifecycle.UpgradeDialogs;
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 /**
  * Rebinds billing state to the activity views. VipPurchaseListener posts it through runOnUiThread,
@@ -18,9 +18,9 @@ public final class BillingRunnable implements Runnable {
     public final int variant;
     public final BillingManager billingManager;
     public final Activity activity;
-    public final ActivityBinding binding;
+    public final DialogVipBinding binding;
 
-    public BillingRunnable(BillingManager billingManager, Activity activity, ActivityBinding activityBinding, int variant) {
+    public BillingRunnable(BillingManager billingManager, Activity activity, DialogVipBinding activityBinding, int variant) {
         this.variant = variant;
         this.billingManager = billingManager;
         this.activity = activity;
@@ -33,15 +33,15 @@ public final class BillingRunnable implements Runnable {
         // alike.
         switch (this.variant) {
             case 0:
-                Checks.checkParameter("$billingManager", this.billingManager);
-                Checks.checkParameter("$activity", this.activity);
-                Checks.checkParameter("$binding", this.binding);
+                Checks.parameterNotNull("$billingManager", this.billingManager);
+                Checks.parameterNotNull("$activity", this.activity);
+                Checks.parameterNotNull("$binding", this.binding);
                 UpgradeDialogs.bindStatus(this.billingManager, this.activity, this.binding);
                 return;
             default:
-                Checks.checkParameter("$billingManager", this.billingManager);
-                Checks.checkParameter("$activity", this.activity);
-                Checks.checkParameter("$binding", this.binding);
+                Checks.parameterNotNull("$billingManager", this.billingManager);
+                Checks.parameterNotNull("$activity", this.activity);
+                Checks.parameterNotNull("$binding", this.binding);
                 UpgradeDialogs.bindStatus(this.billingManager, this.activity, this.binding);
                 return;
         }

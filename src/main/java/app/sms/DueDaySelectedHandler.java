@@ -40,7 +40,7 @@ public final class DueDaySelectedHandler extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 View recyclerView = (RecyclerView) binding.recyclerDueDays;
-                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView);
+                Checks.expressionNotNull("recyclerDueDays", recyclerView);
                 // HapticFeedbackConstants.CONFIRM (16) exists only from API 30; older devices get
                 // CONTEXT_CLICK (6).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -55,7 +55,7 @@ public final class DueDaySelectedHandler extends Lambda implements Function1 {
                 return;
             default:
                 View recyclerView2 = (RecyclerView) binding.recyclerDueDays;
-                Checks.checkExpressionNotNull("recyclerDueDays", recyclerView2);
+                Checks.expressionNotNull("recyclerDueDays", recyclerView2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     recyclerView2.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {

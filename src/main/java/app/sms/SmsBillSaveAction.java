@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import app.finance.CurrencyUtils;
 
 
-import helpers.ImportTaskLauncher;
+import kotlin.ranges.RangesKt;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -36,10 +36,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 
-import regex.NumberUtils;
-import regex.PatternMatch;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 import regex.StringUtils;
-import regex.TextPattern;
+import regex.Regexes;
+import kotlin.text.Regex;
 
 import kotlin.Unit;
 
@@ -48,6 +49,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import parsing.SmsUtils;
 
@@ -95,24 +98,24 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
             DialogSmsLabelBinding binding = this.binding;
             // Blank fields become null, so later checks treat an empty field and an unentered one
             // alike.
-            String bankName = StringUtils.trim(((EditText) binding.etLabelBankName).getText().toString()).toString();
-            if (StringUtils.isBlank(bankName)) {
+            String bankName = StringsKt.trim(((EditText) binding.etLabelBankName).getText().toString()).toString();
+            if (StringsKt.isBlank(bankName)) {
                 bankName = null;
             }
-            String cardTail = StringUtils.trim(((EditText) binding.etLabelCardTail).getText().toString()).toString();
-            if (StringUtils.isBlank(cardTail)) {
+            String cardTail = StringsKt.trim(((EditText) binding.etLabelCardTail).getText().toString()).toString();
+            if (StringsKt.isBlank(cardTail)) {
                 cardTail = null;
             }
             // Grouping commas are stripped before parsing, so "1,234.50" reads as 1234.5. Text
             // that still isn't a number gives null rather than an error.
-            Double billAmount = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.etLabelBillAmount).getText().toString()).toString(), ",", ""));
-            Double minPayment = NumberUtils.toDoubleOrNull(StringUtils.replace(StringUtils.trim(((EditText) binding.etLabelMinPayment).getText().toString()).toString(), ",", ""));
+            Double billAmount = StringsKt.toDoubleOrNull(StringUtils.replace(StringsKt.trim(((EditText) binding.etLabelBillAmount).getText().toString()).toString(), ",", ""));
+            Double minPayment = StringsKt.toDoubleOrNull(StringUtils.replace(StringsKt.trim(((EditText) binding.etLabelMinPayment).getText().toString()).toString(), ",", ""));
             ParsedBill parsed = this.existingRecord;
             String repaymentDate;
             // A day outside 1..31 means no repayment date is built at all, and none of the month
             // lookups below run.
             if (1 <= day && day < 32) {
-                Checks.checkParameter("smsBody", body);
+                Checks.parameterNotNull("smsBody", body);
                 // Month comes from the existing record, then from the SMS text, then from a full due date
                 String dueDate;
                 String monthPart;
@@ -123,30 +126,30 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                 // month. For example, "03-15" gives 3. It is clamped into 1..12, so a leading "15"
                 // gives 12.
                 if (parsed != null && (dueDate = parsed.repaymentDate) != null
-                        && (monthPart = (String) ListUtils.first(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
-                        && (monthText = StringUtils.trim(monthPart).toString()) != null && (monthNumber = NumberUtils.toIntOrNull(monthText)) != null) {
-                    month = ImportTaskLauncher.coerceIn(monthNumber.intValue(), 1, 12);
+                        && (monthPart = (String) CollectionsKt.firstOrNull(StringUtils.split(dueDate, new String[]{"-", "/", "."}))) != null
+                        && (monthText = StringsKt.trim(monthPart).toString()) != null && (monthNumber = StringsKt.toIntOrNull(monthText)) != null) {
+                    month = RangesKt.coerceIn(monthNumber.intValue(), 1, 12);
                 } else {
                     // Captures a one- or two-digit number that follows one of the listed labels
                     // and comes before the final character; group 1 holds that number.
                     Pattern pattern = Pattern.compile("(?:\u5230\u671f\u8fd8\u6b3e\u65e5|\u8fd8\u6b3e\u65e5|\u6700\u540e\u8fd8\u6b3e\u65e5|\u5230\u671f\u65e5)\\s*(\\d{1,2})\u6708");
-                    Checks.checkValue("compile(...)", pattern);
+                    Checks.expressionNotNull("compile(...)", pattern);
                     Matcher matcher = pattern.matcher(body);
-                    Checks.checkValue("matcher(...)", matcher);
-                    PatternMatch match = Checks.findMatch(matcher, 0, body);
+                    Checks.expressionNotNull("matcher(...)", matcher);
+                    MatchResult match = Regexes.findNext(matcher, 0, body);
                     String monthGroup;
                     Number matchedMonth;
-                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.groupValues())) != null && (matchedMonth = NumberUtils.toIntOrNull(monthGroup)) != null) {
-                        month = ImportTaskLauncher.coerceIn(matchedMonth.intValue(), 1, 12);
+                    if (match != null && (monthGroup = (String) ListUtils.getOrNull(1, match.getGroupValues())) != null && (matchedMonth = StringsKt.toIntOrNull(monthGroup)) != null) {
+                        month = RangesKt.coerceIn(matchedMonth.intValue(), 1, 12);
                     } else {
                         // Last resort: the first dash-separated segment of a full due date found
                         // in the body, clamped into 1..12.
                         String fullDate = BillSmsParser.extractFullDueDate(body);
                         String fullMonth;
                         Number fullMonthNumber;
-                        if (fullDate != null && (fullMonth = (String) ListUtils.first(StringUtils.split(fullDate, new String[]{"-"}))) != null
-                                && (fullMonthNumber = NumberUtils.toIntOrNull(fullMonth)) != null) {
-                            month = ImportTaskLauncher.coerceIn(fullMonthNumber.intValue(), 1, 12);
+                        if (fullDate != null && (fullMonth = (String) CollectionsKt.firstOrNull(StringUtils.split(fullDate, new String[]{"-"}))) != null
+                                && (fullMonthNumber = StringsKt.toIntOrNull(fullMonth)) != null) {
+                            month = RangesKt.coerceIn(fullMonthNumber.intValue(), 1, 12);
                         } else {
                             month = null;
                         }
@@ -157,8 +160,8 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                 // "01-31".
                 repaymentDate = String.format("%02d-%02d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(month != null ? month.intValue() : 1),
-                        Integer.valueOf(ImportTaskLauncher.coerceIn(day, 1, 31))}, 2));
-                Checks.checkValue("format(...)", repaymentDate);
+                        Integer.valueOf(RangesKt.coerceIn(day, 1, 31))}, 2));
+                Checks.expressionNotNull("format(...)", repaymentDate);
             } else {
                 repaymentDate = null;
             }
@@ -168,7 +171,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
             if (bankName == null && cardTail == null && billAmount == null && minPayment == null && repaymentDate == null) {
                 Toast.makeText(context, R.string.sms_label_invalid, Toast.LENGTH_SHORT).show();
             } else {
-                Checks.checkParameter("context", context);
+                Checks.parameterNotNull("context", context);
                 String smsBody = message.body;
                 String cardTailPattern;
                 // Each pattern is learned from the typed value first. It falls back to the
@@ -235,7 +238,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                         datePattern = null;
                     }
                 }
-                List patterns = Checks.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
+                List patterns = CollectionsKt.listOf(new String[]{cardTailPattern, billAmountPattern, minPaymentPattern, datePattern});
                 boolean noPatterns = patterns.isEmpty();
                 String sender = message.address;
                 SmsLearnedTemplate template;
@@ -252,12 +255,12 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                                         break noPattern;
                                     }
                                     candidate = (String) iterator.next();
-                                } while (candidate == null || StringUtils.isBlank(candidate));
+                                } while (candidate == null || StringsKt.isBlank(candidate));
                                 break hasContent;
                             }
                         }
                         // Without any learned pattern, only a bank name is worth a template
-                        if (bankName == null || StringUtils.isBlank(bankName)) {
+                        if (bankName == null || StringsKt.isBlank(bankName)) {
                             template = null;
                             break buildTemplate;
                         }
@@ -280,7 +283,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                     AbstractCollection anchors = new LinkedHashSet<>();
                     if (anchorBank != null) {
                         // A bank name becomes an anchor only when it appears in the body.
-                        if (StringUtils.isBlank(anchorBank) || !StringUtils.contains(smsBody, anchorBank, false)) {
+                        if (StringsKt.isBlank(anchorBank) || !StringsKt.contains(smsBody, anchorBank, false)) {
                             anchorBank = null;
                         }
                         if (anchorBank != null) {
@@ -288,15 +291,15 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                         }
                     }
                     // Bracketed sender labels such as 【...】 or 〖...〗
-                    for (Iterator matches = TextPattern.findAll(new TextPattern("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
+                    for (Iterator matches = Regexes.findAll(new Regex("(?:\u3010([^\u3011]{2,20})\u3011|\u3016([^\u3011]{2,20})\u3017)"),
                             smsBody).iterator(); matches.hasNext();) {
-                        PatternMatch match = (PatternMatch) matches.next();
-                        String group = (String) ListUtils.getOrNull(1, match.groupValues());
+                        MatchResult match = (MatchResult) matches.next();
+                        String group = (String) ListUtils.getOrNull(1, match.getGroupValues());
                         if (group == null) {
-                            group = (String) ListUtils.getOrNull(2, match.groupValues());
+                            group = (String) ListUtils.getOrNull(2, match.getGroupValues());
                         }
                         if (group != null) {
-                            String label = StringUtils.trim(group).toString();
+                            String label = StringsKt.trim(group).toString();
                             if (label != null) {
                                 if (label.length() <= 0) {
                                     label = null;
@@ -307,7 +310,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                             }
                         }
                     }
-                    Iterable keywords = Checks.listOf(new String[]{"\u5e94\u8fd8\u6b3e\u989d", "\u5e94\u8fd8\u91d1\u989d",
+                    Iterable keywords = CollectionsKt.listOf(new String[]{"\u5e94\u8fd8\u6b3e\u989d", "\u5e94\u8fd8\u91d1\u989d",
                             "\u5230\u671f\u8fd8\u6b3e\u65e5", "\u6700\u540e\u8fd8\u6b3e\u65e5",
                             "\u6700\u4f4e\u8fd8\u6b3e\u989d", "\u672c\u671f\u8d26\u5355", "\u4fe1\u7528\u5361",
                             "statement balance", "payment due", "Total:", "Min Pay", "card ending", "Due"});
@@ -315,19 +318,19 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                     for (Object keyword : keywords) {
                         // Keywords are tested in list order, and only the first four found become
                         // anchors.
-                        if (StringUtils.contains(smsBody, (String) keyword, true)) {
+                        if (StringsKt.contains(smsBody, (String) keyword, true)) {
                             foundKeywords.add(keyword);
                         }
                     }
-                    Iterator keywordIterator = ListUtils.take(foundKeywords, 4).iterator();
+                    Iterator keywordIterator = CollectionsKt.take(foundKeywords, 4).iterator();
                     while (keywordIterator.hasNext()) {
                         anchors.add((String) keywordIterator.next());
                     }
-                    List anchorList = ListUtils.toList(anchors);
+                    List anchorList = CollectionsKt.toList(anchors);
                     String templateBank;
                     resolveBank: {
                         if (bankName != null) {
-                            if (StringUtils.isBlank(bankName)) {
+                            if (StringsKt.isBlank(bankName)) {
                                 templateBank = null;
                             } else {
                                 templateBank = bankName;
@@ -344,13 +347,13 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                     }
                     // "+86" is removed before any other "+", so "+86123" gives "123" and "+44"
                     // gives "44".
-                    String senderSuffix = StringUtils.trim(StringUtils.replace(StringUtils.replace(sender, "+86", ""), "+", "")).toString();
+                    String senderSuffix = StringsKt.trim(StringUtils.replace(StringUtils.replace(sender, "+86", ""), "+", "")).toString();
                     long currentTimeMillis = System.currentTimeMillis();
                     template = new SmsLearnedTemplate(fingerprint, fingerprint, anchorList, templateBank, senderSuffix, cardTailPattern, billAmountPattern, minPaymentPattern, datePattern, currentTimeMillis);
                 }
                 if (template != null) {
                     List learned = TemplateMatcher.loadLearned(context);
-                    Checks.checkParameter("<this>", learned);
+                    Checks.parameterNotNull("<this>", learned);
                     ArrayList templates = new ArrayList<>(learned);
                     Iterator iterator = templates.iterator();
                     int index = 0;
@@ -361,7 +364,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                         }
                         // Finds the first stored template with the same id; index ends at -1 when
                         // there is none.
-                        if (Checks.areEqual(((SmsLearnedTemplate) iterator.next()).id, template.id)) {
+                        if (Intrinsics.areEqual(((SmsLearnedTemplate) iterator.next()).id, template.id)) {
                             break;
                         }
                         index++;
@@ -377,7 +380,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                         // wins and the stored one is kept otherwise. The id and fingerprint stay
                         // the stored ones, and the timestamp is refreshed.
                         ArrayList mergedAnchors = ListUtils.plus(template.anchors, existingAnchors);
-                        List uniqueAnchors = ListUtils.toList(new LinkedHashSet<>(mergedAnchors));
+                        List uniqueAnchors = CollectionsKt.toList(new LinkedHashSet<>(mergedAnchors));
                         String newBank = template.bankName;
                         String mergedBank = newBank == null ? existing.bankName : newBank;
                         String newSuffix = template.senderSuffix;
@@ -402,7 +405,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                     // At most 40 templates are kept. Extras are dropped from the end, so the
                     // entries furthest from the front go first.
                     while (templates.size() > 40) {
-                        templates.remove(Checks.lastIndex(templates));
+                        templates.remove(CollectionsKt.getLastIndex(templates));
                     }
                     JSONArray array = new JSONArray();
                     for (SmsLearnedTemplate item : (ArrayList<SmsLearnedTemplate>) templates) {
@@ -475,7 +478,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                 if (matched == null || (result = SmsUtils.mergeLearnedTemplate(message, matched, parsed)) == null) {
                     resolveFinalBank: {
                         if (bankName != null) {
-                            if (StringUtils.isBlank(bankName)) {
+                            if (StringsKt.isBlank(bankName)) {
                                 bankName = null;
                             }
                             if (bankName != null) {
@@ -493,13 +496,13 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                     // A new bill is built only if the bank, amount, date or card tail is
                     // non-blank; a minimum payment alone is not enough. Otherwise the result stays
                     // the earlier record, which may be null.
-                    if (bankName != null && !StringUtils.isBlank(bankName) || billAmount != null || repaymentDate != null && !StringUtils.isBlank(repaymentDate)
-                            || cardTail != null && !StringUtils.isBlank(cardTail)) {
+                    if (bankName != null && !StringsKt.isBlank(bankName) || billAmount != null || repaymentDate != null && !StringsKt.isBlank(repaymentDate)
+                            || cardTail != null && !StringsKt.isBlank(cardTail)) {
                         // A fixed placeholder bank name is used when none could be resolved.
                         String finalBank = bankName == null ? "\u672a\u77e5\u94f6\u884c" : bankName;
                         resolveCardTail: {
                             if (cardTail != null) {
-                                if (StringUtils.isBlank(cardTail)) {
+                                if (StringsKt.isBlank(cardTail)) {
                                     cardTail = null;
                                 }
                                 if (cardTail != null) {
@@ -519,7 +522,7 @@ public final class SmsBillSaveAction extends Lambda implements Function1 {
                         Double finalAmount = billAmount == null ? parsed != null ? parsed.billAmount : null : billAmount;
                         Double finalMinPayment = minPayment == null ? parsed != null ? parsed.minPayment : null : minPayment;
                         if (repaymentDate != null) {
-                            if (StringUtils.isBlank(repaymentDate)) {
+                            if (StringsKt.isBlank(repaymentDate)) {
                                 repaymentDate = null;
                             }
                             if (repaymentDate == null) {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.layout.DueDaysBinding;
 
-import regex.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import checks.Checks;
@@ -61,18 +61,18 @@ public final class SmsPasteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DueDaysBinding binding = this.binding;
-        Checks.checkParameter("$binding", binding);
+        Checks.parameterNotNull("$binding", binding);
         Context context = this.context;
-        Checks.checkParameter("$context", context);
+        Checks.parameterNotNull("$context", context);
         AppCompatDialog dialog = this.dialog;
-        Checks.checkParameter("$dialog", dialog);
+        Checks.parameterNotNull("$dialog", dialog);
         SmsBillParser parser = this.smsBillParser;
-        Checks.checkParameter("$smsBillParser", parser);
+        Checks.parameterNotNull("$smsBillParser", parser);
         Function1 onSaveToList = this.onSaveToList;
-        Checks.checkParameter("$onSaveToList", onSaveToList);
+        Checks.parameterNotNull("$onSaveToList", onSaveToList);
         Function1 onSaveAndImport = this.onSaveAndImport;
-        Checks.checkParameter("$onSaveAndImport", onSaveAndImport);
-        String body = StringUtils.trim(((EditText) binding.inputField).getText().toString()).toString();
+        Checks.parameterNotNull("$onSaveAndImport", onSaveAndImport);
+        String body = StringsKt.trim(((EditText) binding.inputField).getText().toString()).toString();
         // Fewer than 8 characters after trimming shows a toast, and the paste dialog stays open.
         if (body.length() < 8) {
             Toast.makeText(context, R.string.sms_paste_body_empty, Toast.LENGTH_SHORT).show();
@@ -81,16 +81,16 @@ public final class SmsPasteClickListener implements View.OnClickListener {
             // Pasted text has no sender, so the message gets id 0, the current time and an empty
             // sender.
             SmsMessage message = new SmsMessage(0L, System.currentTimeMillis(), "", body);
-            String trimmed = StringUtils.trim(body).toString();
+            String trimmed = StringsKt.trim(body).toString();
             ParsedBill parsed;
-            if (StringUtils.isBlank(trimmed)) {
+            if (StringsKt.isBlank(trimmed)) {
                 parsed = null;
             } else {
                 SmsMessage trimmedMessage = new SmsMessage(0L, System.currentTimeMillis(), "", trimmed);
                 parsed = BillSmsParser.parseBillMessage(trimmedMessage);
                 List learned = TemplateMatcher.loadLearned(parser.context);
                 ArrayList allTemplates = ListUtils.plus(BankTemplates.mergeTemplates(), learned);
-                Checks.checkParameter("context", parser.context);
+                Checks.parameterNotNull("context", parser.context);
                 // Built-in and learned templates first, then the learned-only lookup
                 SmsLearnedTemplate matched = TemplateMatcher.matchTemplateIn(allTemplates, trimmedMessage);
                 ParsedBill merged;
@@ -99,7 +99,7 @@ public final class SmsPasteClickListener implements View.OnClickListener {
                 }
                 if (merged == null) {
                     Context parserContext = parser.context;
-                    Checks.checkParameter("context", parserContext);
+                    Checks.parameterNotNull("context", parserContext);
                     SmsLearnedTemplate learnedMatch = TemplateMatcher.matchTemplate(parserContext, trimmedMessage);
                     ParsedBill learnedMerge;
                     if (learnedMatch == null || (learnedMerge = SmsUtils.mergeLearnedTemplate(trimmedMessage, learnedMatch, parsed)) == null) {

@@ -20,7 +20,7 @@ import checks.Checks;
 
 
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 import parsing.SmsUtils;
 
@@ -33,9 +33,9 @@ public final class VipPurchaseListener implements BillingCallback {
     public final BillingManager billingManager;
     public final AlertDialog dialog;
     public final Function0 onSuccess;
-    public final ActivityBinding binding;
+    public final DialogVipBinding binding;
 
-    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog dialog, Function0 onSuccess, ActivityBinding activityBinding) {
+    public VipPurchaseListener(SmsImportActivity smsImportActivity, BillingManager billingManager, AlertDialog dialog, Function0 onSuccess, DialogVipBinding activityBinding) {
         this.activity = smsImportActivity;
         this.billingManager = billingManager;
         this.dialog = dialog;
@@ -48,7 +48,7 @@ public final class VipPurchaseListener implements BillingCallback {
         // Unverified updates are ignored, and the dialog stays open.
         if (verified) {
             Activity context = this.activity;
-            Checks.checkParameter("context", context);
+            Checks.parameterNotNull("context", context);
             BillingManager sharedBilling = GalnoBexApp.billingManager;
             // Either the settings flag or a locally recorded purchase counts as unlocked. Without
             // one, verification alone does nothing.

@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 import checks.Checks;
 
 
-import common.CursorIndexes;
+import androidx.room.util.CursorUtil;
 import common.ParserBinding;
 import common.ParserIndex;
 import common.SerializerBinding;
@@ -50,7 +50,7 @@ import scheduling.UploadScheduler;
 
 import storage.EntityAdapter;
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import time.Clock;
 
@@ -78,7 +78,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
      * kind 2 and DatabaseStatements of kinds 0 and 1. For any other kind they get an InsertAdapter of
      * kind 7 and CreditCardMutationAdapters of kinds 0 and 1.
      */
-    public RegistryHolder(SupportDatabase db, int kind) {
+    public RegistryHolder(RoomDatabase db, int kind) {
         switch (kind) {
             case 5:
                 this.first = db;
@@ -241,7 +241,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     }
 
     public final SystemIdEntry getSystemIdInfo(WorkGenerationId id) {
-        Checks.checkNotNull("id", id);
+        Checks.parameterNotNull("id", id);
         // Two arguments. The statement is released in finally, after the cursor is closed.
         QueryStatement statement = QueryStatement.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = id.workSpecId;
@@ -251,13 +251,13 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
             statement.bindString(1, workSpecId);
         }
         statement.bindLong(2, id.generation);
-        ((SupportDatabase) this.first).assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query((SupportDatabase) this.first, statement);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor cursor = QueryExecutor.query((RoomDatabase) this.first, statement);
         SystemIdEntry entry;
         try {
-            int workSpecIdColumn = CursorIndexes.getColumnIndex(cursor, "work_spec_id");
-            int generationColumn = CursorIndexes.getColumnIndex(cursor, "generation");
-            int systemIdColumn = CursorIndexes.getColumnIndex(cursor, "system_id");
+            int workSpecIdColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
+            int generationColumn = CursorUtil.getColumnIndex(cursor, "generation");
+            int systemIdColumn = CursorUtil.getColumnIndex(cursor, "system_id");
             entry = null;
             // Only the first row is read. If no row matches, null is returned.
             if (cursor.moveToFirst()) {
@@ -277,13 +277,13 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
      * If insert throws, the transaction ends without being marked successful.
      */
     public final void insertSystemIdInfo(SystemIdEntry systemId) {
-        ((SupportDatabase) this.first).assertNotSuspendingTransaction();
-        ((SupportDatabase) this.first).beginTransaction();
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.first).beginTransaction();
         try {
             ((EntityAdapter) this.second).insert(systemId);
-            ((SupportDatabase) this.first).setTransactionSuccessful();
+            ((RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((SupportDatabase) this.first).endTransaction();
+            ((RoomDatabase) this.first).endTransaction();
         }
     }
 

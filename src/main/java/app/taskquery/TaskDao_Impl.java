@@ -11,12 +11,11 @@ import com.galnobex.model.TaskType;
 
 import java.util.List;
 
-import converters.CallbackHolder;
 
 import kotlin.coroutines.Continuation;
 
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import app.lifecycle.RoomCoroutines;
 import workdb.DaoStatement;
@@ -28,13 +27,13 @@ import workdb.InsertAdapter;
  */
 public final class TaskDao_Impl implements com.galnobex.database.TaskDao {
 
-    public final CallbackHolder converter = new CallbackHolder(1);
+    public final TaskEnumConverter converter = new TaskEnumConverter();
     public final InsertAdapter insertAdapter;
     public final TaskMutationAdapter deleteAdapter;
     public final TaskMutationAdapter updateAdapter;
-    public final SupportDatabase database;
+    public final RoomDatabase database;
 
-    public TaskDao_Impl(SupportDatabase database) {
+    public TaskDao_Impl(RoomDatabase database) {
         super();
         this.database = database;
         // Adapter kinds: insert uses 8, delete uses TaskMutationAdapter kind 0, and update uses
@@ -66,7 +65,7 @@ public final class TaskDao_Impl implements com.galnobex.database.TaskDao {
         return RoomCoroutines.executeWrite(this.database, new TaskWriteCallable(this, task, 2), continuation);
     }
 
-    public final SupportDatabase getDatabase() {
+    public final RoomDatabase getDatabase() {
         return this.database;
     }
 

@@ -6,7 +6,7 @@ import checks.Checks;
 
 import com.galnobex.model.CreditCard;
 
-import common.CursorIndexes;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import query.QueryExecutor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.QueryStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Behavior is picked by type. Type 0 reads credit cards from a query statement; any other type
@@ -44,18 +44,18 @@ public final class TaskDbCallable implements Callable {
                 // For type 0, owner must be a RegistryHolder whose first slot holds the database,
                 // and argument must be a QueryStatement. That statement is not released here;
                 // finalize releases it.
-                Cursor cursor = QueryExecutor.query((SupportDatabase) ((RegistryHolder) this.owner).first, (QueryStatement) this.argument);
+                Cursor cursor = QueryExecutor.query((RoomDatabase) ((RegistryHolder) this.owner).first, (QueryStatement) this.argument);
                 ArrayList cards;
                 try {
-                    int idColumn = CursorIndexes.getColumnIndex(cursor, "id");
-                    int bankNameColumn = CursorIndexes.getColumnIndex(cursor, "bankName");
-                    int cardLastFourColumn = CursorIndexes.getColumnIndex(cursor, "cardLastFour");
-                    int billingDayColumn = CursorIndexes.getColumnIndex(cursor, "billingDay");
-                    int dueDayColumn = CursorIndexes.getColumnIndex(cursor, "dueDay");
-                    int cardTypeColumn = CursorIndexes.getColumnIndex(cursor, "cardType");
-                    int colorTagColumn = CursorIndexes.getColumnIndex(cursor, "colorTag");
-                    int activeColumn = CursorIndexes.getColumnIndex(cursor, "isActive");
-                    int createdAtColumn = CursorIndexes.getColumnIndex(cursor, "createdAt");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int bankNameColumn = CursorUtil.getColumnIndex(cursor, "bankName");
+                    int cardLastFourColumn = CursorUtil.getColumnIndex(cursor, "cardLastFour");
+                    int billingDayColumn = CursorUtil.getColumnIndex(cursor, "billingDay");
+                    int dueDayColumn = CursorUtil.getColumnIndex(cursor, "dueDay");
+                    int cardTypeColumn = CursorUtil.getColumnIndex(cursor, "cardType");
+                    int colorTagColumn = CursorUtil.getColumnIndex(cursor, "colorTag");
+                    int activeColumn = CursorUtil.getColumnIndex(cursor, "isActive");
+                    int createdAtColumn = CursorUtil.getColumnIndex(cursor, "createdAt");
                     // Sized from the row count up front. An empty result gives an empty list,
                     // never null.
                     cards = new ArrayList(cursor.getCount());
@@ -87,8 +87,8 @@ public final class TaskDbCallable implements Callable {
                 sql.append(")");
                 String deleteSql = sql.toString();
                 TaskDao_Impl dao = (TaskDao_Impl) this.owner;
-                SupportDatabase database = dao.database;
-                Checks.checkNotNull("sql", deleteSql);
+                RoomDatabase database = dao.database;
+                Checks.parameterNotNull("sql", deleteSql);
                 // Both checks run before the statement is compiled, so a call from the main thread
                 // fails before any SQL is prepared.
                 database.assertNotMainThread();

@@ -11,10 +11,10 @@ import app.taskquery.TaskEnumConverter;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import common.CursorIndexes;
+import androidx.room.util.CursorUtil;
 
 import app.taskquery.SqlStatement;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 import query.QueryExecutor;
 
@@ -53,7 +53,7 @@ public final class TaskLoader implements Callable {
 
     // Mode 0: the statement is released in finalize(), not after reading.
     private ArrayList readAllTasks() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         // The query runs before the try block, so if it throws there is no cursor to close and
@@ -62,26 +62,26 @@ public final class TaskLoader implements Callable {
         try {
             // Each column index is looked up once per read, not once per row. Every reader needs
             // all twenty columns to be present in the result.
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             // The list is sized from the row count up front. An empty result gives an empty list,
             // never null.
             ArrayList tasks = new ArrayList(cursor.getCount());
@@ -137,31 +137,31 @@ public final class TaskLoader implements Callable {
      * itself.
      */
     private Task readTaskById() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             Task task = null;
             // If the result is empty, moveToFirst fails and null is returned. Any rows after the
             // first are ignored.
@@ -207,31 +207,31 @@ public final class TaskLoader implements Callable {
      * released in finalize(), so call() can be repeated.
      */
     private ArrayList readTasksByStatus() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             ArrayList tasks = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(column);
@@ -272,31 +272,31 @@ public final class TaskLoader implements Callable {
      * finalize(), not here.
      */
     private ArrayList readTasksByType() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             ArrayList tasks = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(column);
@@ -337,31 +337,31 @@ public final class TaskLoader implements Callable {
      * loader serves one call() only.
      */
     private ArrayList readActiveTasks() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             ArrayList tasks = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(column);
@@ -405,31 +405,31 @@ public final class TaskLoader implements Callable {
      * released in finalize().
      */
     private ArrayList readTasksByTypes() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             ArrayList tasks = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(column);
@@ -470,31 +470,31 @@ public final class TaskLoader implements Callable {
      * released right after reading, as in mode 5.
      */
     private ArrayList readTasksByDueDay() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             ArrayList tasks = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(column);
@@ -536,31 +536,31 @@ public final class TaskLoader implements Callable {
      * statement for finalize() to release.
      */
     private Task readFirstTask() {
-        SupportDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         TaskEnumConverter localConverter = dao.converter;
         SqlStatement statement = this.statement;
         Cursor cursor = QueryExecutor.query(database, statement);
         try {
-            int column = CursorIndexes.getColumnIndexOrThrow(cursor, "id");
-            int column2 = CursorIndexes.getColumnIndexOrThrow(cursor, "title");
-            int column3 = CursorIndexes.getColumnIndexOrThrow(cursor, "description");
-            int column4 = CursorIndexes.getColumnIndexOrThrow(cursor, "type");
-            int column5 = CursorIndexes.getColumnIndexOrThrow(cursor, "status");
-            int column6 = CursorIndexes.getColumnIndexOrThrow(cursor, "amount");
-            int column7 = CursorIndexes.getColumnIndexOrThrow(cursor, "currency");
-            int column8 = CursorIndexes.getColumnIndexOrThrow(cursor, "dueDay");
-            int column9 = CursorIndexes.getColumnIndexOrThrow(cursor, "billingDay");
-            int column10 = CursorIndexes.getColumnIndexOrThrow(cursor, "bankName");
-            int column11 = CursorIndexes.getColumnIndexOrThrow(cursor, "cardLastFour");
-            int column12 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
-            int column13 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderHour");
-            int column14 = CursorIndexes.getColumnIndexOrThrow(cursor, "reminderMinute");
-            int column15 = CursorIndexes.getColumnIndexOrThrow(cursor, "repeatMonthly");
-            int column16 = CursorIndexes.getColumnIndexOrThrow(cursor, "customDate");
-            int column17 = CursorIndexes.getColumnIndexOrThrow(cursor, "createdAt");
-            int column18 = CursorIndexes.getColumnIndexOrThrow(cursor, "updatedAt");
-            int column19 = CursorIndexes.getColumnIndexOrThrow(cursor, "completedAt");
-            int column20 = CursorIndexes.getColumnIndexOrThrow(cursor, "colorTag");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "dueDay");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "billingDay");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastFour");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDaysBefore");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderHour");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "reminderMinute");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "repeatMonthly");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "customDate");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "colorTag");
             Task task = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(column);

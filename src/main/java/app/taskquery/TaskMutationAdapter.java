@@ -9,7 +9,7 @@ import com.galnobex.model.TaskType;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.EntityAdapter;
-import storage.SupportDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 deletes a task by id. Any other kind rewrites every column of the row with the same id.
@@ -19,7 +19,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
     public final int kind;
     public final TaskDao_Impl dao;
 
-    public TaskMutationAdapter(TaskDao_Impl dao, SupportDatabase database, int kind) {
+    public TaskMutationAdapter(TaskDao_Impl dao, RoomDatabase database, int kind) {
         super(database, 0);
         this.kind = kind;
         this.dao = dao;
@@ -70,7 +70,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
                 TaskType type = task.getType();
                 // Type must be non-null. It is stored by enum name, so renaming a constant leaves
                 // stored rows with a name that no longer matches.
-                Checks.checkNotNull("value", type);
+                Checks.parameterNotNull("value", type);
                 String typeName = type.name();
                 if (typeName == null) {
                     statement.bindNull(4);
@@ -80,7 +80,7 @@ public final class TaskMutationAdapter extends EntityAdapter {
                 TaskStatus status = task.getStatus();
                 // Status is stored by name too. The 'COMPLETED' filter in TaskDao_Impl compares against
                 // this text.
-                Checks.checkNotNull("value", status);
+                Checks.parameterNotNull("value", status);
                 String statusName = status.name();
                 if (statusName == null) {
                     statement.bindNull(5);

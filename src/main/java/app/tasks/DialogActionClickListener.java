@@ -13,7 +13,7 @@ import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.model.Task;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -21,12 +21,13 @@ import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import views.ActivityBinding;
+import views.DialogVipBinding;
 
 import app.importer.GridCells;
 import helpers.ShowDialogRunnable;
@@ -60,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     /**
      * This constructor always selects index 2, the purchase button.
      */
-    public DialogActionClickListener(SmsImportActivity owner, AlertDialog dialog, ActivityBinding extra, BillingManager value) {
+    public DialogActionClickListener(SmsImportActivity owner, AlertDialog dialog, DialogVipBinding extra, BillingManager value) {
         this.index = 2;
         this.value = value;
         this.owner = owner;
@@ -83,19 +84,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 TaskFragment fragment = (TaskFragment) owner;
                 Task task = (Task) extra;
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("$confirmed", confirmed);
-                Checks.checkNotNullParameter("$dialog", dialogBox);
-                Checks.checkNotNullParameter("this$0", fragment);
-                Checks.checkNotNullParameter("$task", task);
+                Checks.parameterNotNull("$confirmed", confirmed);
+                Checks.parameterNotNull("$dialog", dialogBox);
+                Checks.parameterNotNull("this$0", fragment);
+                Checks.parameterNotNull("$task", task);
                 // Set before dismiss, so anything reading it after dismiss is called already sees
                 // the confirmation.
                 confirmed.element = true;
                 dialogBox.dismiss();
-                List list = Checks.listOf(task);
+                List list = CollectionsKt.listOf(task);
                 // The one-element list is never empty. Deletion is launched only while the view
                 // exists, tagged "swipeDelete".
                 if (!list.isEmpty() && fragment.binding != null) {
-                    CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
+                    Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, (scope, continuation) -> fragment.deleteTasks(list, "swipeDelete", continuation), 3);
                 }
                 return;
             case 1:
@@ -103,10 +104,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 String code = (String) dialog;
                 List cells = (List) owner;
                 Context context = (Context) extra;
-                Checks.checkNotNullParameter("$onSelected", callback);
-                Checks.checkNotNullParameter("$code", code);
-                Checks.checkNotNullParameter("$cells", cells);
-                Checks.checkNotNullParameter("$context", context);
+                Checks.parameterNotNull("$onSelected", callback);
+                Checks.parameterNotNull("$code", code);
+                Checks.parameterNotNull("$cells", cells);
+                Checks.parameterNotNull("$context", context);
                 // The callback receives the code before the cells are restyled to show it as
                 // selected.
                 callback.invoke(code);
@@ -115,13 +116,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 BillingManager billingManager = (BillingManager) value;
                 Activity activity = (Activity) owner;
-                ActivityBinding binding = (ActivityBinding) extra;
+                DialogVipBinding binding = (DialogVipBinding) extra;
                 AlertDialog dialogBox2 = (AlertDialog) dialog;
 
-                Checks.checkNotNullParameter("$billingManager", billingManager);
-                Checks.checkNotNullParameter("$activity", activity);
-                Checks.checkNotNullParameter("$binding", binding);
-                Checks.checkNotNullParameter("$dialog", dialogBox2);
+                Checks.parameterNotNull("$billingManager", billingManager);
+                Checks.parameterNotNull("$activity", activity);
+                Checks.parameterNotNull("$binding", binding);
+                Checks.parameterNotNull("$dialog", dialogBox2);
                 // With no offer loaded, a toast is shown (1 is Toast.LENGTH_LONG). The client then
                 // connects if it is not ready, or re-queries product details if it is. Nothing is
                 // bought on this tap.

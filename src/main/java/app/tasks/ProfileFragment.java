@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ads.BannerAdHost;
@@ -23,29 +24,29 @@ import app.ui.OwnerCallback;
 import app.avatar.Avatar;
 import avatar.AvatarCatalog;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.galnobex.R;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import databinding.ProfileBinding;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.List;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import viewmodel.BackgroundExecutor;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +56,7 @@ import widget.LayoutChangeCallback;
  * Profile screen showing the avatar, a greeting based on the hour, task count cards, menu rows and
  * a banner ad. The ad is enabled only once the root view has a real height.
  */
-public final class ProfileFragment extends BaseFragment {
+public final class ProfileFragment extends Fragment {
 
     public ProfileBinding binding;
     public TaskViewModel taskViewModel;
@@ -65,21 +66,21 @@ public final class ProfileFragment extends BaseFragment {
      * Created in the field initialiser, so the launcher exists before any click listener can call
      * launch on it.
      */
-    public final ResultLauncher avatarPickerLauncher = (ResultLauncher) registerForResult(new StartActivityContract(), new TaskActionDispatcher(14, this));
+    public final ActivityResultLauncher avatarPickerLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new TaskActionDispatcher(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Checks.checkNotNullParameter("view", view);
+        Checks.parameterNotNull("view", view);
         // The provider is built on the hosting activity, not on this fragment.
-        BackgroundExecutor provider = new BackgroundExecutor((ViewModelStoreOwner) requireActivity());
+        ViewModelProvider provider = new ViewModelProvider((ViewModelStoreOwner) requireActivity());
         this.taskViewModel = (TaskViewModel) provider.get(TaskViewModel.class);
         // Both calls dereference binding, so they depend on onCreateView having set it first.
         bindAvatar();
         updateGreeting();
         TaskViewModel taskViewModel = this.taskViewModel;
         if (taskViewModel == null) {
-            Checks.throwUninitializedProperty("taskViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("taskViewModel");
             throw null;
         }
         LifecycleOwner host = getViewLifecycleOwner();
@@ -88,30 +89,30 @@ public final class ProfileFragment extends BaseFragment {
         taskViewModel.taskSummary.observe(host, observer);
         // Each view gets a ProfileMenuClickListener index: 4–7 for the cards, 1–3 for the menu
         // rows and 0 for the avatar. Changing a number changes which screen opens.
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsTotal).setOnClickListener(new ProfileMenuClickListener(this, 4));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsCompleted).setOnClickListener(new ProfileMenuClickListener(this, 5));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardStatsPending).setOnClickListener(new ProfileMenuClickListener(this, 6));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((MaterialCardView) this.binding.cardReminderGuide).setOnClickListener(new ProfileMenuClickListener(this, 7));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((LinearLayout) this.binding.menuMonthlyStats).setOnClickListener(new ProfileMenuClickListener(this, 1));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((LinearLayout) this.binding.menuBackup).setOnClickListener(new ProfileMenuClickListener(this, 2));
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ProfileMenuClickListener menuAbout = new ProfileMenuClickListener(this, 3);
         this.binding.menuAbout.setOnClickListener(menuAbout);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ProfileMenuClickListener menuStats = new ProfileMenuClickListener(this, 0);
         this.binding.layoutAvatar.setOnClickListener(menuStats);
         // A new banner host is created for each view. onDestroyView tears it down and drops the
         // reference.
         BannerAdHost adBannerLoader = new BannerAdHost(requireActivity(), "profile");
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         FrameLayout container = this.binding.adBannerContainer;
-        Checks.checkNotNullExpressionValue("adBannerContainer", container);
+        Checks.expressionNotNull("adBannerContainer", container);
         adBannerLoader.container = container;
         // 8 is View.GONE, so the container takes no space at first.
         container.setVisibility(View.GONE);
@@ -125,11 +126,11 @@ public final class ProfileFragment extends BaseFragment {
      * user, pendingLayout set, and a laid-out root with non-zero height.
      */
     public final void loadAdWhenLaidOut() {
-        if (this.binding != null && isVisibleToUser() && this.pendingLayout) {
+        if (this.binding != null && isVisible() && this.pendingLayout) {
             ProfileBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View root = binding.root;
-            Checks.checkNotNullExpressionValue("getRoot(...)", root);
+            Checks.expressionNotNull("getRoot(...)", root);
             // A root can report isLaidOut with height 0. Enabling the banner is deferred until the
             // height is real.
             if (root.isLaidOut() && root.getHeight() != 0) {
@@ -166,7 +167,7 @@ public final class ProfileFragment extends BaseFragment {
     public final void onHiddenChanged(boolean hidden) {
         // hidden is false when the fragment becomes shown. The refresh runs only if it is also visible
         // to the user.
-        if (!hidden && isVisibleToUser()) {
+        if (!hidden && isVisible()) {
             refreshOnVisible();
         }
     }
@@ -176,7 +177,7 @@ public final class ProfileFragment extends BaseFragment {
         super.onResume();
         // onResume can run while the view is gone, so the view work is guarded. Banner onVisible
         // still runs whenever a host exists.
-        if (this.binding != null && isVisibleToUser()) {
+        if (this.binding != null && isVisible()) {
             bindAvatar();
             updateGreeting();
             if (this.pendingLayout) {
@@ -191,7 +192,7 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("inflater", inflater);
+        Checks.parameterNotNull("inflater", inflater);
         // Inflated without attaching to the parent. The fragment framework adds the returned root
         // itself.
         View view = inflater.inflate(R.layout.fragment_profile, viewGroup, false);
@@ -252,7 +253,7 @@ public final class ProfileFragment extends BaseFragment {
                                                                                 cardStatsPending, cardStatsTotal, layoutAvatar, layoutAvatarCircle,
                                                                                 menuAbout, menuBackup, menuMonthlyStats, tvAvatarEmoji,
                                                                                 tvCompletedTasks, tvPendingTasks, tvTotalTasks, tvUserName);
-                                                                        Checks.checkNotNullExpressionValue("getRoot(...)", root);
+                                                                        Checks.expressionNotNull("getRoot(...)", root);
                                                                         return root;
                                                                     }
                                                                 }
@@ -280,20 +281,20 @@ public final class ProfileFragment extends BaseFragment {
      * either tries now or waits for a layout change.
      */
     public final void refreshOnVisible() {
-        if (this.binding != null && isAttachedToHost()) {
+        if (this.binding != null && isAdded()) {
             ProfileBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View view = binding.root;
-            Checks.checkNotNullExpressionValue("getRoot(...)", view);
+            Checks.expressionNotNull("getRoot(...)", view);
             // Full opacity is restored on every reshow, whatever alpha the root was left at.
             view.setAlpha(1.0f);
             updateGreeting();
-            if (this.pendingLayout && isVisibleToUser()) {
+            if (this.pendingLayout && isVisible()) {
                 loadAdWhenLaidOut();
             } else if (!view.isLaidOut() || view.getHeight() == 0) {
                 view.requestLayout();
                 if (view.isLaidOut() && !view.isLayoutRequested()) {
-                    if (this.binding != null && isAttachedToHost() && this.pendingLayout && isVisibleToUser()) {
+                    if (this.binding != null && isAdded() && this.pendingLayout && isVisible()) {
                         loadAdWhenLaidOut();
                     }
                 } else {
@@ -315,21 +316,21 @@ public final class ProfileFragment extends BaseFragment {
         // fall back to the first avatar id when the stored one is unknown
         Avatar avatar = AvatarCatalog.findById(AvatarCatalog.findById(avatarId) == null ? 1 : avatarId);
         if (avatar == null) {
-            avatar = (Avatar) ListUtils.first(AvatarCatalog.avatars);
+            avatar = (Avatar) CollectionsKt.firstOrNull(AvatarCatalog.avatars);
         }
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         this.binding.tvAvatarEmoji.setText(avatar.emoji);
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         FrameLayout layoutAvatarCircle = (FrameLayout) this.binding.layoutAvatarCircle;
-        Checks.checkNotNullExpressionValue("layoutAvatarCircle", layoutAvatarCircle);
-        Drawable drawable = DrawableLoader.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
+        Checks.expressionNotNull("layoutAvatarCircle", layoutAvatarCircle);
+        Drawable drawable = ContextCompat.getDrawable(layoutAvatarCircle.getContext(), R.drawable.bg_avatar_circle);
         // mutate gives this view its own drawable state, so recolouring does not change other
         // users of the same resource. A missing drawable leaves the background null.
         Drawable mutate = drawable != null ? drawable.mutate() : null;
         // Only a GradientDrawable is recoloured. Any other type keeps the colour from the
         // resource.
         if (mutate instanceof GradientDrawable) {
-            ((GradientDrawable) mutate).setColor(ColorLoader.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
+            ((GradientDrawable) mutate).setColor(ContextCompat.getColor(layoutAvatarCircle.getContext(), avatar.colorRes));
         }
         layoutAvatarCircle.setBackground(mutate);
         // Content is clipped to the background's outline.
@@ -351,12 +352,12 @@ public final class ProfileFragment extends BaseFragment {
      */
     public final void updateGreeting() {
         // Throws if called after onDestroyView has cleared binding.
-        Checks.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         Context context = requireContext();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         int greetingRes = (5 > hour || hour >= 12) ? (12 > hour || hour >= 18) ? R.string.profile_greeting_evening : R.string.profile_greeting_noon : R.string.profile_greeting_morning;
         String greeting = context.getString(greetingRes);
-        Checks.checkNotNullExpressionValue("getString(...)", greeting);
+        Checks.expressionNotNull("getString(...)", greeting);
         this.binding.tvUserName.setText(greeting);
     }
 }

@@ -36,40 +36,40 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
         // filtered by ALL, COMPLETED and PENDING.
         switch (index) {
             case 0:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 Intent intent = new Intent(fragment.requireContext(), AvatarPickerActivity.class);
                 fragment.avatarPickerLauncher.launch(intent);
                 return;
             case 1:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), MonthlyStatsActivity.class));
                 return;
             case 2:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), BackupActivity.class));
                 return;
             case 3:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), AboutActivity.class));
                 return;
             case 4:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.ALL));
                 return;
             case 5:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.COMPLETED));
                 return;
             case 6:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(AppHelper.createStatsIntent(fragment.requireContext(), TaskFilter.PENDING));
                 return;
             // ProfileFragment passes 7 for the reminder-guide card, but every other unlisted index
             // also lands here.
             default:
-                Checks.checkNotNullParameter("this$0", fragment);
+                Checks.parameterNotNull("this$0", fragment);
                 fragment.startActivity(new Intent(fragment.requireContext(), ReminderGuideActivity.class));
                 return;
         }

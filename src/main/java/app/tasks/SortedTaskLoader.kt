@@ -4,23 +4,20 @@ import androidx.lifecycle.Lifecycle
 import app.billing.ProductQueryCallback
 import app.util2.AppUtils
 import com.galnobex.model.Task
-import c7.Continuation
-import d7.CoroutineState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import e7.CoroutineLambda
-import j7.Action
-import j7.PickerCallback
-import s7.AppDispatchers
-import s7.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import u2.CoroutineRunner
-import y6.BankEntry
 
 class SortedTaskLoader(
     private val fragment: TaskFragment,
     private val category: String,
-    private val callback: Action?,
+    private val callback: (() -> Unit)?,
     private val forceRefresh: Boolean,
     continuation: Continuation<Unit>?
-) : CoroutineLambda(2, continuation), PickerCallback {
+) : CoroutineLambda(2, continuation), Function2<Any?, Any?, Any?> {
     private var state = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -33,13 +30,13 @@ class SortedTaskLoader(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var outcome = result
         // State 0 starts the IO fetch; state 1 resumes with its result.
         when (state) {
             0 -> {
                 AppUtils.throwIfFailed(outcome)
-                val dispatcher = AppDispatchers.io
+                val dispatcher = Dispatchers.IO
                 val fetchBlock = FetchTasksBlock(fragment, null)
                 // The state is set to 1 before the call, so a resume after suspension lands in the
                 // result branch instead of starting a second fetch.
@@ -61,8 +58,8 @@ class SortedTaskLoader(
         // Below RESUMED the sorted list and category are parked in pendingResult and the callback
         // runs at once; otherwise submitTasks is given the callback.
         if (!resumed) {
-            fragment.pendingResult = BankEntry(sorted, category)
-            callback?.perform()
+            fragment.pendingResult = Pair(sorted, category)
+            callback?.invoke()
         } else {
             fragment.submitTasks(sorted, category, forceRefresh, ProductQueryCallback(callback, 2))
         }

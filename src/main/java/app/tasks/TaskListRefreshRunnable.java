@@ -5,6 +5,7 @@ import app.ads.BannerAdHost;
 import databinding.FragmentTaskBinding;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred task-screen work chosen by index. Index 0 refreshes the banner, index 1 is the resume
@@ -27,7 +28,7 @@ public final class TaskListRefreshRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // This may run after the view is destroyed, so the binding and visibility are
                 // checked first.
                 if (owner.binding != null && owner.isVisible()) {
@@ -36,7 +37,7 @@ public final class TaskListRefreshRunnable implements Runnable {
                 return;
             case 1:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // The whole resume step is skipped while the fragment is hidden. The pending
                 // result is delivered before any reload, and the reload is skipped when returning
                 // from detail.
@@ -53,14 +54,14 @@ public final class TaskListRefreshRunnable implements Runnable {
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
+                Checks.parameterNotNull("this$0", owner);
                 // Unlike index 0, this branch asserts the binding. It must only run while the view
                 // exists.
                 FragmentTaskBinding binding = owner.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.recyclerView.getRecycledViewPool().clear();
                 FragmentTaskBinding binding2 = owner.binding;
-                Checks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.recyclerView.requestLayout();
                 return;
         }

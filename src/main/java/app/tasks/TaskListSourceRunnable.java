@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.FragmentTaskBinding;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.PendingSourceLayoutListener;
 
@@ -32,17 +33,17 @@ public final class TaskListSourceRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$source", source);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$source", source);
                 // Cleared before the hidden check, so the flag resets even when nothing else runs.
                 owner.hiddenScrollPending = false;
                 if (!owner.isHidden()) {
                     FragmentTaskBinding binding = owner.binding;
                     // Throws if this runs after the view is destroyed while the fragment is not
                     // hidden.
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView recyclerView = binding.recyclerView;
-                    Checks.checkNotNullExpressionValue("recyclerView", recyclerView);
+                    Checks.expressionNotNull("recyclerView", recyclerView);
                     // With children present the list is ready now. A list that is not laid out or
                     // has a layout pending waits for a listener. A list that is laid out but empty
                     // proceeds at once.
@@ -57,8 +58,8 @@ public final class TaskListSourceRunnable implements Runnable {
                 return;
             default:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$source", source);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$source", source);
                 owner.reloadList();
                 return;
         }

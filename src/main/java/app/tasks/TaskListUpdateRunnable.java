@@ -9,6 +9,7 @@ import app.finance.AlarmScheduler;
 import callbacks.PostedRunnable;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -51,9 +52,9 @@ public final class TaskListUpdateRunnable implements Runnable {
             case 0:
 
                 int i = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$tasks", tasks);
-                Checks.checkNotNullParameter("$rv", recyclerView);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$tasks", tasks);
+                Checks.parameterNotNull("$rv", recyclerView);
                 // Index 0 does nothing once the view is destroyed. Otherwise it records the item
                 // count and defers the rest to the next animation frame.
                 if (owner.binding != null) {
@@ -63,14 +64,14 @@ public final class TaskListUpdateRunnable implements Runnable {
                 return;
             case 1:
                 int i2 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$rv", recyclerView);
-                Checks.checkNotNullParameter("$sorted", tasks);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$rv", recyclerView);
+                Checks.parameterNotNull("$sorted", tasks);
                 // An unset taskAdapter throws naming the property instead of failing with a bare
                 // NullPointerException.
                 TaskAdapter adapter = owner.taskAdapter;
                 if (adapter == null) {
-                    Checks.throwUninitializedProperty("taskAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("taskAdapter");
                     throw null;
                 }
                 adapter.rebindVisibleHolders(recyclerView);
@@ -82,9 +83,9 @@ public final class TaskListUpdateRunnable implements Runnable {
                 return;
             default:
                 int i3 = TaskFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter("this$0", owner);
-                Checks.checkNotNullParameter("$rv", recyclerView);
-                Checks.checkNotNullParameter("$list", tasks);
+                Checks.parameterNotNull("this$0", owner);
+                Checks.parameterNotNull("$rv", recyclerView);
+                Checks.parameterNotNull("$list", tasks);
                 // Index 2 does nothing once the view is destroyed.
                 if (owner.binding != null) {
                     AlarmScheduler.resetRecyclerView(recyclerView);

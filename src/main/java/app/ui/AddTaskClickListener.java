@@ -7,12 +7,13 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.finance.AlarmScheduler;
 import app.util2.AppUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 import checks.Checks;
-import regex.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.galnobex.databinding.ActivityAddTaskBinding;
 import com.google.android.material.button.MaterialButton;
@@ -41,8 +42,8 @@ public final class AddTaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Checks.parameterNotNull("this$0", activity);
+                Intrinsics.checkNotNull(v);
                 // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     v.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
@@ -51,42 +52,42 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 }
                 ActivityAddTaskBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trimmed, so a title of only spaces is treated as empty.
-                String text = StringUtils.trim(
+                String text = StringsKt.trim(
                         ((EditText) binding.etName).getText().toString()).toString();
                 if (text.length() == 0) {
                     ActivityAddTaskBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding2.etName).setError(null);
                     ActivityAddTaskBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding3.tvNameError).setVisibility(View.VISIBLE);
                     ActivityAddTaskBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) binding4.layoutNameField)
                             .setBackgroundResource(R.drawable.bg_field_error);
                     ActivityAddTaskBinding binding5 = activity.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding5.etName).requestFocus();
                 } else {
                     ActivityAddTaskBinding binding6 = activity.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean isChecked =
@@ -110,12 +111,12 @@ public final class AddTaskClickListener implements View.OnClickListener {
                             isChecked, dueDate, System.currentTimeMillis(), System.currentTimeMillis(), 0L, description);
                     ActivityAddTaskBinding binding7 = activity.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) binding7.btnSave).setEnabled(false);
                     // The save runs in the activity's scope.
-                    CoroutineRunner.launch(
+                    Coroutines.launch(
                             LifecycleOwnerKt.getLifecycleScope(activity),
                             null,
                             (scope, continuation) -> AddTaskContinuationKt.addTask(activity, task, continuation),
@@ -125,14 +126,14 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Checks.parameterNotNull("this$0", activity);
+                Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 Calendar dueCal = activity.calendar;
                 int hour = dueCal.get(Calendar.HOUR_OF_DAY);
                 int minute = dueCal.get(Calendar.MINUTE);
                 String subtitle = activity.getString(R.string.label_reminder_time);
-                Checks.checkNotNullExpressionValue("getString(...)", subtitle);
+                Checks.expressionNotNull("getString(...)", subtitle);
                 // The picker opens at the current hour and minute, and DialogActionLambda mode 0
                 // receives the choice.
                 AlarmScheduler.showTimePicker(activity, hour, minute, subtitle,
@@ -140,8 +141,8 @@ public final class AddTaskClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Checks.checkNotNullParameter("this$0", activity);
-                Checks.checkNotNull(v);
+                Checks.parameterNotNull("this$0", activity);
+                Intrinsics.checkNotNull(v);
                 v.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 OwnerCallback callback = new OwnerCallback(1, activity);
                 // The date picker starts from dueCalendar.

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import androidx.viewbinding.ViewBindings;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.support.CurrencyPickerBinding;
 import app.widget.CallbackHolder;
@@ -55,14 +56,14 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 BankBillInfo bankBillInfo = (BankBillInfo) value;
-                Checks.checkNotNullParameter("it", bankBillInfo);
+                Checks.parameterNotNull("it", bankBillInfo);
                 Map map = BankNameLocalizer.bankNames;
                 // The bank code is passed unchanged. The localizer decides what is shown for an
                 // unknown code.
                 return BankNameLocalizer.localizeBankName(this.activity, bankBillInfo.bankName);
             default:
                 BankBillInfo bill = (BankBillInfo) value;
-                Checks.checkNotNullParameter("bill", bill);
+                Checks.parameterNotNull("bill", bill);
                 AutoImportActivity autoImportActivity = this.activity;
                 int i9 = AutoImportActivity.BASE_VALUE;
                 // Inflated with no parent and without attaching, because the dialog window becomes
@@ -147,14 +148,14 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             final ObjectRef currencyRef = new ObjectRef();
                                                             List currencies = CurrencyUtils.currencies;
                                                             String region = bill.region;
-                                                            Checks.checkNotNullParameter("region", region);
+                                                            Checks.parameterNotNull("region", region);
                                                             String intlCountry = bill.intlCountry;
-                                                            Checks.checkNotNullParameter("intlCountry", intlCountry);
+                                                            Checks.parameterNotNull("intlCountry", intlCountry);
                                                             // Default currency by region: "hk" gives HKD, "intl"
                                                             // gives the default for intlCountry, and anything
                                                             // else gives CNY. Both strings must be non-null even
                                                             // when the region does not use them.
-                                                            currencyRef.element = Checks.areEqual(region, "hk") ? "HKD" : Checks.areEqual(region, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(intlCountry) : "CNY";
+                                                            currencyRef.element = Intrinsics.areEqual(region, "hk") ? "HKD" : Intrinsics.areEqual(region, "intl") ? BankInfo.INSTANCE.defaultCurrencyForIntlCountry(intlCountry) : "CNY";
                                                             Map colors = ColorPalette.palette;
                                                             final int colorFor = ColorPalette.colorForTag(bill.colorTag);
                                                             BankInfo bankInfo = BankInfo.INSTANCE;
@@ -220,16 +221,16 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             billingDayField.setOnClickListener(new AutoImportDayClickListener(0, autoImportBillViews, autoImportActivity, billingDayRef));
                                                             dueDayField.setOnClickListener(new AutoImportDayClickListener(1, autoImportBillViews, autoImportActivity, dueDayRef));
                                                             TextView tvBillingDay = (TextView) autoImportBillViews.tvBillingDay;
-                                                            Checks.checkNotNullExpression("tvBillingDay", tvBillingDay);
+                                                            Checks.expressionNotNull("tvBillingDay", tvBillingDay);
                                                             // true marks the billing-day label and false the
                                                             // due-day label, matching how AutoImportDaysLambda
                                                             // redraws them after a pick.
                                                             TaskReminderHelper.setDayText(autoImportActivity, tvBillingDay, billingDayRef.element, true);
                                                             TextView tvDueDay = (TextView) autoImportBillViews.tvDueDay;
-                                                            Checks.checkNotNullExpression("tvDueDay", tvDueDay);
+                                                            Checks.expressionNotNull("tvDueDay", tvDueDay);
                                                             TaskReminderHelper.setDayText(autoImportActivity, tvDueDay, dueDayRef.element, false);
                                                             GridLayout gridLayout = (GridLayout) ((CurrencyPickerBinding) autoImportBillViews.includeCurrencyPicker).gridCurrency;
-                                                            Checks.checkNotNullExpression("gridCurrency", gridLayout);
+                                                            Checks.expressionNotNull("gridCurrency", gridLayout);
                                                             // The grid starts on the default code. The callback
                                                             // refreshes the amount symbol and stores later picks
                                                             // in currencyRef.
@@ -238,7 +239,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             // applied once through the callback the grid
                                                             // returned.
                                                             String code = (String) currencyRef.element;
-                                                            Checks.checkNotNullParameter("code", code);
+                                                            Checks.parameterNotNull("code", code);
                                                             ((Function1) callbackHolder.callback).invoke(code);
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setText(CurrencyUtils.currencySymbol((String) currencyRef.element));
                                                             ((TextView) autoImportBillViews.tvAmountSymbol).setTextColor(colorFor);

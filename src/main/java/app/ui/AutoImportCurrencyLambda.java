@@ -31,7 +31,7 @@ public final class AutoImportCurrencyLambda extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         String code = (String) value;
-        Checks.checkNotNullParameter("code", code);
+        Checks.parameterNotNull("code", code);
         // Stored before the views change, so the chosen code is kept even if the symbol lookup
         // fails.
         this.selectedCode.element = code;

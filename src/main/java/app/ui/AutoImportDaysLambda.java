@@ -50,7 +50,7 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
                         dayRef.element = day;
                         int i9 = AutoImportActivity.BASE_VALUE;
                         TextView textView = (TextView) views.tvBillingDay;
-                        Checks.checkNotNullExpression("tvBillingDay", textView);
+                        Checks.expressionNotNull("tvBillingDay", textView);
                         // true selects the billing-day text form. The due-day branch passes false.
                         TaskReminderHelper.setDayText(activity, textView, dayRef.element, true);
                         return unit;
@@ -58,7 +58,7 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
                         dayRef.element = day;
                         int i10 = AutoImportActivity.BASE_VALUE;
                         TextView textView2 = (TextView) views.tvDueDay;
-                        Checks.checkNotNullExpression("tvDueDay", textView2);
+                        Checks.expressionNotNull("tvDueDay", textView2);
                         TaskReminderHelper.setDayText(activity, textView2, dayRef.element, false);
                         return unit;
                 }
@@ -69,14 +69,14 @@ public final class AutoImportDaysLambda extends Lambda implements Function1 {
                         dayRef.element = day2;
                         int i11 = AutoImportActivity.BASE_VALUE;
                         TextView textView3 = (TextView) views.tvBillingDay;
-                        Checks.checkNotNullExpression("tvBillingDay", textView3);
+                        Checks.expressionNotNull("tvBillingDay", textView3);
                         TaskReminderHelper.setDayText(activity, textView3, dayRef.element, true);
                         return unit;
                     default:
                         dayRef.element = day2;
                         int i12 = AutoImportActivity.BASE_VALUE;
                         TextView textView4 = (TextView) views.tvDueDay;
-                        Checks.checkNotNullExpression("tvDueDay", textView4);
+                        Checks.expressionNotNull("tvDueDay", textView4);
                         TaskReminderHelper.setDayText(activity, textView4, dayRef.element, false);
                         return unit;
                 }

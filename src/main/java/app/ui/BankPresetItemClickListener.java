@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galnobex.databinding.ActivityCreditCardBinding;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,13 +27,13 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int baseValue = CreditCardActivity.BASE_VALUE;
         CreditCardActivity creditCardActivity = this.activity;
-        Checks.checkParameter("this$0", creditCardActivity);
+        Checks.parameterNotNull("this$0", creditCardActivity);
         BankInfo.BankCreditCardInfo bankCreditCardInfo = (BankInfo.BankCreditCardInfo) BankInfo.INSTANCE.getPresetBanks().get(position);
         // The billing day is written first. Either write throws if the binding has not been set
         // yet.
         ActivityCreditCardBinding binding = creditCardActivity.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) binding.etBillingDay).setText(String.valueOf(bankCreditCardInfo.getDefaultBillingDay()));
@@ -40,7 +41,7 @@ public final class BankPresetItemClickListener implements AdapterView.OnItemClic
         if (binding2 != null) {
             ((TextInputEditText) binding2.etDueDay).setText(String.valueOf(bankCreditCardInfo.getDefaultDueDay()));
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -31,7 +31,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
     public final void attachBaseContext(Context context) {
         // The incoming context is replaced by the one AlarmScheduler.wrapContext returns before
         // super sees it.
-        Checks.checkParameter("newBase", context);
+        Checks.parameterNotNull("newBase", context);
         super.attachBaseContext(AlarmScheduler.localizedContext(context));
     }
 
@@ -59,12 +59,12 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         }
         if (isImmersive()) {
             Window window = getWindow();
-            Checks.checkExpression("getWindow(...)", window);
+            Checks.expressionNotNull("getWindow(...)", window);
             AlarmScheduler.setupWindow(window, this);
             return;
         }
         Window window2 = getWindow();
-        Checks.checkExpression("getWindow(...)", window2);
+        Checks.expressionNotNull("getWindow(...)", window2);
         AlarmScheduler.setupWindow(window2, this);
         int ordinal = getChromeStyle().ordinal();
         if (ordinal == 0) {
@@ -147,7 +147,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
             // With no header view, insets go straight to the root. The edge-to-edge check is
             // repeated with the view's own context.
             Context context2 = view.getContext();
-            Checks.checkExpression("getContext(...)", context2);
+            Checks.expressionNotNull("getContext(...)", context2);
             if (AlarmScheduler.isEdgeToEdge(context2)) {
                 AlarmScheduler.applyInsets(view, true, true);
             }
@@ -222,7 +222,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
 
     @Override
     public final void startActivity(Intent intent) {
-        Checks.checkParameter("intent", intent);
+        Checks.parameterNotNull("intent", intent);
         super.startActivity(intent);
         // The enter animation is set right after starting. Reminder dialogs keep the default.
         if (hasSlideTransition()) {

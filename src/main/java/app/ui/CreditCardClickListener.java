@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import checks.Checks;
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galnobex.CreditCardActivity;
@@ -13,7 +13,7 @@ import com.galnobex.ImportBillActivity;
 /**
  * One listener class serves two actions, chosen by mode. 0 opens ImportBillActivity. Any other
  * value launches a BankLinkContinuation in the activity's coroutine scope, passing null and 3
- * through to CoroutineRunner.launch.
+ * through to Coroutines.launch.
  */
 public final class CreditCardClickListener implements View.OnClickListener {
     public final int mode;
@@ -31,14 +31,14 @@ public final class CreditCardClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", creditCardActivity);
+                Checks.parameterNotNull("this$0", creditCardActivity);
                 creditCardActivity.startActivity(new Intent(creditCardActivity, ImportBillActivity.class));
                 break;
             }
             default: {
                 int baseValue = CreditCardActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", creditCardActivity);
-                CoroutineRunner.launch(LifecycleOwnerKt.getLifecycleScope(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
+                Checks.parameterNotNull("this$0", creditCardActivity);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(creditCardActivity), null, (scope, continuation) -> BankLinkContinuationKt.linkBankAccounts(creditCardActivity, continuation), 3);
                 break;
             }
         }

@@ -6,7 +6,8 @@ import android.widget.Toast;
 
 import app.databinding.AboutBinding;
 import checks.Checks;
-import regex.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.galnobex.AboutActivity;
 import com.galnobex.R;
@@ -29,31 +30,31 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 String subject = activity.getString(R.string.about_feedback_subject);
-                Checks.checkNotNullExpressionValue("getString(...)", subject);
+                Checks.expressionNotNull("getString(...)", subject);
                 // Mode 0 sends the subject with empty content and never reads the input field.
                 activity.sendFeedback(subject, "");
                 break;
             }
             default: {
-                Checks.checkNotNullParameter("this$0", activity);
+                Checks.parameterNotNull("this$0", activity);
                 AboutBinding binding = activity.binding;
                 // A null binding means the views are not set up, so throwUninitialized is called
                 // rather than reading the input.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Trimmed first, so input of only spaces counts as empty and shows the hint
                 // instead of sending.
-                String text = StringUtils.trim(binding.feedbackInput.getText().toString()).toString();
+                String text = StringsKt.trim(binding.feedbackInput.getText().toString()).toString();
                 if (text.length() == 0) {
                     Toast.makeText(activity, R.string.about_feedback_hint,
                             Toast.LENGTH_SHORT).show();
                 } else {
                     String subject = activity.getString(R.string.about_feedback_subject);
-                    Checks.checkNotNullExpressionValue("getString(...)", subject);
+                    Checks.expressionNotNull("getString(...)", subject);
                     activity.sendFeedback(subject, text);
                 }
                 break;

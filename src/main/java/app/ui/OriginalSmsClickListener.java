@@ -29,11 +29,11 @@ public final class OriginalSmsClickListener implements View.OnClickListener {
         long date = this.date;
         int i9 = OriginalSmsActivity.BASE_VALUE;
         String address = this.address;
-        Checks.checkNotNullParameter("$address", address);
+        Checks.parameterNotNull("$address", address);
         String body = this.body;
-        Checks.checkNotNullParameter("$body", body);
+        Checks.parameterNotNull("$body", body);
         OriginalSmsActivity activity = this.activity;
-        Checks.checkNotNullParameter("this$0", activity);
+        Checks.parameterNotNull("this$0", activity);
         // The message is built with id 0L and the original date, sender and body. The last
         // argument is only non-null when the starting intent set extra_apply_on_save to true.
         OwnerCallback onSaved = activity.getIntent().getBooleanExtra("extra_apply_on_save", false) ? new OwnerCallback(4, activity) : null;

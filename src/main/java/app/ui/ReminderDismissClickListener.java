@@ -12,7 +12,7 @@ import com.galnobex.ReminderDialogActivity;
 import com.galnobex.service.ReminderAlertService;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 import app.finance.AlarmScheduler;
 import app.finance.CompleteTaskTask;
 import app.finance.CoroutineScopes;
@@ -44,9 +44,9 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i9 = ReminderDialogActivity.BASE_VALUE;
         Context context = this.activity;
-        Checks.checkNotNullParameter("this$0", context);
+        Checks.parameterNotNull("this$0", context);
         AppCompatDialog baseDialog = this.dialog;
-        Checks.checkNotNullParameter("$dialog", baseDialog);
+        Checks.parameterNotNull("$dialog", baseDialog);
         long taskId = this.taskId;
         int index = 0;
         if (taskId >= 0L) {
@@ -56,7 +56,7 @@ public final class ReminderDismissClickListener implements View.OnClickListener 
             if (taskId >= 0L) {
                 CompleteTaskTask completeTaskTask = new CompleteTaskTask(context, taskId);
                 // Completion runs on the shared app scope, not the activity's.
-                CoroutineRunner.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
+                Coroutines.launch(CoroutineScopes.scope, null, (launched, continuation) -> completeTaskTask.run(continuation), 3);
             }
         }
         int id = this.notificationId;

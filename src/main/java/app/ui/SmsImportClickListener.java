@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.billing.BillingManager;
 import app.bills.ui.ParsedBillAdapter;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.SmsFunctions;
 import app.lifecycle.UpgradeDialogs;
 import app.paywall.PaywallSource;
@@ -46,10 +47,10 @@ public final class SmsImportClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter = smsImportActivity.adapter;
                 if (parsedBillAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Collects only bills whose key is in selectedKeys. With nothing selected no
@@ -63,30 +64,30 @@ public final class SmsImportClickListener implements View.OnClickListener {
                 }
                 if (!arrayList.isEmpty()) {
                     String title = smsImportActivity.getString(R.string.task_batch_delete_title);
-                    Checks.checkExpression("getString(...)", title);
+                    Checks.expressionNotNull("getString(...)", title);
                     // The selected count fills the message placeholder; three selected bills pass
                     // 3.
                     String message = smsImportActivity.getString(R.string.task_batch_delete_msg, Integer.valueOf(arrayList.size()));
-                    Checks.checkExpression("getString(...)", message);
+                    Checks.expressionNotNull("getString(...)", message);
                     smsImportActivity.showConfirmDialog(title, message, new SmsDialogAction(arrayList, 3, smsImportActivity));
                 }
                 break;
             }
             case 1: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 smsImportActivity.collapseSelection();
                 break;
             }
             case 2: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 ParsedBillAdapter parsedBillAdapter2 = smsImportActivity.adapter;
                 if (parsedBillAdapter2 == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 List list = parsedBillAdapter2.bills;
                 boolean billsEmpty = list.isEmpty();
                 Set set = parsedBillAdapter2.selectedKeys;
@@ -120,7 +121,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 3: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 BillingManager billing = GalnoBexApp.billingManager;
                 // The upgrade prompt appears only when the SMS feature is neither purchased nor
                 // accessible through SmsUtils.hasAccess. If either holds, this click does nothing.
@@ -133,7 +134,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 4: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // Without VIP and with no free scan left, the scan button opens the upgrade prompt (mode 3) and
                 // reads nothing.
                 if (!AppHelper.getSmsBillingManager().verified && !SmsUtils.hasVipAccess(smsImportActivity)
@@ -146,7 +147,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             case 5: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
                 // the import sheet.
                 if (smsImportActivity.matchedItems.isEmpty()) {
@@ -158,7 +159,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             }
             default: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 // Any mode not listed also opens a confirm sheet, but with SmsImportAction mode 2
                 // rather than 1.
                 BottomSheets.showConfirmSheet(smsImportActivity, new SmsImportAction(smsImportActivity, 2));

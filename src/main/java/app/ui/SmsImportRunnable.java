@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SmsImportBinding;
 
 import com.galnobex.SmsImportActivity;
@@ -27,16 +28,16 @@ public final class SmsImportRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 smsImportActivity.hideDoneCapsule(false);
                 break;
             }
             default: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
-                Checks.checkParameter("this$0", smsImportActivity);
+                Checks.parameterNotNull("this$0", smsImportActivity);
                 SmsImportBinding binding = smsImportActivity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
@@ -44,13 +45,13 @@ public final class SmsImportRunnable implements Runnable {
                 binding.doneCapsule.setVisibility(View.GONE);
                 SmsImportBinding binding2 = smsImportActivity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.doneCapsule.setAlpha(1.0f);
                 SmsImportBinding binding3 = smsImportActivity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.doneCapsule.setTranslationY(0.0f);

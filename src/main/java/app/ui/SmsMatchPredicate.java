@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import app.sms.bill.ParsedBill;
 import app.sms.bill.ParsedRecord;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按短信正文匹配的谓词: mode 1、2 比较 ParsedBill 的 smsBody, 其余比较 ParsedRecord 的 body.
@@ -30,20 +31,20 @@ public final class SmsMatchPredicate extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 ParsedRecord pr = (ParsedRecord) item;
-                Checks.checkNotNullParameter("it", pr);
-                return Boolean.valueOf(Checks.areEqual(pr.body, bill.smsBody));
+                Checks.parameterNotNull("it", pr);
+                return Boolean.valueOf(Intrinsics.areEqual(pr.body, bill.smsBody));
             case 1:
                 ParsedBill parsed = (ParsedBill) item;
-                Checks.checkNotNullParameter("it", parsed);
-                return Boolean.valueOf(Checks.areEqual(parsed.smsBody, bill.smsBody));
+                Checks.parameterNotNull("it", parsed);
+                return Boolean.valueOf(Intrinsics.areEqual(parsed.smsBody, bill.smsBody));
             case 2:
                 ParsedBill parsed2 = (ParsedBill) item;
-                Checks.checkNotNullParameter("it", parsed2);
-                return Boolean.valueOf(Checks.areEqual(parsed2.smsBody, bill.smsBody));
+                Checks.parameterNotNull("it", parsed2);
+                return Boolean.valueOf(Intrinsics.areEqual(parsed2.smsBody, bill.smsBody));
             default:
                 ParsedRecord pr2 = (ParsedRecord) item;
-                Checks.checkNotNullParameter("it", pr2);
-                return Boolean.valueOf(Checks.areEqual(pr2.body, bill.smsBody));
+                Checks.parameterNotNull("it", pr2);
+                return Boolean.valueOf(Intrinsics.areEqual(pr2.body, bill.smsBody));
         }
     }
 }

@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Lambda;
 import app.sms.bill.ParsedBill;
 import androidx.recyclerview.widget.RecyclerView;
 import checks.Checks;
-import regex.RegexWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import regex.Regexes;
 
 import com.galnobex.R;
 import com.galnobex.SmsImportActivity;
@@ -36,7 +38,7 @@ public final class SmsRemoveListener extends Lambda implements Function0 {
     /**
      * Sets kind 1. The search offset is stored in index.
      */
-    public SmsRemoveListener(RegexWrapper target, String input, int offset) {
+    public SmsRemoveListener(Regex target, String input, int offset) {
         super(0);
         this.kind = 1;
         this.target = target;
@@ -58,7 +60,7 @@ public final class SmsRemoveListener extends Lambda implements Function0 {
                         activity.matchedItems.remove(idx);
                         RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
-                            Checks.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // Notifies exactly one removed row at idx after the list is changed,
@@ -71,15 +73,15 @@ public final class SmsRemoveListener extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                RegexWrapper target = (RegexWrapper) this.target;
+                Regex target = (Regex) this.target;
                 CharSequence input = (CharSequence) value;
                 // Dereferences target, so a null wrapper fails here.
                 target.getClass();
-                Checks.checkNotNullParameter("input", input);
-                Matcher matcher = target.pattern.matcher(input);
-                Checks.checkNotNullExpressionValue("matcher(...)", matcher);
+                Checks.parameterNotNull("input", input);
+                Matcher matcher = target.toPattern().matcher(input);
+                Checks.expressionNotNull("matcher(...)", matcher);
                 // The match is attempted starting at index within input.
-                return Checks.matchAt(matcher, index, input);
+                return Regexes.findNext(matcher, index, input);
         }
     }
 

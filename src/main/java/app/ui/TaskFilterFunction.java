@@ -16,6 +16,7 @@ import com.galnobex.model.TaskStatus;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the task list, keeps the tasks matching the activity's current TaskFilter, and pushes the
@@ -39,7 +40,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         TaskStatsListActivity taskStatsListActivity = this.activity;
         TaskFilter taskFilter = taskStatsListActivity.filter;
         if (taskFilter == null) {
-            Checks.throwUninitialized("filter");
+            Intrinsics.throwUninitializedPropertyAccessException("filter");
             throw null;
         }
         // Branches on ordinal position: 0 keeps every task, 1 keeps COMPLETED tasks, 2 keeps all
@@ -71,7 +72,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         }
         TaskAdapter taskAdapter = taskStatsListActivity.taskAdapter;
         if (taskAdapter == null) {
-            Checks.throwUninitialized("taskAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("taskAdapter");
             throw null;
         }
         List list3 = list2;
@@ -80,14 +81,14 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         taskAdapter.applyTasks(sortedTasks, null);
         TaskStatsBinding binding = taskStatsListActivity.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.countLabel.setText(String.valueOf(list3.size()));
         boolean isEmpty = list3.isEmpty();
         TaskStatsBinding binding2 = taskStatsListActivity.binding;
         if (binding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty view and the list is
@@ -95,7 +96,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
         binding2.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         TaskStatsBinding binding3 = taskStatsListActivity.binding;
         if (binding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.listView.setVisibility(isEmpty ^ true ? View.VISIBLE : View.GONE);

@@ -4,6 +4,7 @@ import checks.Checks;
 import app.text.StringHelper;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 將 UI 字串與調色盤整合在一個型別安全單位。 */
 public final class ThemePack {
@@ -39,19 +40,19 @@ public final class ThemePack {
         ThemePack otherThemePack = (ThemePack) other;
         String title = this.title;
         String title2 = otherThemePack.title;
-        if (!Checks.equal(title, title2)) 
+        if (!Intrinsics.areEqual(title, title2)) 
             return false;
-        if (!Checks.equal(this.subtitle, otherThemePack.subtitle)) 
+        if (!Intrinsics.areEqual(this.subtitle, otherThemePack.subtitle)) 
             return false;
         if (this.headerBackgroundRes != otherThemePack.headerBackgroundRes) 
             return false;
         if (this.statusBarChromeColor != otherThemePack.statusBarChromeColor) 
             return false;
-        if (!Checks.equal(this.emptyEmoji, otherThemePack.emptyEmoji)) 
+        if (!Intrinsics.areEqual(this.emptyEmoji, otherThemePack.emptyEmoji)) 
             return false;
-        if (!Checks.equal(this.emptyTitle, otherThemePack.emptyTitle)) 
+        if (!Intrinsics.areEqual(this.emptyTitle, otherThemePack.emptyTitle)) 
             return false;
-        return Checks.equal(this.emptyHint, otherThemePack.emptyHint);
+        return Intrinsics.areEqual(this.emptyHint, otherThemePack.emptyHint);
     }
 
     /**
@@ -89,6 +90,6 @@ public final class ThemePack {
         sb.append(", emptyTitle=");
         sb.append(this.emptyTitle);
         sb.append(", emptyHint=");
-        return StringHelper.concat(sb, this.emptyHint, ")");
+        return StringHelper.appendAndBuild(sb, this.emptyHint, ")");
     }
 }

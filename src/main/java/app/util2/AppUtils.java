@@ -22,13 +22,9 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
-import scope.BackgroundScope;
 
 /**
  * Static helpers. processTasks is the body of the DAO's @Transaction method (Room runs it inside
@@ -74,14 +70,6 @@ public final class AppUtils {
             }
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * kotlinx.coroutines' CoroutineScope(context) as the app's scope type (a Job is added when the
-     * context has none, as CoroutineScope() does).
-     */
-    public static BackgroundScope wrapWithDispatcher(CoroutineContext context) {
-        return new BackgroundScope(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
     }
 
     /**

@@ -2,6 +2,7 @@ package app.sms.bill;
 
 import kotlin.collections.EmptyList;
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,9 +14,9 @@ public final class ParseResult {
 
     public ParseResult(String message, List bills, List unmatched, boolean success) {
         // These checks let hashCode use bills, unmatched and message without null guards.
-        Checks.checkNotNull("bills", bills);
-        Checks.checkNotNull("unmatched", unmatched);
-        Checks.checkNotNull("message", message);
+        Checks.parameterNotNull("bills", bills);
+        Checks.parameterNotNull("unmatched", unmatched);
+        Checks.parameterNotNull("message", message);
         this.success = success;
         this.bills = bills;
         this.unmatched = unmatched;
@@ -37,7 +38,7 @@ public final class ParseResult {
         }
         if (other instanceof ParseResult) {
             ParseResult otherResult = (ParseResult) other;
-            return this.success == otherResult.success && Checks.equalsNullSafe(this.bills, otherResult.bills) && Checks.equalsNullSafe(this.unmatched, otherResult.unmatched) && Checks.equalsNullSafe(this.message, otherResult.message);
+            return this.success == otherResult.success && Intrinsics.areEqual(this.bills, otherResult.bills) && Intrinsics.areEqual(this.unmatched, otherResult.unmatched) && Intrinsics.areEqual(this.message, otherResult.message);
         }
         return false;
     }

@@ -7,18 +7,19 @@ import android.content.Intent;
 import app.alarm.ScheduleRefreshJob;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull("context", context);
-        Checks.checkParameterNotNull("intent", intent);
+        Checks.parameterNotNull("context", context);
+        Checks.parameterNotNull("intent", intent);
         String action = intent.getAction();
         // A broadcast with no action is ignored.
         if (action == null) {
@@ -26,15 +27,15 @@ public final class BootReceiver extends BroadcastReceiver {
         }
         // Only the boot and quick-boot power-on actions start the job; any other action is
         // ignored.
-        if (!Checks.areEqual(action, "android.intent.action.BOOT_COMPLETED")
-                && !Checks.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")
-                && !Checks.areEqual(action, "com.htc.intent.action.QUICKBOOT_POWERON")) {
+        if (!Intrinsics.areEqual(action, "android.intent.action.BOOT_COMPLETED")
+                && !Intrinsics.areEqual(action, "android.intent.action.QUICKBOOT_POWERON")
+                && !Intrinsics.areEqual(action, "com.htc.intent.action.QUICKBOOT_POWERON")) {
             return;
         }
         // goAsync keeps this broadcast alive after onReceive returns; the pending result is handed
         // to the job so the work can outlive this call.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.io), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
+        Coroutines.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> ScheduleRefreshJob.ScheduleRefreshJob(app, pending, continuation), 3);
     }
 }

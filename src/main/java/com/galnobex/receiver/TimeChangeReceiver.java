@@ -7,17 +7,18 @@ import android.content.Intent;
 import app.alarm.ReminderRearmCheckJob;
 
 import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.CoroutineRunner;
+import launcher.Coroutines;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class TimeChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull("context", context);
+        Checks.parameterNotNull("context", context);
         // A null intent returns quietly here, rather than failing a parameter check.
         if (intent == null) {
             return;
@@ -28,14 +29,14 @@ public final class TimeChangeReceiver extends BroadcastReceiver {
         }
         // Only clock, time zone and date changes start the rearm check; any other action is
         // ignored.
-        if (!Checks.areEqual(action, "android.intent.action.TIME_SET")
-                && !Checks.areEqual(action, "android.intent.action.TIMEZONE_CHANGED")
-                && !Checks.areEqual(action, "android.intent.action.DATE_CHANGED")) {
+        if (!Intrinsics.areEqual(action, "android.intent.action.TIME_SET")
+                && !Intrinsics.areEqual(action, "android.intent.action.TIMEZONE_CHANGED")
+                && !Intrinsics.areEqual(action, "android.intent.action.DATE_CHANGED")) {
             return;
         }
         // goAsync keeps this broadcast alive; the pending result goes to the job.
         final BroadcastReceiver.PendingResult pending = goAsync();
         final Context app = context.getApplicationContext();
-        CoroutineRunner.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.io), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
+        Coroutines.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, (scope, continuation) -> ReminderRearmCheckJob.ReminderRearmCheckJob(app, pending, continuation), 3);
     }
 }

@@ -4,13 +4,13 @@ import app.telemetry.TelemetryClientBuilder;
 
 import keys.ClientKey;
 
-/** Play services' Api (name, client builder, client key) under the invented name the telemetry copy uses. */
-public final class BackgroundExecutor {
+/** Play services' Api as the telemetry copy builds it: its name, client builder and client key. */
+public final class Api {
     public final String name;
     public final TelemetryClientBuilder clientBuilder;
     public final ClientKey clientKey;
 
-    public BackgroundExecutor(String name, TelemetryClientBuilder clientBuilder, ClientKey clientKey) {
+    public Api(String name, TelemetryClientBuilder clientBuilder, ClientKey clientKey) {
         this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientKey = clientKey;
