@@ -531,7 +531,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
             String smsBody = bill.smsBody;
             String dueDayText;
             extract: {
-                // When n_2.N0 is true for repaymentDate it is dropped, and the body-only path
+                // When repaymentDate is blank it is dropped, and the body-only path
                 // below is used instead.
                 if (repaymentDate != null) {
                     if (StringsKt.isBlank(repaymentDate)) {
