@@ -37,7 +37,7 @@ public final class BannerAdListener extends AdListener {
         if (host.shouldShow) {
             int code = loadAdError.getCode();
             host.cancelPendingRetry();
-            // Error code 3 is retried sooner than other failures.
+            // A no-fill error is retried sooner than other failures.
             long delay = code != AdRequest.ERROR_CODE_NO_FILL ? 30000L : 10000L;
             BannerRunnable bannerRunnable = new BannerRunnable(host, container, 2);
             container.postDelayed(bannerRunnable, delay);

@@ -106,7 +106,7 @@ class TaskActionDispatcher(
             13 -> {
                 val activity = payload as SmsImportActivity
                 val activityResult = result as androidx.activity.result.ActivityResult
-                // -1 is Activity.RESULT_OK. Any other result is ignored.
+                // Any result other than RESULT_OK is ignored.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     // A result without the SMS body extra is ignored.
                     val body = activityResult.data?.getStringExtra("extra_sms_body") ?: return

@@ -74,7 +74,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.parameterNotNull("$selectedDueDay", selectedDueDay);
                 Checks.parameterNotNull("$binding", binding);
                 Intrinsics.checkNotNull(view);
-                // Constant 4 is HapticFeedbackConstants.CLOCK_TICK.
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                 int dueDay = selectedDueDay.element;
                 DueDayPickedCallback onDaySelected = new DueDayPickedCallback(selectedDueDay, context, binding, 1);
@@ -98,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // give the dialog its shape.
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
-                // 92% of screen width, e.g. 1080 px gives 993 px; height -2 is WRAP_CONTENT.
+                // 92% of screen width, e.g. 1080 px gives 993 px; the height wraps the content.
                 int dialogWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.92f);
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {

@@ -33,7 +33,7 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
         // DatePicker and Calendar both use 0-based months, so month passes through as is; hour,
         // minute and second are cleared.
         calendar.set(year, month, dayOfMonth, 0, 0, 0);
-        // Field 14 is Calendar.MILLISECOND; leftover milliseconds would otherwise make two picks
+        // Leftover milliseconds would otherwise make two picks
         // of one day differ.
         calendar.set(Calendar.MILLISECOND, 0);
         AppUtils.updateDateHeader(this.value, binding, calendar, this.notifyChange);

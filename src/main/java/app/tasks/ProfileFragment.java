@@ -114,7 +114,7 @@ public final class ProfileFragment extends Fragment {
         FrameLayout container = this.binding.adBannerContainer;
         Checks.expressionNotNull("adBannerContainer", container);
         adBannerLoader.container = container;
-        // 8 is View.GONE, so the container takes no space at first.
+        // The container takes no space at first.
         container.setVisibility(View.GONE);
         this.adBannerLoader = adBannerLoader;
         // Each new view asks for the banner once; it is enabled when the root has a real height.
@@ -346,7 +346,7 @@ public final class ProfileFragment extends Fragment {
     }
 
     /**
-     * The greeting depends on the hour of day, where field 11 is Calendar.HOUR_OF_DAY (0–23).
+     * The greeting depends on the hour of day (0–23).
      * Hours 5–11 give morning, 12–17 give noon, and 18–23 or 0–4 give evening. For example, 4
      * gives evening and 12 gives noon.
      */

@@ -194,7 +194,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                                         valueView.setText(rowValue);
                                         valueView.setTextSize(14.0f);
                                         valueView.setTextColor(androidx.core.content.ContextCompat.getColor(smsImportActivity, R.color.text_primary));
-                                        // 8388613 is Gravity.END, which right-aligns the value in
+                                        // Gravity.END right-aligns the value in
                                         // left-to-right layouts.
                                         valueView.setGravity(Gravity.END);
                                         rowLayout.addView(labelView);

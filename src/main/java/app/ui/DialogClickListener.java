@@ -84,7 +84,6 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
                     intent.putExtra("android.provider.extra.CHANNEL_ID", "galnobex_alarm");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mainActivity.startActivity(intent);
                 }
@@ -115,8 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskStatus, "$status");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(it);
-                // The constant 16 (CONFIRM) exists only from API 30, so older releases use 6
-                // instead.
+                // CONFIRM exists only from API 30, so older releases use CONTEXT_CLICK instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     it.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {

@@ -105,8 +105,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
                         set.add(ParsedBillAdapter.billKey((ParsedBill) bill));
                     }
                 }
-                // Constant 16 (HapticFeedbackConstants.CONFIRM) exists only from API 30. Older
-                // devices get 6 (CONTEXT_CLICK).
+                // CONFIRM exists only from API 30. Older devices get CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
                 } else {
@@ -148,7 +147,7 @@ public final class SmsImportClickListener implements View.OnClickListener {
             case 5: {
                 int baseValue = SmsImportActivity.BASE_VALUE;
                 Checks.parameterNotNull("this$0", smsImportActivity);
-                // An empty matched list shows a short toast (0 is Toast.LENGTH_SHORT) instead of
+                // An empty matched list shows a short toast instead of
                 // the import sheet.
                 if (smsImportActivity.matchedItems.isEmpty()) {
                     Toast.makeText(smsImportActivity, R.string.sms_no_bills_to_import, Toast.LENGTH_SHORT).show();

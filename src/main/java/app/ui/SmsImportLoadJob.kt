@@ -13,7 +13,7 @@ class SmsImportLoadJob(private val activity: SmsImportActivity) {
         val parser = activity.smsBillParser
         // Only parsing runs on IO. The view updates below resume on the caller's dispatcher.
         val result = withContext(Dispatchers.IO) { SmsParseRunner(parser)() }
-        // 8 is View.GONE. The loader is hidden and scanning re-enabled on both success and
+        // The loader is hidden and scanning re-enabled on both success and
         // failure.
         activity.binding.progressBar.visibility = View.GONE
         activity.binding.btnStartParse.isEnabled = true

@@ -40,7 +40,7 @@ public final class SmsImportRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Besides hiding it (8 is View.GONE), alpha and vertical offset go back to 1 and
+                // Besides hiding it, alpha and vertical offset go back to 1 and
                 // 0, so the capsule does not start faded or shifted when shown again.
                 binding.doneCapsule.setVisibility(View.GONE);
                 SmsImportBinding binding2 = smsImportActivity.binding;

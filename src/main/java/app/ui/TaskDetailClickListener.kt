@@ -25,7 +25,7 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
         when (mode) {
             5 -> {
                 val activity = screen
-                // 16 is HapticFeedbackConstants.CONFIRM, which needs API 30. Older devices use 6.
+                // CONFIRM needs API 30. Older devices use CONTEXT_CLICK.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) view.performHapticFeedback(HapticFeedbackConstants.CONFIRM) else view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val original = activity.currentTask ?: return
                 val itemName = activity.binding.etName.text.toString().trim()
@@ -42,7 +42,6 @@ class TaskDetailClickListener(val screen: TaskDetailActivity, val mode: Int) : V
                 val periodicClearingAmount = activity.binding.etAmount.text.toString().trim().toDoubleOrNull() ?: 0.0
                 // 仅信用卡取 1..31 的账单日，否则为 0
                 val day = if (original.type == TaskType.CREDIT_CARD) activity.selectedBillingDay!!.takeIf { it in 1..31 } ?: 0 else 0
-                // Calendar field 11 is HOUR_OF_DAY, 12 is MINUTE and 5 (below) is DAY_OF_MONTH.
                 val hour = activity.reminderCalendar.get(Calendar.HOUR_OF_DAY)
                 val minute = activity.reminderCalendar.get(Calendar.MINUTE)
                 // Personal reminders take their schedule from the calendar and always clear

@@ -91,8 +91,7 @@ public final class TaskFilterFunction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty view and the list is
-        // shown.
+        // Exactly one of the empty view and the list is shown.
         binding2.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         TaskStatsBinding binding3 = taskStatsListActivity.binding;
         if (binding3 == null) {

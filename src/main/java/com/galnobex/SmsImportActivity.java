@@ -255,7 +255,7 @@ public final class SmsImportActivity extends BaseThemedActivity {
 
     /**
      * Runs only while no results are shown and no scan is in progress; otherwise the status line
-     * keeps the parse message. A visibility of 0 is View.VISIBLE.
+     * keeps the parse message.
      */
     public final void updateStatusText() {
         if (!this.hasParsedResults && this.binding.progressBar.getVisibility() != View.VISIBLE) {
@@ -356,7 +356,6 @@ public final class SmsImportActivity extends BaseThemedActivity {
         this.binding.btnPasteSms.setOnClickListener(new SmsImportClickListener(this, 6));
         this.binding.tvParseStatus.setOnClickListener(new SmsImportClickListener(this, 3));
         this.updateStatusText();
-        // Mode 0 is Context.MODE_PRIVATE.
         String saved = getSharedPreferences("galnobex_sms_parse_session", Context.MODE_PRIVATE).getString("session", null);
         if (saved != null) {
             try {

@@ -70,7 +70,7 @@ public final class AvatarPickerAdapter extends RecyclerView.Adapter {
         int selectedId = avatarPickerAdapter.selectedAvatarId;
         boolean selected = avatar.id == selectedId;
         View ring = (View) binding.fourth;
-        // 0 is VISIBLE and 8 is GONE, so only the selected avatar shows its ring.
+        // Only the selected avatar shows its ring.
         ring.setVisibility(selected ? View.VISIBLE : View.GONE);
         ((FrameLayout) binding.first).setOnClickListener(new DispatchClickListener(avatarPickerAdapter, 4, avatar));
     }
