@@ -2,6 +2,11 @@ package app.bank;
 
 import checks.Checks;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -29,20 +34,13 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import json.DoubleNumberPolicy;
 import app.codec.JsonCodec;
-import json.LazyNumberPolicy;
-import json.NamingPolicy;
-import json.NamingStrategy;
-import json.NumberPolicy;
 
 import jsonadapters.AdapterFactories;
 import jsonadapters.AdapterFactory;
 import jsonadapters.DateAdapter;
 import jsonadapters.DateKind;
 import jsonadapters.DefaultDateKind;
-
-import jsonfilter.FieldExcluder;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -64,14 +62,14 @@ public abstract class ApiFactory {
 
     static {
         // JSON codec with an ISO-like date format
-        FieldExcluder excluder = FieldExcluder.DEFAULT;
-        NamingStrategy namingStrategy = NamingPolicy.IDENTITY;
+        Excluder excluder = Excluder.DEFAULT;
+        FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
         Map emptyMap = Collections.emptyMap();
         List emptyList = Collections.emptyList();
         List emptyList2 = Collections.emptyList();
         List emptyList3 = Collections.emptyList();
-        DoubleNumberPolicy objectNumberPolicy = NumberPolicy.DOUBLE;
-        LazyNumberPolicy numberPolicy = NumberPolicy.LAZILY_PARSED_NUMBER;
+        ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         LinkedList filters = new LinkedList();
         ArrayList factories = new ArrayList();
         factories.addAll(emptyList3);

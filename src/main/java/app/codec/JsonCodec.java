@@ -1,16 +1,18 @@
 package app.codec;
 
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.Excluder;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import json.NamingStrategy;
-import json.NumberPolicy;
 import jsonadapters.AdapterFactory;
-import jsonfilter.FieldExcluder;
 
 /**
  * Gson, as the app builds it (ApiFactory inlines GsonBuilder.create()). Of the builder's values only the
@@ -24,9 +26,9 @@ public final class JsonCodec {
         this.gson = new Gson();
     }
 
-    public JsonCodec(FieldExcluder excluder, NamingStrategy namingStrategy, Map typeAdapters, boolean escapeHtml,
+    public JsonCodec(Excluder excluder, FieldNamingStrategy namingStrategy, Map typeAdapters, boolean escapeHtml,
             boolean useJdkUnsafe, boolean complexMapKeys, int longPolicy, List factories,
-            NumberPolicy objectNumberPolicy, NumberPolicy numberPolicy, List reflectionFilters) {
+            ToNumberStrategy objectNumberPolicy, ToNumberStrategy numberPolicy, List reflectionFilters) {
         GsonBuilder builder = new GsonBuilder();
         for (Object factory : factories) {
             if (factory instanceof AdapterFactory && ((AdapterFactory) factory).type == Date.class) {

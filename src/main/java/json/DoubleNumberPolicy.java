@@ -1,5 +1,0 @@
-package json;
-
-/** Gson's ToNumberPolicy.DOUBLE. */
-public final class DoubleNumberPolicy extends NumberPolicy {
-}
