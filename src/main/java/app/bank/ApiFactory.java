@@ -6,6 +6,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,7 +41,6 @@ import jsonadapters.AdapterFactories;
 import jsonadapters.AdapterFactory;
 import jsonadapters.DateAdapter;
 import jsonadapters.DateKind;
-import jsonadapters.DefaultDateKind;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -51,8 +51,6 @@ import rest.FutureCallAdapterFactory;
 import rest.OptionalConverters;
 import rest.RuntimePlatform;
 import rest.ServiceInvocationHandler;
-
-import sqltypes.SqlTypeSupport;
 
 public abstract class ApiFactory {
     /** System property holding the bank API's base URL; runs and tests set it to the local bank server (stubs/). */
@@ -77,20 +75,20 @@ public abstract class ApiFactory {
         ArrayList hierarchyFactories = new ArrayList(emptyList);
         Collections.reverse(hierarchyFactories);
         factories.addAll(hierarchyFactories);
-        boolean sqlTypesSupported = SqlTypeSupport.SUPPORTED;
-        DefaultDateKind defaultDateKind = DateKind.DEFAULT;
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+        DateKind defaultDateKind = DateKind.DEFAULT;
         Class<Date> dateClass = Date.class;
         DateAdapter dateAdapter = new DateAdapter(defaultDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
         AdapterFactory dateFactory = AdapterFactories.forType(dateClass, dateAdapter);
         AdapterFactory timestampFactory = null;
         AdapterFactory sqlDateFactory = null;
         if (sqlTypesSupported) {
-            DateKind timestampKind = SqlTypeSupport.TIMESTAMP_KIND;
+            DateKind timestampKind = DateKind.TIMESTAMP;
             DateAdapter timestampAdapter = new DateAdapter(timestampKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-            DateKind sqlDateKind = SqlTypeSupport.SQL_DATE_KIND;
+            DateKind sqlDateKind = DateKind.SQL_DATE;
             DateAdapter sqlDateAdapter = new DateAdapter(sqlDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-            timestampFactory = AdapterFactories.forType(SqlTypeSupport.TIMESTAMP_KIND.dateClass, timestampAdapter);
-            sqlDateFactory = AdapterFactories.forType(SqlTypeSupport.SQL_DATE_KIND.dateClass, sqlDateAdapter);
+            timestampFactory = AdapterFactories.forType(DateKind.TIMESTAMP.dateClass, timestampAdapter);
+            sqlDateFactory = AdapterFactories.forType(DateKind.SQL_DATE.dateClass, sqlDateAdapter);
         }
         factories.add(dateFactory);
         if (sqlTypesSupported) {
