@@ -5,7 +5,9 @@ import checks.Checks;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.internal.sql.SqlTypesSupport;
 
 import retrofit2.Retrofit;
@@ -37,8 +39,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.codec.JsonCodec;
 
-import jsonadapters.AdapterFactories;
-import jsonadapters.AdapterFactory;
 import jsonadapters.DateAdapter;
 import jsonadapters.DateKind;
 
@@ -79,16 +79,16 @@ public abstract class ApiFactory {
         DateKind defaultDateKind = DateKind.DEFAULT;
         Class<Date> dateClass = Date.class;
         DateAdapter dateAdapter = new DateAdapter(defaultDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-        AdapterFactory dateFactory = AdapterFactories.forType(dateClass, dateAdapter);
-        AdapterFactory timestampFactory = null;
-        AdapterFactory sqlDateFactory = null;
+        TypeAdapterFactory dateFactory = TypeAdapters.newFactory(dateClass, dateAdapter);
+        TypeAdapterFactory timestampFactory = null;
+        TypeAdapterFactory sqlDateFactory = null;
         if (sqlTypesSupported) {
             DateKind timestampKind = DateKind.TIMESTAMP;
             DateAdapter timestampAdapter = new DateAdapter(timestampKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
             DateKind sqlDateKind = DateKind.SQL_DATE;
             DateAdapter sqlDateAdapter = new DateAdapter(sqlDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-            timestampFactory = AdapterFactories.forType(DateKind.TIMESTAMP.dateClass, timestampAdapter);
-            sqlDateFactory = AdapterFactories.forType(DateKind.SQL_DATE.dateClass, sqlDateAdapter);
+            timestampFactory = TypeAdapters.newFactory(DateKind.TIMESTAMP.dateClass, timestampAdapter);
+            sqlDateFactory = TypeAdapters.newFactory(DateKind.SQL_DATE.dateClass, sqlDateAdapter);
         }
         factories.add(dateFactory);
         if (sqlTypesSupported) {

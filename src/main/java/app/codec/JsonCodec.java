@@ -6,17 +6,16 @@ import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import jsonadapters.AdapterFactory;
-
 /**
- * Gson, as the app builds it (ApiFactory inlines GsonBuilder.create()). Of the builder's values only the
- * date pattern differs from Gson's defaults; the Gson made here is {@link #gson}.
+ * A Gson made from the values Gson's own constructor takes, as GsonBuilder.create() hands them on (that
+ * constructor is package-private). Of these only the type adapter factories are read: they are registered
+ * with a GsonBuilder, whose other settings stay Gson's defaults. The Gson made is {@link #gson}.
  */
 public final class JsonCodec {
     public final Gson gson;
@@ -31,9 +30,7 @@ public final class JsonCodec {
             ToNumberStrategy objectNumberPolicy, ToNumberStrategy numberPolicy, List reflectionFilters) {
         GsonBuilder builder = new GsonBuilder();
         for (Object factory : factories) {
-            if (factory instanceof AdapterFactory && ((AdapterFactory) factory).type == Date.class) {
-                builder.setDateFormat(((AdapterFactory) factory).adapter.pattern);
-            }
+            builder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
         }
         this.gson = builder.create();
     }
