@@ -20,11 +20,6 @@ import java.util.Map;
 public final class JsonCodec {
     public final Gson gson;
 
-    /** Gson with its defaults (the task detail screen's codec). */
-    public JsonCodec() {
-        this.gson = new Gson();
-    }
-
     public JsonCodec(Excluder excluder, FieldNamingStrategy namingStrategy, Map typeAdapters, boolean escapeHtml,
             boolean useJdkUnsafe, boolean complexMapKeys, int longPolicy, List factories,
             ToNumberStrategy objectNumberPolicy, ToNumberStrategy numberPolicy, List reflectionFilters) {

@@ -202,7 +202,7 @@ class TaskActionDispatcher(
                         val updatedJson = data?.getStringExtra("updated_task_json")
                         val updatedTask = if (updatedJson != null) {
                             // Unparseable JSON yields null, which takes the reset branch below.
-                            runCatching { TaskDetailActivity.JSON_CODEC.gson.fromJson(updatedJson, Task::class.java) }.getOrNull()
+                            runCatching { TaskDetailActivity.JSON_CODEC.fromJson(updatedJson, Task::class.java) }.getOrNull()
                         } else {
                             null
                         }

@@ -10,13 +10,13 @@ import app.billing.BillingManager;
 import app.databinding.TaskDetailBinding;
 import app.finance.AlarmScheduler;
 import app.finance.ReminderPermission;
-import app.codec.JsonCodec;
 import app.picker.TimePickerBinding;
 import app.sms.VipPurchaseListener;
 import com.galnobex.MainActivity;
 import com.galnobex.TaskDetailActivity;
 import com.galnobex.model.Task;
 import com.galnobex.model.TaskStatus;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 TaskDetailActivity taskDetailActivity = (TaskDetailActivity) first;
                 TaskStatus taskStatus = (TaskStatus) second;
-                JsonCodec codec = TaskDetailActivity.JSON_CODEC;
+                Gson codec = TaskDetailActivity.JSON_CODEC;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskStatus, "$status");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -137,7 +137,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 TaskDetailActivity taskDetailActivity2 = (TaskDetailActivity) first;
                 Task task = (Task) second;
-                JsonCodec codec2 = TaskDetailActivity.JSON_CODEC;
+                Gson codec2 = TaskDetailActivity.JSON_CODEC;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskDetailActivity2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "$t");

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import app.codec.JsonCodec;
 import app.tasks.TaskFragment;
 import com.galnobex.AutoImportActivity;
 import com.galnobex.BackupActivity;
 import com.galnobex.MainActivity;
 import com.galnobex.SmsImportActivity;
 import com.galnobex.TaskDetailActivity;
+import com.google.gson.Gson;
 
 /**
  * Every kind only closes the dialog, and the kinds exist to tell callers apart. The static field
@@ -60,7 +60,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 6:
-                JsonCodec jsonCodec = TaskDetailActivity.JSON_CODEC;
+                Gson jsonCodec = TaskDetailActivity.JSON_CODEC;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
                 return;

@@ -17,7 +17,7 @@ internal suspend fun TaskDetailActivity.saveTaskCoroutine(task: com.galnobex.mod
         // The result and finish run only once, even if the activity is already closing.
         if (!isFinishing) {
             val intent =
-                Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.gson.toJson(task))
+                Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.toJson(task))
             setResult(RESULT_OK, intent)
             finish()
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bills.ui.DayAdapter
-import app.codec.JsonCodec
 import app.databinding.TaskDetailBinding
 import app.finance.ColorPalette
 import app.finance.CurrencyUtils
@@ -20,6 +19,7 @@ import com.galnobex.database.AppDatabase
 import com.galnobex.model.Task
 import com.galnobex.model.TaskStatus
 import com.galnobex.model.TaskType
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -148,6 +148,6 @@ class TaskDetailActivity : BaseThemedActivity() {
 
         /** The task's JSON codec (the result's updated_task_json). */
         @JvmField
-        val JSON_CODEC = JsonCodec()
+        val JSON_CODEC = Gson()
     }
 }

@@ -97,7 +97,7 @@ class TaskFragmentTest {
         assertEquals(gymId, started.getLongExtra("task_id", -1L))
         // An edit comes back as the task's JSON and replaces the row; the store is not read again.
         val edited = stored().first { it.id == gymId }.copy(title = "Swim")
-        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.gson.toJson(edited)))
+        activity.receiveResult(started, Activity.RESULT_OK, Intent().putExtra("updated_task_json", TaskDetailActivity.JSON_CODEC.toJson(edited)))
         assertEquals(listOf("Swim", card, "Rent"), rowsWhen { it[0] == "Swim" })
         // A deletion comes back as the task's id and removes the row.
         fragment.binding!!.recyclerView.getChildAt(0).performClick()

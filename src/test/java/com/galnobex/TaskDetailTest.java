@@ -71,7 +71,7 @@ public class TaskDetailTest {
         assertEquals(TaskStatus.UPCOMING, stored(task.getId()).getStatus());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Task returned = TaskDetailActivity.JSON_CODEC.gson.fromJson(
+        Task returned = TaskDetailActivity.JSON_CODEC.fromJson(
                 shadow.getResultIntent().getStringExtra("updated_task_json"), Task.class);
         assertEquals(TaskStatus.UPCOMING, returned.getStatus());
     }
