@@ -2,7 +2,10 @@ package converter;
 
 import app.codec.JsonCodec;
 
-/** GsonConverterFactory.create(gson): holds the codec whose Gson the converter uses. */
+/**
+ * The JSON converter entry of the converter list ApiFactory makes as Retrofit.Builder.build() does: the
+ * codec whose Gson goes to GsonConverterFactory.create.
+ */
 public final class JsonConverterFactory {
     public final JsonCodec codec;
 

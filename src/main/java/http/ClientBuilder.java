@@ -3,7 +3,10 @@ package http;
 import java.util.ArrayList;
 import java.util.List;
 
-/** OkHttpClient.Builder's fields that ApiFactory sets: interceptors and the three timeouts (ms). */
+/**
+ * The settings ApiFactory gives its OkHttpClient: the interceptors in order and the connect, read and write
+ * timeouts in milliseconds. {@link NetworkClient} builds the client from them.
+ */
 public final class ClientBuilder {
     public final List interceptors = new ArrayList();
     public int connectTimeout;

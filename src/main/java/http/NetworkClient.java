@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-/** OkHttpClient(Builder): the client made from a {@link ClientBuilder}. */
+/** The OkHttpClient built from a {@link ClientBuilder}'s interceptors and timeouts. */
 public final class NetworkClient {
     public final OkHttpClient okHttp;
 

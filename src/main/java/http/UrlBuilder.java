@@ -2,7 +2,10 @@ package http;
 
 import okhttp3.HttpUrl;
 
-/** HttpUrl.Builder: parse(base, text) then build(). */
+/**
+ * Parses a URL, alone or against a base HttpUrl, and makes a {@link ParsedUrl} of it (OkHttp keeps
+ * HttpUrl.Builder's parse(base, input) internal).
+ */
 public final class UrlBuilder {
     private HttpUrl url;
 

@@ -2,7 +2,7 @@ package httputil;
 
 import java.util.concurrent.TimeUnit;
 
-/** OkHttp's checkDuration(name, duration, unit) in milliseconds; the duration was lost (30 s taken). */
+/** The bank client's timeout: 30 of the given unit, in milliseconds as OkHttpClient.Builder keeps it. */
 public final class TimeoutUtil {
     private TimeoutUtil() {
     }

@@ -2,7 +2,7 @@ package rest;
 
 import java.util.concurrent.Executor;
 
-/** Retrofit's DefaultCallAdapterFactory(callbackExecutor). */
+/** The call adapter entry Retrofit puts last: calls whose callbacks run on the given executor. */
 public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
     public final Executor callbackExecutor;
 

@@ -1,6 +1,6 @@
 package rest;
 
-/** Retrofit's CompletableFutureCallAdapterFactory. */
+/** The call adapter entry for CompletableFuture results, listed where Java 8 types are there. */
 public final class FutureCallAdapterFactory extends CallAdapterFactory {
     public static final FutureCallAdapterFactory INSTANCE = new FutureCallAdapterFactory();
 }

@@ -1,6 +1,6 @@
 package rest;
 
-/** Retrofit's OptionalConverterFactory. */
+/** The converter entry for Optional results, listed last where Java 8 types are there. */
 public final class OptionalConverters {
     public static final OptionalConverters INSTANCE = new OptionalConverters();
 }

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import retrofit2.Retrofit;
 
-/** Retrofit.create's proxy handler: each call goes to the service Retrofit makes for the method's interface. */
+/** The handler of ApiFactory's service proxy: each call goes to the service Retrofit.create makes for the proxy's interface. */
 public final class ServiceInvocationHandler implements InvocationHandler {
     private final Retrofit retrofit;
     private Object service;
