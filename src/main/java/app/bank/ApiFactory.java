@@ -65,12 +65,12 @@ public abstract class ApiFactory {
         Map emptyMap = Collections.emptyMap();
         List emptyList = Collections.emptyList();
         List emptyList2 = Collections.emptyList();
-        List emptyList3 = Collections.emptyList();
+        List registeredFactories = Collections.emptyList();
         ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
         ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         LinkedList filters = new LinkedList();
         ArrayList factories = new ArrayList();
-        factories.addAll(emptyList3);
+        factories.addAll(registeredFactories);
         Collections.reverse(factories);
         ArrayList hierarchyFactories = new ArrayList(emptyList);
         Collections.reverse(hierarchyFactories);
