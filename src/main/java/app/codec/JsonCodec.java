@@ -1,8 +1,6 @@
 package app.codec;
 
 import com.google.gson.FieldNamingStrategy;
-import com.google.gson.FieldNamingStrategy;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberStrategy;
