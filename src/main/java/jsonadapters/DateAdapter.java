@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.Date;
 
 /**
- * Gson's type adapter for one date class written in a date pattern: reads and writes go to the adapter
+ * A Gson type adapter for one date class written in a date pattern: reads and writes go to the adapter
  * GsonBuilder.setDateFormat(pattern) gives that class (Gson's DefaultDateTypeAdapter, whose constructors
  * are private).
  */
