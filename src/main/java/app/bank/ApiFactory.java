@@ -2,6 +2,14 @@ package app.bank;
 
 import checks.Checks;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -29,20 +37,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import json.DoubleNumberPolicy;
 import app.codec.JsonCodec;
-import json.LazyNumberPolicy;
-import json.NamingPolicy;
-import json.NamingStrategy;
-import json.NumberPolicy;
 
-import jsonadapters.AdapterFactories;
-import jsonadapters.AdapterFactory;
 import jsonadapters.DateAdapter;
 import jsonadapters.DateKind;
-import jsonadapters.DefaultDateKind;
-
-import jsonfilter.FieldExcluder;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -54,8 +52,6 @@ import rest.OptionalConverters;
 import rest.RuntimePlatform;
 import rest.ServiceInvocationHandler;
 
-import sqltypes.SqlTypeSupport;
-
 public abstract class ApiFactory {
     /** System property holding the bank API's base URL; runs and tests set it to the local bank server (stubs/). */
     public static final String BASE_URL_PROPERTY = "galnobex.bank.url";
@@ -64,35 +60,35 @@ public abstract class ApiFactory {
 
     static {
         // JSON codec with an ISO-like date format
-        FieldExcluder excluder = FieldExcluder.DEFAULT;
-        NamingStrategy namingStrategy = NamingPolicy.IDENTITY;
+        Excluder excluder = Excluder.DEFAULT;
+        FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
         Map emptyMap = Collections.emptyMap();
         List emptyList = Collections.emptyList();
         List emptyList2 = Collections.emptyList();
-        List emptyList3 = Collections.emptyList();
-        DoubleNumberPolicy objectNumberPolicy = NumberPolicy.DOUBLE;
-        LazyNumberPolicy numberPolicy = NumberPolicy.LAZILY_PARSED_NUMBER;
+        List registeredFactories = Collections.emptyList();
+        ToNumberPolicy objectNumberPolicy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberPolicy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         LinkedList filters = new LinkedList();
         ArrayList factories = new ArrayList();
-        factories.addAll(emptyList3);
+        factories.addAll(registeredFactories);
         Collections.reverse(factories);
         ArrayList hierarchyFactories = new ArrayList(emptyList);
         Collections.reverse(hierarchyFactories);
         factories.addAll(hierarchyFactories);
-        boolean sqlTypesSupported = SqlTypeSupport.SUPPORTED;
-        DefaultDateKind defaultDateKind = DateKind.DEFAULT;
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+        DateKind defaultDateKind = DateKind.DEFAULT;
         Class<Date> dateClass = Date.class;
         DateAdapter dateAdapter = new DateAdapter(defaultDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-        AdapterFactory dateFactory = AdapterFactories.forType(dateClass, dateAdapter);
-        AdapterFactory timestampFactory = null;
-        AdapterFactory sqlDateFactory = null;
+        TypeAdapterFactory dateFactory = TypeAdapters.newFactory(dateClass, dateAdapter);
+        TypeAdapterFactory timestampFactory = null;
+        TypeAdapterFactory sqlDateFactory = null;
         if (sqlTypesSupported) {
-            DateKind timestampKind = SqlTypeSupport.TIMESTAMP_KIND;
+            DateKind timestampKind = DateKind.TIMESTAMP;
             DateAdapter timestampAdapter = new DateAdapter(timestampKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-            DateKind sqlDateKind = SqlTypeSupport.SQL_DATE_KIND;
+            DateKind sqlDateKind = DateKind.SQL_DATE;
             DateAdapter sqlDateAdapter = new DateAdapter(sqlDateKind, "yyyy-MM-dd'T'HH:mm:ss", 0);
-            timestampFactory = AdapterFactories.forType(SqlTypeSupport.TIMESTAMP_KIND.dateClass, timestampAdapter);
-            sqlDateFactory = AdapterFactories.forType(SqlTypeSupport.SQL_DATE_KIND.dateClass, sqlDateAdapter);
+            timestampFactory = TypeAdapters.newFactory(DateKind.TIMESTAMP.dateClass, timestampAdapter);
+            sqlDateFactory = TypeAdapters.newFactory(DateKind.SQL_DATE.dateClass, sqlDateAdapter);
         }
         factories.add(dateFactory);
         if (sqlTypesSupported) {
