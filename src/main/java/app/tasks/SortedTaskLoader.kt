@@ -6,10 +6,10 @@ import app.util2.AppUtils
 import com.galnobex.model.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import e7.CoroutineLambda
+import coroutines.CoroutineLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import u2.CoroutineRunner
+import coroutines.CoroutineRunner
 
 class SortedTaskLoader(
     private val fragment: TaskFragment,

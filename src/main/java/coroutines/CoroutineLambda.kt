@@ -1,4 +1,4 @@
-package e7
+package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext

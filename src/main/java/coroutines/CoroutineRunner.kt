@@ -1,4 +1,4 @@
-package u2
+package coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
