@@ -95,7 +95,7 @@ public final class CardViewHelper {
                         attributeSet,
                         R.attr.materialCardViewStyle,
                         R.style.Widget_MaterialComponents_CardView);
-        cardBackground.initElevationOverlay(materialCardView.getContext());
+        cardBackground.initializeElevationOverlay(materialCardView.getContext());
         cardBackground.applyShadowColor();
         ShapeModelBuilder builder = cardBackground.state.model.toBuilder();
 
@@ -169,14 +169,14 @@ public final class CardViewHelper {
         // background's current bounds.
         return Math.max(
                 Math.max(
-                        getShapeInset(shapeAppearanceModel.topLeft, cardBackground.getTopLeftCornerSize()),
+                        getShapeInset(shapeAppearanceModel.topLeft, cardBackground.getTopLeftCornerResolvedSize()),
                         getShapeInset(shapeAppearanceModel.topRight,
-                                cardBackground.state.model.topRightSize.resolve(cardBackground.getBoundsRect()))),
+                                cardBackground.state.model.topRightSize.resolve(cardBackground.getBoundsAsRectF()))),
                 Math.max(
                         getShapeInset(shapeAppearanceModel.bottomRight,
-                                cardBackground.state.model.bottomRightSize.resolve(cardBackground.getBoundsRect())),
+                                cardBackground.state.model.bottomRightSize.resolve(cardBackground.getBoundsAsRectF())),
                         getShapeInset(shapeAppearanceModel.bottomLeft,
-                                cardBackground.state.model.bottomLeftSize.resolve(cardBackground.getBoundsRect()))));
+                                cardBackground.state.model.bottomLeftSize.resolve(cardBackground.getBoundsAsRectF()))));
     }
 
     public final LayerDrawable createLayerDrawable() {

@@ -8,7 +8,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import builder.ShapeModelBuilder;
 import com.google.android.material.shape.CornerTreatment;
 
-/** Material's {@link ShapeAppearanceModel} with its corners as the card helper copy reads them. */
+/** Material's {@link ShapeAppearanceModel} with its corner treatments and sizes as fields, as the card helper reads them. */
 public final class ShapeModel {
     public final ShapeAppearanceModel model;
     public final CornerTreatment topLeft;

@@ -9,13 +9,17 @@ import android.util.AttributeSet;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-/** Material's {@link MaterialShapeDrawable} under the names the card helper copy calls. */
+/**
+ * A {@link MaterialShapeDrawable} for the card helper: its shape model kept as a {@link ShapeModel},
+ * the card's shadow colour, the shadow's bitmap mode applied at the next draw, and its bounds open
+ * to the helper.
+ */
 public class ShapedDrawable extends MaterialShapeDrawable {
-    /** The drawable's state as the card copy reads it: the current shape model. */
+    /** The drawable's state as the card helper reads it: the current shape model. */
     public final State state = new State();
     /**
      * Whether the shadow is drawn as a bitmap on older devices (MaterialShapeDrawable's shadow
-     * compatibility mode); the card copy writes it and it is applied at the next draw.
+     * compatibility mode); the card helper writes it and it is applied at the next draw.
      */
     public boolean shadowAsBitmap = true;
 
@@ -36,10 +40,6 @@ public class ShapedDrawable extends MaterialShapeDrawable {
     public ShapedDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         state.model = new ShapeModel(getShapeAppearanceModel());
-    }
-
-    public void initElevationOverlay(Context context) {
-        initializeElevationOverlay(context);
     }
 
     /** The card background's shadow colour. */
@@ -65,12 +65,9 @@ public class ShapedDrawable extends MaterialShapeDrawable {
         }
     }
 
-    public float getTopLeftCornerSize() {
-        return getTopLeftCornerResolvedSize();
-    }
-
-    public RectF getBoundsRect() {
-        return getBoundsAsRectF();
+    @Override
+    public RectF getBoundsAsRectF() {
+        return super.getBoundsAsRectF();
     }
 
     public static final class State {
