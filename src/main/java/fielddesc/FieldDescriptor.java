@@ -3,8 +3,6 @@ package fielddesc;
 import java.util.Collections;
 import java.util.Map;
 
-import binding.CardViewDelegate;
-
 /**
  * Describes a field by name and properties.
  */
@@ -25,8 +23,8 @@ public final class FieldDescriptor {
 	/**
 	 * Wraps the given string in a binding of kind 13.
 	 */
-	public static CardViewDelegate ofStringTag(final String value) {
-		return new CardViewDelegate(
+	public static StringTag ofStringTag(final String value) {
+		return new StringTag(
 			13, value);
 	}
 
