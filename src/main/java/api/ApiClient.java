@@ -6,7 +6,7 @@ import calls.ApiCall;
 
 import rest.Api;
 
-import tasks.CarouselRefreshTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The part of Play services' GoogleApi (play-services-base, not in the build) that the telemetry
@@ -26,7 +26,7 @@ public abstract class ApiClient {
     }
 
     /** GoogleApi's private dispatch of a call to the service; there is no Play services connection here. */
-    public final CarouselRefreshTask submitCall(int method, ApiCall call) {
+    public final Task submitCall(int method, ApiCall call) {
         throw new UnsupportedOperationException("dead copy");
     }
 }

@@ -3,8 +3,8 @@ package tasks;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
- * Kind 9: Material's carousel refreshes its keyline state, which its public setCarouselAlignment
- * does after setting the (unchanged) alignment. The Play services copies return it as their Task.
+ * Has Material's carousel refresh its keyline state, which its public setCarouselAlignment does
+ * after setting the (unchanged) alignment.
  */
 public final class CarouselRefreshTask implements Runnable {
     public final int kind;

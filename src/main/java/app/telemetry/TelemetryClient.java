@@ -20,7 +20,7 @@ import keys.ClientKey;
 
 import rest.Api;
 
-import tasks.CarouselRefreshTask;
+import com.google.android.gms.tasks.Task;
 
 public final class TelemetryClient extends ApiClient {
     public static final Api API;
@@ -29,7 +29,7 @@ public final class TelemetryClient extends ApiClient {
         super(context, api, apiOptions, apiSettings);
     }
 
-    public final CarouselRefreshTask requestTelemetry(AbstractSafeParcelable telemetryRequest) {
+    public final Task requestTelemetry(AbstractSafeParcelable telemetryRequest) {
         ApiCall builder = new ApiCall();
         builder.features = new Feature[]{TelemetryConstants.clientTelemetry};
         builder.autoResolve = false;
