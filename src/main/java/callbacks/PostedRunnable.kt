@@ -3,7 +3,7 @@ package callbacks
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.TaskFragment
 
-/** Kind 12: the frame after the task list was rebuilt; the list is laid out again. */
+/** Runs on the frame after the task list was rebuilt: the list is laid out again. */
 class PostedRunnable(
     private val fragment: TaskFragment,
     private val kind: Int,

@@ -1,6 +1,6 @@
 package dispatch;
 
-/** Play services' RemoteCall: kind 4 hands the telemetry data to the service. */
+/** Play services' RemoteCall (play-services-base, not in the build): the call on the service and its argument. */
 public final class RemoteCall {
     public final int kind;
     public final Object argument;

@@ -1,7 +1,8 @@
 package handlers;
 
 /**
- * Tink's key manager as the config copy registers it (kind 9: AesSivKeyManager).
+ * Names Tink's AES-SIV key manager for {@link keyset.Registry#registerKeyManager}, which registers
+ * Tink's own AesSivKeyManager (that class has no public constructor).
  */
 public final class KeyManagerHolder {
     public final int kind;

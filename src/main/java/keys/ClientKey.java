@@ -1,6 +1,6 @@
 package keys;
 
-/** Play services' Api.ClientKey: the key of an Api's client, told apart by {@code kind}. */
+/** Play services' Api.ClientKey (play-services-base, not in the build): the key of an Api's client. */
 public final class ClientKey {
     public final int kind;
 

@@ -19,8 +19,8 @@ public final class Registry {
     }
 
     /**
-     * Registers Tink's AES-SIV key manager, which {@code keyManager} (kind 9) names; Tink builds
-     * that manager itself.
+     * Registers Tink's AES-SIV key manager, which {@code keyManager} names; Tink builds that
+     * manager itself.
      */
     public static void registerKeyManager(KeyManagerHolder keyManager, boolean newKeyAllowed) throws GeneralSecurityException {
         AesSivKeyManager.register(newKeyAllowed);

@@ -5,7 +5,7 @@ import android.media.Ringtone;
 import app.finance.RingtonePlayer;
 
 /**
- * The alarm sound's restart task (kind 2): while the fallback Ringtone (which cannot loop before
+ * The alarm sound's restart task: while the fallback Ringtone (which cannot loop before
  * API 28) is the current sound, it is played again whenever it has ended, checked every second on
  * RingtonePlayer's main-thread handler until stopAlarm removes this task.
  */

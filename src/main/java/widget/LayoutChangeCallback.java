@@ -5,8 +5,8 @@ import android.view.View;
 import app.tasks.ProfileFragment;
 
 /**
- * Layout-change listener that waits for a real layout. Kind 2 (the profile): once laid out, it
- * removes itself and loads the profile's banner if one is still pending.
+ * The profile's layout-change listener, waiting for a real layout: once laid out, it removes
+ * itself and loads the profile's banner if one is still pending.
  */
 public final class LayoutChangeCallback implements View.OnLayoutChangeListener {
     public final int kind;
