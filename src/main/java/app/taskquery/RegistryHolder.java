@@ -60,7 +60,7 @@ import androidx.constraintlayout.core.SolverVariable;
 import workdb.DatabaseStatement;
 import workdb.InsertAdapter;
 import workdb.SystemIdDao;
-import workdb.SystemIdEntry;
+import androidx.work.impl.model.SystemIdInfo;
 import workdb.WorkGenerationId;
 
 /* Multi-purpose holder; the meaning of the four slots depends on the constructor used. */
@@ -240,7 +240,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
         return localType;
     }
 
-    public final SystemIdEntry getSystemIdInfo(WorkGenerationId id) {
+    public final SystemIdInfo getSystemIdInfo(WorkGenerationId id) {
         Checks.parameterNotNull("id", id);
         // Two arguments. The statement is released in finally, after the cursor is closed.
         QueryStatement statement = QueryStatement.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
@@ -253,7 +253,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
         statement.bindLong(2, id.generation);
         ((RoomDatabase) this.first).assertNotSuspendingTransaction();
         Cursor cursor = QueryExecutor.query((RoomDatabase) this.first, statement);
-        SystemIdEntry entry;
+        SystemIdInfo entry;
         try {
             int workSpecIdColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
             int generationColumn = CursorUtil.getColumnIndex(cursor, "generation");
@@ -264,7 +264,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
                 String storedWorkSpecId = cursor.isNull(workSpecIdColumn) ? null : cursor.getString(workSpecIdColumn);
                 int generation = cursor.getInt(generationColumn);
                 int systemId = cursor.getInt(systemIdColumn);
-                entry = new SystemIdEntry(storedWorkSpecId, generation, systemId);
+                entry = new SystemIdInfo(storedWorkSpecId, generation, systemId);
             }
         } finally {
             cursor.close();
@@ -276,7 +276,7 @@ public final class RegistryHolder implements ViewTypeLookup, SystemIdDao, Factor
     /**
      * If insert throws, the transaction ends without being marked successful.
      */
-    public final void insertSystemIdInfo(SystemIdEntry systemId) {
+    public final void insertSystemIdInfo(SystemIdInfo systemId) {
         ((RoomDatabase) this.first).assertNotSuspendingTransaction();
         ((RoomDatabase) this.first).beginTransaction();
         try {
