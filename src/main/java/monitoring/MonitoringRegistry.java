@@ -1,5 +1,6 @@
 package monitoring;
 
+import com.google.crypto.tink.internal.MonitoringClient;
 import com.google.crypto.tink.internal.MutableMonitoringRegistry;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -7,8 +8,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Tink's MutableMonitoringRegistry: a registered monitor, else the default (Tink's current client). */
 public final class MonitoringRegistry {
     public static final MonitoringRegistry GLOBAL = new MonitoringRegistry();
-    public static final Monitor DEFAULT_MONITOR =
-            new Monitor(MutableMonitoringRegistry.globalInstance().getMonitoringClient());
+    public static final MonitoringClient DEFAULT_MONITOR =
+            MutableMonitoringRegistry.globalInstance().getMonitoringClient();
 
-    public final AtomicReference<Monitor> current = new AtomicReference<>();
+    public final AtomicReference<MonitoringClient> current = new AtomicReference<>();
 }

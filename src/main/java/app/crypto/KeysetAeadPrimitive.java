@@ -11,7 +11,6 @@ import keyset.KeysetEntry;
 import com.google.crypto.tink.CryptoFormat;
 
 import com.google.crypto.tink.internal.MonitoringUtil;
-import monitoring.Monitor;
 import monitoring.MonitoringRegistry;
 
 import primitives.PrimitiveSet;
@@ -33,7 +32,7 @@ public final class KeysetAeadPrimitive implements Aead {
             this.decryptMonitor = monitoringClient;
             return;
         }
-        Monitor monitor = (Monitor) MonitoringRegistry.GLOBAL.current.get();
+        MonitoringClient monitor = (MonitoringClient) MonitoringRegistry.GLOBAL.current.get();
         if (monitor == null) {
             monitor = MonitoringRegistry.DEFAULT_MONITOR;
         }
