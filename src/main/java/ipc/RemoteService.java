@@ -2,6 +2,6 @@ package ipc;
 
 import android.os.IInterface;
 
-/** The binder interface of the Play services copies' remote service (which service is unknown). */
+/** The binder interface of a Play services remote service, as ServiceProxy and ServiceStub implement it. */
 public interface RemoteService extends IInterface {
 }

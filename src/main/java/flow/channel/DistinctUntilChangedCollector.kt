@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 private class DistinctUntilChangedCollector<T>(
-    private val parent: FlowProducer<T>,
+    private val parent: DistinctFlowImpl<T>,
     private val state: Ref.ObjectRef<Any?>,
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
