@@ -20,7 +20,6 @@ import app.bills.ui.DayAdapter;
 import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
 import app.finance.CurrencyOption;
 import kotlin.jvm.functions.Function1;
@@ -80,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int dueDay = selectedDueDay.element;
                 DueDayPickedCallback onDaySelected = new DueDayPickedCallback(selectedDueDay, context, binding, 1);
                 DueDaysBinding dueDaysBinding = DueDaysBinding.inflate(LayoutInflater.from(context));
-                DialogBuilder dialogBuilder = new DialogBuilder(context);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 // The binding class is shared by several layouts; each kind has a LinearLayout root.
                 LinearLayout root;
                 switch (dueDaysBinding.kind) {

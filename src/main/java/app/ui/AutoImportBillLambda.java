@@ -16,7 +16,6 @@ import app.bank.BankBillInfo;
 import app.binding.AutoImportBillViews;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DialogBuilder;
 import app.finance.AlarmScheduler;
 import app.finance.BankNameLocalizer;
 import app.finance.ColorPalette;
@@ -123,7 +122,7 @@ public final class AutoImportBillLambda extends Lambda implements Function1 {
                                                             autoImportBillViews.tvDialogSubtitle = subtitleText;
                                                             autoImportBillViews.tvDialogTitle = titleText;
                                                             autoImportBillViews.tvDueDay = dueDayText;
-                                                            DialogBuilder dialogBuilder = new DialogBuilder(autoImportActivity);
+                                                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(autoImportActivity);
                                                             dialogBuilder.setView((LinearLayout) autoImportBillViews.root);
                                                             final AlertDialog dialog = dialogBuilder.create();
                                                             Window window = dialog.getWindow();

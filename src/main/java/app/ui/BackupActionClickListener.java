@@ -10,7 +10,6 @@ import com.galnobex.R;
 import launcher.Coroutines;
 import app.databinding.DialogConfirmBinding;
 import androidx.appcompat.app.AlertDialog;
-import app.dialog.DialogBuilder;
 import app.finance.BackupFileStore;
 import checks.Checks;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -80,7 +79,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
                 binding.tvTitle.setText(title);
                 String message = backupActivity5.getString(R.string.backup_delete_confirm_msg);
                 binding.tvMessage.setText(message);
-                DialogBuilder dialogBuilder = new DialogBuilder(backupActivity5);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(backupActivity5);
                 dialogBuilder.setView(binding.root);
                 AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();

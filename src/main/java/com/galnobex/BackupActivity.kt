@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogConfirmBinding
-import app.dialog.DialogBuilder
 import app.dispatch.TaskActionDispatcher
 import app.finance.BackupFileStore
 import app.ui.BackupActionClickListener
@@ -71,7 +71,7 @@ class BackupActivity : BaseThemedActivity() {
         val binding = DialogConfirmBinding.inflate(layoutInflater)
         binding.tvTitle.setText(R.string.backup_restore_confirm_title)
         binding.tvMessage.setText(R.string.backup_restore_confirm_msg)
-        val dialog = DialogBuilder(this).setView(binding.root).create()
+        val dialog = AlertDialog.Builder(this).setView(binding.root).create()
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding.btnCancel.setOnClickListener(DialogDismissClickListener(dialog, 2))
         binding.btnConfirm.setOnClickListener(ConfirmDialogClickListener(dialog, onConfirm, 0))
