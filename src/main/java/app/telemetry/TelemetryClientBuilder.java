@@ -1,6 +1,6 @@
 package app.telemetry;
 
-/** The client builder of the telemetry client's Play services Api (kind 0). */
+/** The client builder of the telemetry client's Play services Api. */
 public final class TelemetryClientBuilder {
     public final int kind;
 
