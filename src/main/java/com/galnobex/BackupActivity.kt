@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogConfirmBinding
-import androidx.appcompat.app.AlertDialog
 import app.dispatch.TaskActionDispatcher
 import app.finance.BackupFileStore
 import app.ui.BackupActionClickListener
